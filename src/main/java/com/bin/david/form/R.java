@@ -1,0 +1,12 @@
+package com.bin.david.form;
+
+public final class R {
+    private R()
+    {}
+    public static final class string
+    {
+        private string()
+        {}
+        public static final int app_name= 2131820652;
+    }
+}

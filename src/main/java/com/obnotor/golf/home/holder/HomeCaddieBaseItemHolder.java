@@ -1,0 +1,41 @@
+package com.obnotor.golf.home.holder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obnotor.golf.R;
+
+/**
+ * Caddie variant of the item holder. A tap on the container reports this holder's fixed type and
+ * position, or does nothing when the listener is null.
+ */
+public class HomeCaddieBaseItemHolder{
+
+    @BindView(R.id.qt_name)
+    public TextView titleTv;
+    @BindView(R.id.iv_caddie)
+    public ImageView imageIv;
+
+    private int type;
+    private int position;
+
+    private HomeContainerHolder.HomeNewsClickListener listener;
+
+
+    public HomeCaddieBaseItemHolder(int type, int position, HomeContainerHolder.HomeNewsClickListener listener) {
+        this.type = type;
+        this.position = position;
+        this.listener = listener;
+    }
+
+    @OnClick(R.id.rl_home_horiz_container)
+    public void onClick() {
+        if (listener != null) {
+            listener.onItemClick(type, position);
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.obnotor.golf.match.presenter;
+
+import com.jalsarex.rootlibs.mvp.presenter.impl.BasePresenter;
+import com.jalsarex.rootlibs.mvp.view.IBaseView;
+
+/**
+ * File descripition:   赛事直播列表逻辑层接口
+ *
+ */
+
+public abstract class MatchLiveListPresenter<V extends IBaseView> extends BasePresenter<V> {
+    /**
+     * Abstract contract; the isRefresh flag is passed through to the subclass.
+     */
+    public abstract void getMatchLiveListData(boolean isRefresh);
+}

@@ -1,0 +1,92 @@
+package com.obnotor.golf.mine.presenter.impl;
+
+import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
+import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.mine.UserCallManager;
+import com.obnotor.golf.mine.bean.IntegralBean;
+import com.obnotor.golf.mine.presenter.IntegralPresenter;
+import com.obnotor.golf.mine.view.IntegralView;
+
+/**
+ * Both requests share beanNetUnit. Their failure callbacks are empty, so on any error the view
+ * receives neither data nor a message.
+ */
+public class IntegralPresneterImpl extends IntegralPresenter<IntegralView> {
+    private BeanNetUnit beanNetUnit;
+    @Override
+    public void cancelBiz() {
+        cancelRequest(beanNetUnit);
+    }
+
+    @Override
+    public void exchange_info() {
+        beanNetUnit=new BeanNetUnit().setCall(UserCallManager.exchange_info()).request(new NetBeanListener<IntegralBean>() {
+            @Override
+            public void onLoadStart() {
+            v.showProgress();
+            }
+
+            @Override
+            public void onLoadFinished() {
+            v.hideProgress();
+            }
+
+            @Override
+            public void onSuc(IntegralBean bean) {
+            v.exchange_info(bean);
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+
+            }
+
+            @Override
+            public void onNetErr() {
+
+            }
+
+            @Override
+            public void onSysErr(int code, String msg) {
+
+            }
+        });
+    }
+
+    @Override
+    public void exchange(String value) {
+        // The value is passed through unchanged. The server's reply string goes straight to
+        // v.exchange.
+        beanNetUnit=new BeanNetUnit().setCall(UserCallManager.exchange(value)).request(new NetBeanListener<String>() {
+            @Override
+            public void onLoadStart() {
+            v.showProgress();
+            }
+
+            @Override
+            public void onLoadFinished() {
+            v.hideProgress();
+            }
+
+            @Override
+            public void onSuc(String bean) {
+            v.exchange(bean);
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+
+            }
+
+            @Override
+            public void onNetErr() {
+
+            }
+
+            @Override
+            public void onSysErr(int code, String msg) {
+
+            }
+        });
+    }
+}
