@@ -4,7 +4,7 @@
 # packages and each AAR's package, and the resource package that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/aars $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 RES_ARGS=()
 PKGS=(com.jalsarex.rootlibs com.solrenor.imlib com.yuntongxun.plugin.common com.yuntongxun.plugin.im)
@@ -32,7 +32,7 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$EXTRA" \
   -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.obnotor.golf
 PROPS
