@@ -231,7 +231,7 @@ public abstract class ObnoTorActivity<V extends IBaseView, P extends BasePresent
 
     @Override
     protected void createPresenter() {
-        presenter = new DefaultPresenterImpl();
+        presenter = (P) new DefaultPresenterImpl();
     }
 
 

@@ -9,7 +9,7 @@ public abstract class ObnoTorFragment<V extends IBaseView, P extends BasePresent
 
     @Override
     protected void createPresenter() {
-        presenter = new DefaultPresenterImpl();
+        presenter = (P) new DefaultPresenterImpl();
     }
 
     @Override

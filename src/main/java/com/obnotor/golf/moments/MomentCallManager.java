@@ -108,7 +108,7 @@ public class MomentCallManager {
         if (!CollectionUtil.isEmpty(locationParams)) {
             for (Map.Entry<String, String> entry : locationParams.entrySet()) {
                 if (!entry.getKey().equals("realizeTime")) {
-                    model.put(entry.getKey(), ObnoTorUtils.convertToRequestBody(entry.getValue()));
+                    model.put(entry.getKey(), entry.getValue());
                 }
             }
 

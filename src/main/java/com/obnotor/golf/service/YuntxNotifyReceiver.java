@@ -16,7 +16,7 @@ import com.yuntongxun.ecsdk.im.group.ECGroupNoticeMessage;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.im.ui.chatting.model.IMChattingHelper;
+import com.solrenor.imlib.chatting.IMLibChattingHelper;
 
 /**
  * Turns SDK push callbacks into Intents for NotifyService, which does the handling. Message
@@ -227,15 +227,15 @@ public class YuntxNotifyReceiver extends ECNotifyReceiver {
                     // Each cast must match the type the receiver stored for the same subtype, or
                     // it throws ClassCastException. A missing extra arrives here as null.
                     ECMessage msg = (ECMessage) intent.getParcelableExtra("sdk_im_message");
-                    IMChattingHelper.getInstance().OnReceivedMessage(msg);
+                    IMLibChattingHelper.getInstance().OnReceivedMessage(msg);
                     break;
                 case 19:
                     ECGroupNoticeMessage groupMessage = (ECGroupNoticeMessage) intent.getParcelableExtra("sdk_im_message");
-                    IMChattingHelper.getInstance().OnReceiveGroupNoticeMessage(groupMessage);
+                    IMLibChattingHelper.getInstance().OnReceiveGroupNoticeMessage(groupMessage);
                     break;
                 case 20:
                     ECMessageNotify messageNotify = (ECMessageNotify) intent.getParcelableExtra("sdk_im_message");
-                    IMChattingHelper.getInstance().onReceiveMessageNotify(messageNotify);
+                    IMLibChattingHelper.getInstance().onReceiveMessageNotify(messageNotify);
                     break;
                 default:
                     break;

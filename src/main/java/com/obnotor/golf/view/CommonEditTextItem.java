@@ -65,7 +65,7 @@ public class CommonEditTextItem extends RelativeLayout {
         // The visibility ints go straight to setVisibility, so attribute values must be
         // View.VISIBLE 0, INVISIBLE 4 or GONE 8. Icon, title and both fields default to GONE; the
         // divider defaults to 0, visible.
-        int visibility = typedArray.getInt(4, View.GONE);
+        int visibility = typedArray.getInt(5, View.GONE);
         String title = typedArray.getString(8);
 
         int titleVisible = typedArray.getInt(9, View.GONE);

@@ -20,7 +20,7 @@ import com.solrenor.imlib.db.bean.IMUserBean;
 import com.solrenor.imlib.db.dao.IMGroupDao;
 import com.solrenor.imlib.group.IMGroupNoticeHelper;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.solrenor.imlib.manager.IMDaoHelper;
 import com.solrenor.imlib.manager.IMLibHelper;
 import com.yuntongxun.ecsdk.ECChatManager;
@@ -55,7 +55,6 @@ import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.MD5Util;
 import com.yuntongxun.plugin.common.common.utils.TextUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.dao.bean.RXGroupNotice;
 import com.yuntongxun.plugin.im.dao.bean.RXImgInfo;
 import com.yuntongxun.plugin.im.dao.bean.RXUserSetting;
@@ -459,7 +458,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
     private synchronized void postReceiveMessage(final ECMessage msg,
                                                  final boolean showNotice) {
         // 执行额外预处理
-        OnMessagePreproccessListener listener = IMLibPluginManager
+        OnMessagePreproccessListener listener = IMPluginManager
                 .getOnMessagePreproccessListener();
 
         LogUtil.d(TAG, "msg:" + msg.getId() + ",showNotice:" + showNotice
@@ -471,7 +470,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                 return;
             }
         }
-        boolean isPeerChat = IMLibPluginManager.getManager().isPeerChat(
+        boolean isPeerChat = IMPluginManager.getManager().isPeerChat(
                 msg.getSessionId());
 
         if (isPeerChat) {
@@ -524,13 +523,13 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                     .get("com.yuntongxun.rongxin.message_type");
 
             // An unknown message_type value makes Enum.valueOf throw.
-            UserData.messagType isCardNotice = TextUtils
+            IMUserData.messagType isCardNotice = TextUtils
                     .isEmpty(messageType) ? null
-                    : (UserData.messagType) Enum.valueOf(
-                    UserData.messagType.class, messageType);
+                    : (IMUserData.messagType) Enum.valueOf(
+                    IMUserData.messagType.class, messageType);
 
             // Group notice texts are stored only when isBurnMessage returns true for them.
-            if (isCardNotice == UserData.messagType.GROUP_NOTICE) {
+            if (isCardNotice == IMUserData.messagType.GROUP_NOTICE) {
                 if (!DBECMessageTools.getInstance().isBurnMessage(msg)) {
                     return;
                 }
@@ -1205,7 +1204,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
      * row is marked read only after the server answers 200.
      */
     public static void readMessage(final ECMessage msg) {
-        if (!IMLibPluginManager.isShowMsgState()) {
+        if (!IMPluginManager.isShowMsgState()) {
             LogUtil.d(TAG, "showMsgState is false");
             return;
         }
@@ -1352,7 +1351,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
         data.clear();
 
         userDataMap.put("com.yuntongxun.rongxin.message_type",
-                UserData.messagType.WBSS_SHOWMSG.toString());
+                IMUserData.messagType.WBSS_SHOWMSG.toString());
         // Room fields are sent as strings, and null or empty values become "".
         userDataMap.put("CO_ROOM_ID", roomId + "");
         userDataMap.put("CO_ROOM_PASSWORD",
@@ -1401,8 +1400,8 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
 
         Map<String, Object> userDataMap = new LinkedHashMap<String, Object>();
         userDataMap.put("com.yuntongxun.rongxin.message_type",
-                (isVoice ? UserData.messagType.VOICE_CALL
-                        : UserData.messagType.VIDEO_CALL).toString());
+                (isVoice ? IMUserData.messagType.VOICE_CALL
+                        : IMUserData.messagType.VIDEO_CALL).toString());
         IMUserData.getInstance();
 
         message.setUserData(IMUserData.create(userDataMap));

@@ -14,7 +14,7 @@ import android.graphics.BitmapFactory;
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.base.IMChattingActivity;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
@@ -112,7 +112,7 @@ public class IMNotificationMgr {
                     public void call(Bitmap bitmap) {
                         // The badge is set from the group unread total, not from this
                         // conversation's unread count.
-                        int unreadMsg = IMLibPluginManager.getManager().getGroupUnReadMsgCount();
+                        int unreadMsg = IMPluginManager.getManager().getGroupUnReadMsgCount();
                         Notification notification = build(ctx, tickerText, contentTitle,
                                 contentText, contentIntent, (byte) finalDefaults, finalShakeOption, bitmap);
                         notification.flags |= Notification.FLAG_AUTO_CANCEL;

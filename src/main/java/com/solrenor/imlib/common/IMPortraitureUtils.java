@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.solrenor.imlib.im.IMImageLoaderUtils;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.yuntongxun.plugin.common.common.utils.BitmapUtil;
 import com.yuntongxun.plugin.common.common.utils.DemoUtils;
@@ -48,8 +48,8 @@ public class IMPortraitureUtils {
         // background. The view is updated only if that succeeds.
         if (!file.exists()) {
             if (imageView != null) {
-                if(null != IMLibPluginManager.getManager().mDefaultGroupAvater) {
-                    imageView.setImageDrawable(IMLibPluginManager.getManager().mDefaultGroupAvater);
+                if(null != IMPluginManager.getManager().mDefaultGroupAvater) {
+                    imageView.setImageDrawable(IMPluginManager.getManager().mDefaultGroupAvater);
                 } else {
                     imageView.setImageResource(R.drawable.group_head);
                 }
@@ -93,8 +93,8 @@ public class IMPortraitureUtils {
                     String url = urls.get(i);
                     Bitmap bitmap = null;
                     if(TextUtil.isEmpty(url) || url.startsWith("no_photo")){
-                        if(null != IMLibPluginManager.getManager().mDefaultGroupAvater) {
-                            bitmap = ((BitmapDrawable)IMLibPluginManager.getManager().mDefaultGroupAvater).getBitmap();
+                        if(null != IMPluginManager.getManager().mDefaultGroupAvater) {
+                            bitmap = ((BitmapDrawable)IMPluginManager.getManager().mDefaultGroupAvater).getBitmap();
                         } else if("no_photo_1".equals(url)){
                             bitmap = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.head_portrait_120px_07);
                         }else{

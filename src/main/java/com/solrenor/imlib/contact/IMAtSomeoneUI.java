@@ -16,7 +16,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.db.IMCCPListAdapter;
 import com.solrenor.imlib.group.demo.IMGroupMemberService;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 import com.yuntongxun.plugin.biaoqingmm.EmojiconTextView;
 import com.yuntongxun.plugin.common.presentercore.presenter.BasePresenter;
@@ -233,7 +233,7 @@ public class IMAtSomeoneUI extends BaseECSuperActivity implements View.OnClickLi
                 // still showing another member's avatar.
                 holder.mAvatar.setImageResource(R.drawable.personal_center_head_portrait);
                 IMLibPluginHelper.initAvatarBindCallBack(mContext, holder.mAvatar, TextUtils.isEmpty(contractInfo.getDisplayName()) ? contractInfo.getVoipAccount() : contractInfo.getDisplayName());
-                IMLibPluginManager pluginManager = IMLibPluginManager.getManager();
+                IMPluginManager pluginManager = IMPluginManager.getManager();
                 pluginManager.getDisplayNamebyId(contractInfo.getVoipAccount(), holder.name_tv);
             }
             return convertView;

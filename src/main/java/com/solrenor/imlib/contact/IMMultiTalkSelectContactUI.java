@@ -19,7 +19,7 @@ import com.solrenor.imlib.im.IMLibPluginHelper;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 import com.yuntongxun.plugin.biaoqingmm.EmojiconTextView;
 import com.yuntongxun.plugin.common.AppMgr;
-import com.yuntongxun.plugin.common.adapter.AbsAdapter;
+import com.solrenor.imlib.db.IMCCPListAdapter;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.common.view.SearchView;
@@ -177,7 +177,7 @@ public class IMMultiTalkSelectContactUI extends ECSuperActivity implements View.
     /**
      * 通讯录列表Adapter
      */
-    public class MultiSelectAdapter extends AbsAdapter<ECGroupMember> {
+    public class MultiSelectAdapter extends IMCCPListAdapter<ECGroupMember> {
 
         private String mGroupId;
 

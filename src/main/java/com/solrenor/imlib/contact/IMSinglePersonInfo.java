@@ -15,7 +15,7 @@ import com.solrenor.imlib.chatting.base.IMBaseECSuperActivity;
 import com.solrenor.imlib.chatting.view.IMSelectChatInfoActivity;
 import com.solrenor.imlib.chatting.weight.IMTopBar;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.dialog.ECAlertDialog;
 import com.yuntongxun.plugin.common.common.dialog.ECProgressDialog;
@@ -76,7 +76,7 @@ public class IMSinglePersonInfo extends IMBaseECSuperActivity implements View.On
         head.setOnClickListener(this);
         IMLibPluginHelper.initAvatarBindCallBack(this, head, recipients);
         nameTV = (TextView) findViewById(R.id.member_name);
-        IMLibPluginManager.getManager().getDisplayNamebyId(recipients, nameTV);
+        IMPluginManager.getManager().getDisplayNamebyId(recipients, nameTV);
 
         add = (ImageView) findViewById(R.id.add);
         add.setOnClickListener(this);
@@ -137,8 +137,8 @@ public class IMSinglePersonInfo extends IMBaseECSuperActivity implements View.On
             handleReadChatRecordsIntent();
         } else if (id == R.id.add) {
             // With no registered selector, tapping add does nothing.
-            if (IMLibPluginManager.getManager().onReturnIdsClickListener != null) {
-                IMLibPluginManager.getManager().onReturnIdsClickListener.onReturnIdsClick(IMSinglePersonInfo.this, RETURN_TYPE.ADDMEMBER_USERID, new OnReturnIdsCallback() {
+            if (IMPluginManager.getManager().onReturnIdsClickListener != null) {
+                IMPluginManager.getManager().onReturnIdsClickListener.onReturnIdsClick(IMSinglePersonInfo.this, RETURN_TYPE.ADDMEMBER_USERID, new OnReturnIdsCallback() {
                     @Override
                     public void returnIds(String... ids) {
 
@@ -148,7 +148,7 @@ public class IMSinglePersonInfo extends IMBaseECSuperActivity implements View.On
                             members[i] = ids[i];
                         }
                         members[ids.length] = recipients;
-                        IMLibPluginManager.getManager().startChatting(IMSinglePersonInfo.this, new OnCreateGroupStateListener() {
+                        IMPluginManager.getManager().startChatting(IMSinglePersonInfo.this, new OnCreateGroupStateListener() {
                             @Override
                             public void onStart() {
                                 // Replaces any earlier dialog reference. The success or failure
@@ -189,7 +189,7 @@ public class IMSinglePersonInfo extends IMBaseECSuperActivity implements View.On
      */
     private void goBack() {
         Intent intent = new Intent();
-        intent.setClassName(IMSinglePersonInfo.this, "com.yuntongxun.rongxin.ui.chatting.ChattingActivity");
+        intent.setClassName(IMSinglePersonInfo.this, "com.solrenor.imlib.chatting.base.IMChattingActivity");
         intent.putExtra("com.yuntongxun.rongxin_reload", mClearChatmsg);
         setResult(RESULT_OK, intent);
         finish();

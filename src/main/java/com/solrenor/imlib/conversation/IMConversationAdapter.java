@@ -17,7 +17,7 @@ import com.solrenor.imlib.db.IMCCPListAdapter;
 import com.solrenor.imlib.db.bean.GroupBean;
 import com.solrenor.imlib.db.dao.IMGroupDao;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECGroup;
@@ -27,7 +27,6 @@ import com.yuntongxun.plugin.common.common.utils.DemoUtils;
 import com.yuntongxun.plugin.common.common.utils.ECPreferenceSettings;
 import com.yuntongxun.plugin.common.common.utils.ECPreferences;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.common.RongXinTimeUtils;
 import com.yuntongxun.plugin.im.dao.bean.ECGroupDao;
 import com.yuntongxun.plugin.im.dao.bean.RXConversation;
@@ -364,7 +363,7 @@ public class IMConversationAdapter extends IMCCPListAdapter<RXConversation> {
 
             }
 
-            if (UserData.NEW_FRIEND_SENDER.equals
+            if (IMUserData.NEW_FRIEND_SENDER.equals
                     (rxConversation.getSessionId())) {
                 contentHolder.nickname_tv.setText("新联系人消息");
             }  else {
@@ -389,7 +388,7 @@ public class IMConversationAdapter extends IMCCPListAdapter<RXConversation> {
                 if (groupBean != null)
                     GlideApp.with(mContext).load(groupBean.getHeadPortraitUrl()).error(R.mipmap.ic_apks).into(contentHolder.user_avatar);
 
-            }else if (rxConversation.getSessionId().equals(UserData.NEW_FRIEND_SENDER)) {
+            }else if (rxConversation.getSessionId().equals(IMUserData.NEW_FRIEND_SENDER)) {
                 contentHolder.user_avatar.setImageResource(R.drawable.contacts_new_friend_icon);
             } else {
                 IMLibPluginHelper.initAvatarBindCallBack(mContext, contentHolder.user_avatar, rxConversation.getSessionId());
@@ -397,7 +396,7 @@ public class IMConversationAdapter extends IMCCPListAdapter<RXConversation> {
 
         }
         // Runs for every row, including separators, where rxConversation and holder are null.
-        OnIMBindViewHolderListener listener = IMLibPluginManager.getOnBindViewHolderListener();
+        OnIMBindViewHolderListener listener = IMPluginManager.getOnBindViewHolderListener();
         LogUtil.d(TAG, "listener:" + listener);
         if (listener != null) {
             // the listener receives the original convertView; its result replaces the item view only when non-null

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.biaoqingmm.CCPTextView;
@@ -121,7 +121,7 @@ public class IMSearchedConsListAdapter extends BaseAdapter {
             IMLibPluginHelper.initAvatarBindCallBack(mContext, holder.user_avatar, senderList.get(position));
 
            // The manager writes the display name into the TextView itself.
-           IMLibPluginManager.getManager().getDisplayNamebyId(senderList.get(position),holder.nickname_tv);
+           IMPluginManager.getManager().getDisplayNamebyId(senderList.get(position),holder.nickname_tv);
          }
       }
 

@@ -12,7 +12,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.db.IMCCPListAdapter;
 import com.solrenor.imlib.group.demo.IMGroupMemberService;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 import com.yuntongxun.plugin.common.AppMgr;
@@ -127,7 +127,7 @@ public class IMHeadAdapter extends IMCCPListAdapter<ECGroupMember> {
     }
 
     public void doRemoveMember(final Context context, final ECGroupMember item) {
-        ECAlertDialog builder = ECAlertDialog.buildAlert(context, context.getString(R.string.str_group_member_remove_tips, IMLibPluginManager.getManager().getDisplayNamebyId(item.getVoipAccount(),null)).toString(), new DialogInterface.OnClickListener() {
+        ECAlertDialog builder = ECAlertDialog.buildAlert(context, context.getString(R.string.str_group_member_remove_tips, IMPluginManager.getManager().getDisplayNamebyId(item.getVoipAccount(),null)).toString(), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -13,12 +13,12 @@ import com.solrenor.imlib.chatting.chatRow.IMBaseChattingRow;
 import com.solrenor.imlib.chatting.holder.IMBaseHolder;
 import com.solrenor.imlib.chatting.interfaces.OnIMBindViewHolderListener;
 import com.solrenor.imlib.chatting.view.IMChattingsRowUtils;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.DateUtil;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.common.utils.MediaPlayTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
@@ -125,8 +125,8 @@ public class IMHistoryMessageListAdapter extends BaseAdapter {
 
         // An extension type stored in the local database wins. Only TXT messages without a stored
         // type fall back to parsing userData.
-        UserData.messagType messagType = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
-        if (messagType != null && messagType != UserData.messagType.None) {
+        IMUserData.messagType messagType = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
+        if (messagType != null && messagType != IMUserData.messagType.None) {
             //如果是扩展消息，那么就需要获取到扩展消息的类型
             chattingMessageType = IMChattingsRowUtils.getMessageExType(chattingMessageType, msg.getType(), messagType);
         } else {
@@ -150,7 +150,7 @@ public class IMHistoryMessageListAdapter extends BaseAdapter {
         /**
          * 需要自定义消息展示的，需要实现 OnIMBindViewHolderListener 来处理需求
          */
-        final OnIMBindViewHolderListener onBindViewHolderListener = IMLibPluginManager.getOnBindViewHolderListener();
+        final OnIMBindViewHolderListener onBindViewHolderListener = IMPluginManager.getOnBindViewHolderListener();
         LogUtil.d(TAG, " listener:" + onBindViewHolderListener + ",isPrivateCloud:" + AppMgr.isPrivateCloud());
         // 私有云定制判断是否交由用户重写实现View的创建
         if (null != onBindViewHolderListener && AppMgr.isPrivateCloud()) {

@@ -17,13 +17,13 @@ import com.yuntongxun.plugin.common.common.utils.DateUtil;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
 import com.yuntongxun.plugin.common.ui.BaseECSuperActivity;
-import com.yuntongxun.plugin.im.presentercore.presenter.IMHistoryPresenter;
+import com.solrenor.imlib.chatting.model.IMLibHistoryPresenter;
 import com.yuntongxun.plugin.im.presentercore.view.IHistoryView;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
 import com.yuntongxun.plugin.im.ui.chatting.listview.ECPullDownView;
 import com.yuntongxun.plugin.im.ui.chatting.listview.OnListViewTopListener;
 import com.yuntongxun.plugin.im.ui.chatting.listview.OnRefreshAdapterDataListener;
-import com.yuntongxun.plugin.im.ui.history.HistoryMessageListAdapter;
+import com.solrenor.imlib.history.IMHistoryMessageListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,15 +33,15 @@ import java.util.List;
 /**
  * 聊天记录的 Activity  依赖 MVP 模式
  */
-public class IMMessageHistoryActivity extends BaseECSuperActivity<IHistoryView, IMHistoryPresenter>
-        implements IHistoryView, MessagePageAble, IMHistoryPresenter.OnDownloadMessageListener,
+public class IMMessageHistoryActivity extends BaseECSuperActivity<IHistoryView, IMLibHistoryPresenter>
+        implements IHistoryView, MessagePageAble, IMLibHistoryPresenter.OnDownloadMessageListener,
         View.OnClickListener {
     private static final String TAG = LogUtil.getLogUtilsTag(IMMessageHistoryActivity.class);
 
     public static final String EXTRA_TALKER = "extra_talker";
     public static final String EXTRA_IS_GROUP = "extra_is_group";
 
-    private HistoryMessageListAdapter mAdapter;
+    private IMHistoryMessageListAdapter mAdapter;
     private ListView mListView;
     private ECPullDownView mPullDownView;
     private View mListViewHeadView;
@@ -123,7 +123,7 @@ public class IMMessageHistoryActivity extends BaseECSuperActivity<IHistoryView, 
         mPullDownView.setOnListViewTopListener(mOnListViewTopListener);
 
         // 加载列表
-        mAdapter = new HistoryMessageListAdapter(this);
+        mAdapter = new IMHistoryMessageListAdapter(this);
         mListView.setAdapter(mAdapter);
     }
 
@@ -168,11 +168,11 @@ public class IMMessageHistoryActivity extends BaseECSuperActivity<IHistoryView, 
     }
 
     @Override
-    public IMHistoryPresenter getPresenter() {
+    public IMLibHistoryPresenter getPresenter() {
         // The presenter is created once, and this activity becomes its download listener so that
         // finished downloads refresh their row.
         if (mPresenter == null) {
-            mPresenter = new IMHistoryPresenter();
+            mPresenter = new IMLibHistoryPresenter();
             mPresenter.setOnDownloadMessageListener(this);
         }
         return mPresenter;

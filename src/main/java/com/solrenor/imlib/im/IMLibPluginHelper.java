@@ -17,7 +17,6 @@ import com.yuntongxun.ecsdk.PersonInfo;
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.im.manager.IMPluginHelper;
 import com.yuntongxun.plugin.im.manager.port.OnIMBindViewListener;
 
 import java.io.File;
@@ -32,10 +31,10 @@ import rx.schedulers.Schedulers;
 
 /**
  * Static helpers that route nickname, avatar and click requests to the OnIMBindViewListener held
- * by IMLibPluginManager, with fixed fallbacks.
+ * by IMPluginManager, with fixed fallbacks.
  */
 public class IMLibPluginHelper {
-    private static final String TAG = LogUtil.getLogUtilsTag(IMPluginHelper.class);
+    private static final String TAG = LogUtil.getLogUtilsTag(IMLibPluginHelper.class);
     /**
      * Shared by every initNickName call and by the person info callback. It holds whichever value
      * was written last.
@@ -50,7 +49,7 @@ public class IMLibPluginHelper {
         if (userId == null || userId.length() == 0) {
             return userId;
         }
-        OnIMBindViewListener listener = IMLibPluginManager.getManager().onImBindViewListener;
+        OnIMBindViewListener listener = IMPluginManager.getManager().onImBindViewListener;
         if (listener != null) {
             // A non-null nickname from the listener is returned directly, even an empty one.
             name = listener.onBindNickName(context, userId);
@@ -82,7 +81,7 @@ public class IMLibPluginHelper {
      * 回调给头像点击的类
      */
     public static void initAvatarClickListener(Context context, String userId) {
-        OnIMBindViewListener listener = IMLibPluginManager.getManager().onImBindViewListener;
+        OnIMBindViewListener listener = IMPluginManager.getManager().onImBindViewListener;
         if (listener != null) {
             // Does nothing when no listener is set.
             listener.OnAvatarClickListener(context, userId);
@@ -94,8 +93,8 @@ public class IMLibPluginHelper {
      * 回调用户显示的头像
      */
     public static void initAvatarBindCallBack(Context context, ImageView avatarImageView, String userId) {
-        OnIMBindViewListener listener = IMLibPluginManager.getManager().onImBindViewListener;
-        Drawable defaultAvater = IMLibPluginManager.getManager().mDefaultAvater;
+        OnIMBindViewListener listener = IMPluginManager.getManager().onImBindViewListener;
+        Drawable defaultAvater = IMPluginManager.getManager().mDefaultAvater;
         LogUtil.d(TAG, "listener:" + listener+",defaultAvater:"+defaultAvater );
         // Only a listener can supply a URL. Without one, the URL is never loaded and only a
         // placeholder is shown.
@@ -120,7 +119,7 @@ public class IMLibPluginHelper {
     }
 
     public static String getHeadUrlbyId(Context context, String userId) {
-        OnIMBindViewListener listener = IMLibPluginManager.getManager().onImBindViewListener;
+        OnIMBindViewListener listener = IMPluginManager.getManager().onImBindViewListener;
         if (listener != null) {
             String url = listener.onBindAvatarByUrl(context, userId);
             return url;

@@ -12,7 +12,7 @@ import com.solrenor.imlib.common.IMUserData;
 import com.solrenor.imlib.db.bean.IMUserBean;
 import com.solrenor.imlib.im.IMLibConfiguration;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.PersonInfo;
@@ -116,7 +116,7 @@ public class IMLibHelper {
     }
 
     public void initIM(IMLibConfiguration.IMConfigBuilder builder) {
-        IMLibPluginManager.getManager().init(builder.build());
+        IMPluginManager.getManager().init(builder.build());
     }
 
 
@@ -177,27 +177,27 @@ public class IMLibHelper {
 
     //----------------------------------------IM消息通知
     public void setNewsNotify(boolean isOpen) {
-        IMLibPluginManager.getManager().setReceiveMessagesNotify(isOpen);
+        IMPluginManager.getManager().setReceiveMessagesNotify(isOpen);
     }
 
     public void setSoundNotify(boolean isOpen) {
-        IMLibPluginManager.getManager().useSoundToNotify(isOpen);
+        IMPluginManager.getManager().useSoundToNotify(isOpen);
     }
 
     public void setShakeNotify(boolean isOpen) {
-        IMLibPluginManager.getManager().useShakeToNotify(isOpen);
+        IMPluginManager.getManager().useShakeToNotify(isOpen);
     }
 
     public boolean getNewsNotify() {
-        return IMLibPluginManager.getManager().getReceiveMessagesNotifySetting();
+        return IMPluginManager.getManager().getReceiveMessagesNotifySetting();
     }
 
     public boolean getSoundNotify() {
-        return IMLibPluginManager.getManager().getSoundNotifySetting();
+        return IMPluginManager.getManager().getSoundNotifySetting();
     }
 
     public boolean getShakeNotify() {
-        return IMLibPluginManager.getManager().getShakeNotifySetting();
+        return IMPluginManager.getManager().getShakeNotifySetting();
     }
 
     public void setPersonInfo(final String nickName) {

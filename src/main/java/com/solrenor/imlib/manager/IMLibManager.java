@@ -8,7 +8,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.base.IMConversationListFragment;
 import com.solrenor.imlib.group.IMGroupListFragment;
 import com.solrenor.imlib.group.demo.IMGroupMemberService;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECGroupManager;
 import com.yuntongxun.plugin.common.AppMgr;
@@ -38,7 +38,7 @@ public class IMLibManager {
     public boolean startChatting(Context context, String chatId) {
         // Returns false without opening anything while the SDK device is not initialised.
         if (ECDevice.isInitialized()) {
-            IMLibPluginManager.getManager().startChatting(context, chatId);
+            IMPluginManager.getManager().startChatting(context, chatId);
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public class IMLibManager {
     public void startGroupChatting(Context context, List<String> memberIds) {
         // Start and failure are ignored. On success the new group opens, or nothing happens if the
         // SDK is not initialised.
-        IMLibPluginManager.getManager().startChatting(context, memberIds, new OnCreateGroupStateListener() {
+        IMPluginManager.getManager().startChatting(context, memberIds, new OnCreateGroupStateListener() {
             @Override
             public void onStart() {
 
@@ -91,15 +91,15 @@ public class IMLibManager {
     }
 
     public int getUnreadConversationMsg() {
-        return IMLibPluginManager.getManager().getUnreadMsgCount();
+        return IMPluginManager.getUnReadMsgCount();
     }
 
     public int getGroupUnReadMsg() {
-        return IMLibPluginManager.getManager().getGroupUnReadMsgCount();
+        return IMPluginManager.getManager().getGroupUnReadMsgCount();
     }
 
     public int getAllUnreadMsg() {
-        return IMLibPluginManager.getManager().getAllUnreadMsg();
+        return IMPluginManager.getManager().getAllUnreadMsg();
     }
 
 

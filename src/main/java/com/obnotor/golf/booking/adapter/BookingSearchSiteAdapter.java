@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
@@ -45,7 +46,7 @@ public class BookingSearchSiteAdapter extends CommonlyAdapter<CourseListBean> {
         TextView siteCost = (TextView) viewHolderHelper.getView(R.id.tv_site_price);
         int matcherColor = (context.getResources().getColor(R.color.ccp_green));
         // The search keyword inside the site name is highlighted in green.
-        SpannableStringBuilder s = EntityUtil.matcherSearchTitle(matcherColor, item.getSiteName(), item.getKeyWord());
+        SpannableString s = EntityUtil.matcherSearchTitle(matcherColor, item.getSiteName(), item.getKeyWord());
         siteName.setText(s);
 
         // Double.valueOf only tests that the price is numeric. The parsed value is not used, and

@@ -529,6 +529,11 @@ public class CaddieHomeNewestActivity extends ObnoTorActivity<CiddieHomeNewestVi
     String scoreDialog = "";//	开球成绩
     String zuDialog = "";//	教练机构id
     String zuNameDialog = "";//	教练机构名字
+    /**
+     * The filter dialog's view, which holds text_coaching_staff. This screen builds no such dialog,
+     * so it stays null.
+     */
+    View view;
 
     /**
      * Refreshed on each resume so a login made on another screen is seen by the booking button.

@@ -345,7 +345,7 @@ public class CaddiePayActivity extends ObnoTorActivity<SupportView, SupportPrese
                 ImageRight.rightText.setText("");
                 // Only the drawable changes here. The enabled state is set by the layout listener.
                 BeSure_ds.setBackgroundResource(R.drawable.bg_btn_caddie_pay);
-                float ticket = TicketMoneyUtil.setTicket(activity, currentTicket, pay_money, ImageRight.rightText, tv_money);
+                Double ticket = TicketMoneyUtil.setTicket(activity, currentTicket, pay_money, ImageRight.rightText, tv_money);
                 oldMoney = Float.valueOf(String.valueOf(ticket));
                 String money = "0.0";
                 if (!TextUtils.isEmpty(s.toString())) {
@@ -551,7 +551,7 @@ public class CaddiePayActivity extends ObnoTorActivity<SupportView, SupportPrese
             } else {
                 // Other modes apply the coupon locally and take the payable amount from the
                 // result.
-                float ticket = TicketMoneyUtil.setTicket(this, currentTicket, pay_money, ImageRight.rightText, tv_money);
+                Double ticket = TicketMoneyUtil.setTicket(this, currentTicket, pay_money, ImageRight.rightText, tv_money);
                 oldMoney = Float.valueOf(String.valueOf(ticket));
             }
         }

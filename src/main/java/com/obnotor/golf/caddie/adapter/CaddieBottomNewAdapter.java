@@ -22,7 +22,7 @@ import com.obnotor.golf.caddie.bean.DynamicListBean;
 import com.obnotor.golf.common.adapter.CommonAdapter;
 import com.obnotor.golf.common.adapter.ViewHolder;
 import com.obnotor.golf.common.utils.EntityUtil;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.moments.activity.VideoPlayActivity;
 import com.obnotor.golf.photopreview.activity.ImagePagerActivity;

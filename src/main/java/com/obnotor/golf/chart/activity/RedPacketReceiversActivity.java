@@ -156,7 +156,7 @@ public class RedPacketReceiversActivity extends ObnoTorActivity<IIMView, IMImpl>
                 tvRedName.setText(redPacketBean.getMineinfo().getNickName());
                 if(redPacketBean.getBigRedDetails()!=null) {
                     tvBless.setText(redPacketBean.getBigRedDetails().getContent());
-                    tvMoney.setText(type == 1 ? (redPacketBean.getBigRedDetails().getMoneyAmount() / 100) + "" : String.valueOf(redPacketBean.getBigRedDetails().getMoneyAmount()));
+                    tvMoney.setText(type == 1 ? (redPacketBean.getBigRedDetails().getMoneyAmount() / 100.0) + "" : String.valueOf(redPacketBean.getBigRedDetails().getMoneyAmount()));
                 }
             }
         }

@@ -44,10 +44,10 @@ public class CoachHomeNewestActivity_ViewBinding<T extends CoachHomeNewestActivi
     this.target = target;
 
     View view;
-    // tv_common_btn fills the cityTv field and is also a click target. The view is stored in
+    // tv_common_btn fills the ceTime field and is also a click target. The view is stored in
     // tvCommonBtnView so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_common_btn, "field 'cityTv' and method 'onClick'");
-    target.cityTv = Utils.castView(view, R.id.tv_common_btn, "field 'cityTv'", TextView.class);
+    target.ceTime = Utils.castView(view, R.id.tv_common_btn, "field 'cityTv'", TextView.class);
     tvCommonBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class CoachHomeNewestActivity_ViewBinding<T extends CoachHomeNewestActivi
     });
     target.mXBanner = Utils.findRequiredViewAsType(source, R.id.xbanner, "field 'mXBanner'", XBanner.class);
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.psvHome = Utils.findRequiredViewAsType(source, R.id.psv_home, "field 'psvHome'", PullToRefreshScrollView.class);
+    target.pullToRefreshScrollView = Utils.findRequiredViewAsType(source, R.id.psv_home, "field 'psvHome'", PullToRefreshScrollView.class);
     target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     target.ceSearch = Utils.findRequiredViewAsType(source, R.id.ce_search, "field 'ceSearch'", ClearEditText.class);
@@ -128,10 +128,10 @@ public class CoachHomeNewestActivity_ViewBinding<T extends CoachHomeNewestActivi
     // Calling unbind() twice throws, because target is nulled at the end of the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.cityTv = null;
+    target.ceTime = null;
     target.mXBanner = null;
     target.rvList = null;
-    target.psvHome = null;
+    target.pullToRefreshScrollView = null;
     target.llTop = null;
     target.rlTitle = null;
     target.ceSearch = null;

@@ -15,6 +15,7 @@ import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 import com.squareup.timessquare.DefaultDayViewAdapter;
 import com.obnotor.golf.R;
+import com.obnotor.golf.calander.CoursePriceBean;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.course.adapter.CoursePriceCalendarDecorator;
 import com.obnotor.golf.course.presenter.impl.CourseDatePickerPresenterImpl;
@@ -23,6 +24,8 @@ import com.obnotor.golf.course.view.CourseDatePickerView;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -124,10 +127,15 @@ public class CourseDatePickerActivity extends ObnoTorActivity<CourseDatePickerVi
 
 
     @Override
-    public void onPriceCalendar(Map<String,String> datas) {
+    public void onPriceCalendar(List<CoursePriceBean> beans) {
         // Prices must be stored before initCalendar so the decorator and the result lookup see
-        // them.
-        mDatas = datas;
+        // them. Each price is kept under its yyyy-MM-dd date; null means no prices.
+        mDatas = new HashMap<>();
+        if (beans != null) {
+            for (CoursePriceBean bean : beans) {
+                mDatas.put(bean.getFomartTag(), bean.getPrice());
+            }
+        }
         initCalendar();
     }
 

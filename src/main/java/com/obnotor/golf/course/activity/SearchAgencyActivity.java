@@ -89,9 +89,9 @@ public class SearchAgencyActivity extends ObnoTorActivity<ISearchAgencyView, Sea
         });
 
         SearchAgencyActivity activity = this;
-        adapter.setOnClickView(new SrarchAgencyAdapter.OnCancelListener() {
+        adapter.setOnClickView(new SrarchAgencyAdapter.OnClickView() {
             @Override
-            public void onClickListener(SearchAgencyBean bean) {
+            public void OnClickView(SearchAgencyBean bean) {
                 Intent intent = new Intent();
                 // The caller reads the chosen bean from the "resultDate" extra.
                 intent.putExtra("resultDate",bean);

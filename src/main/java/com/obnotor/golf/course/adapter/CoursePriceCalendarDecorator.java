@@ -22,7 +22,7 @@ public class CoursePriceCalendarDecorator implements CalendarCellDecorator {
     }
 
     @Override
-    public void decorate(CalendarCellView cellView, Date date, Object obj) {
+    public void decorate(CalendarCellView cellView, Date date) {
         // getDate() gives the day of month, 1..31, in the default time zone.
         String day = Integer.toString(date.getDate()); //日期
         String price100Double = "";

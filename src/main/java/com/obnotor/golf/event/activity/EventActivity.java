@@ -30,6 +30,8 @@ public class EventActivity extends Activity {
         //字段名
         String[] bh1 = {"Hole", "1", "2", "3", "4", "5", "6", "7", "8", "9", "Out",};
         String[] bh2 = {"Hole", "1", "2", "3", "4", "5", "6", "7", "8", "9", "In",};
+        // EventBean's field shown under each bh1 column.
+        String[] fields1 = {"hole", "h1", "h2", "h3", "h4", "h5", "h6", "h7", "h8", "h9", "outTotal"};
         setContentView(R.layout.item_event_detail);
         SmartTable table1 = (SmartTable) findViewById(R.id.table1);
         SmartTable table2 = (SmartTable) findViewById(R.id.table2);
@@ -42,7 +44,7 @@ public class EventActivity extends Activity {
         List<Column> columnList1 = new ArrayList<>();
         List<Column> columnList2 = new ArrayList<>();
         for (int i = 0; i < bh1.length; i++) {
-            Column c = new Column(bh1[i], "hole");
+            Column c = new Column(bh1[i], fields1[i]);
             c.setFast(true);
             columnList1.add(c);
 

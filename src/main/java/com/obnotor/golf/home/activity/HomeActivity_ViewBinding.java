@@ -41,7 +41,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     // findRequiredView throws if the layout lacks this id. The message names the field and method
     // it was meant for.
     view = Utils.findRequiredView(source, R.id.ll_home_tab_home, "field 'homeTabLl' and method 'ClickTabCantainer'");
-    target.homeTabLl = Utils.castView(view, R.id.ll_home_tab_home, "field 'homeTabLl'", LinearLayout.class);
+    target.ll_home_tab_home = Utils.castView(view, R.id.ll_home_tab_home, "field 'homeTabLl'", LinearLayout.class);
     homeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_home_tab_moments, "field 'momentsTabLl' and method 'ClickTabCantainer'");
-    target.momentsTabLl = Utils.castView(view, R.id.ll_home_tab_moments, "field 'momentsTabLl'", LinearLayout.class);
+    target.ll_home_tab_moments = Utils.castView(view, R.id.ll_home_tab_moments, "field 'momentsTabLl'", LinearLayout.class);
     momentsTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_home_tab_housekeep, "field 'housekeepTabLl' and method 'ClickTabCantainer'");
-    target.housekeepTabLl = Utils.castView(view, R.id.ll_home_tab_housekeep, "field 'housekeepTabLl'", LinearLayout.class);
+    target.ll_home_tab_housekeep = Utils.castView(view, R.id.ll_home_tab_housekeep, "field 'housekeepTabLl'", LinearLayout.class);
     housekeepTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_home_tab_mine, "field 'mineTabLl' and method 'ClickTabCantainer'");
-    target.mineTabLl = Utils.castView(view, R.id.ll_home_tab_mine, "field 'mineTabLl'", LinearLayout.class);
+    target.ll_home_tab_mine = Utils.castView(view, R.id.ll_home_tab_mine, "field 'mineTabLl'", LinearLayout.class);
     mineTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     });
     // These views get fields but no listeners.
     target.momentUnread = Utils.findRequiredViewAsType(source, R.id.moment_unread, "field 'momentUnread'", TextView.class);
-    target.mineUnread = Utils.findRequiredViewAsType(source, R.id.mine_unread, "field 'mineUnread'", ImageView.class);
+    target.mine_unread = Utils.findRequiredViewAsType(source, R.id.mine_unread, "field 'mineUnread'", ImageView.class);
     target.ib_assignments_driver = Utils.findRequiredViewAsType(source, R.id.ib_assignments_driver, "field 'ib_assignments_driver'", ImageView.class);
     target.nav_bar_img = Utils.findRequiredViewAsType(source, R.id.nav_bar_img, "field 'nav_bar_img'", ImageView.class);
     target.ib_leave_driver = Utils.findRequiredViewAsType(source, R.id.ib_leave_driver, "field 'ib_leave_driver'", ImageView.class);
@@ -109,12 +109,12 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
 
     // Order: fields are nulled, then listeners are removed, then target is cleared, so a repeated
     // unbind throws.
-    target.homeTabLl = null;
-    target.momentsTabLl = null;
-    target.housekeepTabLl = null;
-    target.mineTabLl = null;
+    target.ll_home_tab_home = null;
+    target.ll_home_tab_moments = null;
+    target.ll_home_tab_housekeep = null;
+    target.ll_home_tab_mine = null;
     target.momentUnread = null;
-    target.mineUnread = null;
+    target.mine_unread = null;
     target.ib_assignments_driver = null;
     target.nav_bar_img = null;
     target.ib_leave_driver = null;

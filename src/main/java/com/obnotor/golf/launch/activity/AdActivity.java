@@ -170,8 +170,8 @@ public class AdActivity extends ObnoTorActivity
                     @Override
                     public void onSuc(AdvertisingBean bean)
                     {
-                        // Only a non-empty image URL counts as an ad. Null advertising or an empty
-                        // image goes home at once.
+                        // Only a non-empty image URL counts as an ad. No data, null advertising or
+                        // an empty image goes home at once.
                         if (bean != null)
                             if (bean.getAdvertising() != null)
                                 if (!TextUtils.isEmpty(bean.getAdvertising().getImage())) {
@@ -197,6 +197,10 @@ public class AdActivity extends ObnoTorActivity
                                 startActivity(getBackHomeIntent());
                                 finish();
                             }
+                        else {
+                            startActivity(getBackHomeIntent());
+                            finish();
+                        }
 
                     }
 

@@ -294,7 +294,7 @@ public class LoginActivity extends ObnoTorActivity<LoginView, LoginPresenterImpl
                 }
                 // The registration dialog opens after every outcome except 100, if it has an image
                 // URL.
-                if (dialog != null && !TextUtils.isEmpty(dialog.getImageIndexUrl())) {
+                if (dialog != null && !TextUtils.isEmpty(dialog.getIndexImageUrl())) {
                     startActivity(new Intent(LoginActivity.this,
                             DialogActivity.class).putExtra("dialog", dialog));
                 }

@@ -49,7 +49,10 @@ import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.order.OrderUtil;
 import com.obnotor.golf.order.bean.CourseOrderSubmitBean;
 import com.obnotor.golf.order.bean.CoursePreOrderBean;
+import com.obnotor.golf.order.bean.IsLuxuryFriendsBean;
 import com.obnotor.golf.order.bean.MakeCourseOrderResp;
+import com.obnotor.golf.order.bean.SiteIdentityBean;
+import com.obnotor.golf.order.bean.SiteOrderBean;
 import com.obnotor.golf.order.presenter.impl.MakeCourseOrderPresenterImpl;
 import com.obnotor.golf.order.view.MakeCourseOrderView;
 import com.obnotor.golf.util.CommonUtil;
@@ -343,7 +346,7 @@ public class MakerCourseOrderActivity extends ObnoTorActivity<MakeCourseOrderVie
 				}
 				break;
 			case R.id.tv_order_course_make_price_detail:
-				pricePop.setData(mPreOrder, mPlayerNum ,salePrice, mPreOrder.isVip() && isContainSelf);
+				pricePop.setData(mPreOrder, mPlayerNum, 0, salePrice, mPreOrder.isVip() && isContainSelf);
 				// The content is measured before showing. The popup's y is the bottom bar's
 				// on-screen top.
 				int[] location = new int[2];  
@@ -603,4 +606,27 @@ public class MakerCourseOrderActivity extends ObnoTorActivity<MakeCourseOrderVie
 		presenter = new MakeCourseOrderPresenterImpl();
 	}
 
+	/**
+	 * The callbacks below belong to the site-order flow of CourseOrderDetailActivity; this screen
+	 * never makes those requests.
+	 */
+	@Override
+	public void golfersUpdate() {
+	}
+
+	@Override
+	public void siteOrdeConfirm(SiteOrderBean siteOrderBean) {
+	}
+
+	@Override
+	public void siteOrderCheckUserType(List<SiteIdentityBean> identityBeanList, SiteOrderBean.PlayerBean playerBean) {
+	}
+
+	@Override
+	public void isLuxuryFriends(List<IsLuxuryFriendsBean> isLuxuryFriendsBeanList, PlayerBean playerBean, int code) {
+	}
+
+	@Override
+	public void proxySiteOrderSubmit(String id) {
+	}
 }

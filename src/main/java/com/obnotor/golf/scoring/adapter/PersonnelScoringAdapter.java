@@ -57,7 +57,7 @@ public class PersonnelScoringAdapter extends CommonAdapter<IntentBean.PlayerList
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                ((ScrollView) holder.getView(R.id.h_scrollView)).onTouchEvent(motionEvent);
+                ((CustomHScrollView) holder.getView(R.id.h_scrollView)).onTouchEvent(motionEvent);
                 return false;
             }
         });

@@ -37,6 +37,7 @@ import com.obnotor.golf.common.adapter.CommonAdapter;
 import com.obnotor.golf.common.adapter.ViewHolder;
 import com.obnotor.golf.common.bean.EventNoticeBean;
 import com.obnotor.golf.common.bean.LocationBean;
+import com.obnotor.golf.course.bean.CityBean;
 import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.common.widget.IndicatorView;
@@ -358,7 +359,7 @@ public class ShopHomeActivity extends ObnoTorActivity<ShopHomeView, ShopHomePres
 
     // 定位地址
     private void setLocation() {
-        LocationBean yfCity = ObnoTorUtils.getCurrCity(activity);
+        CityBean yfCity = ObnoTorUtils.getCurrCity(activity);
         cityTv.setText(yfCity.getName());
     }
 

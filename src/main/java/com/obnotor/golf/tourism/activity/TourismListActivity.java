@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.jalsarex.rootlibs.utils.StringUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorActivity;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.tourism.adapter.TourismListAdapter;
 import com.obnotor.golf.tourism.bean.TourismBean;
 import com.obnotor.golf.tourism.presenter.impl.TourismListPresenterImpl;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.obnotor.golf.R;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 
 /**
  * Binds the refresh view and the grid. A missing id or a wrong view class makes the lookup throw.

@@ -9,7 +9,7 @@ import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.jalsarex.rootlibs.utils.CollectionUtil;
 import com.obnotor.golf.R;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.tourism.activity.TourismListActivity;
 import com.obnotor.golf.tourism.bean.TravelSubjectBean;
 import com.obnotor.golf.view.CommonItem;

@@ -17,7 +17,7 @@ import com.solrenor.imlib.chatting.weight.IMTopBar;
 import com.solrenor.imlib.contact.IMMultiTalkSelectContactUI;
 import com.solrenor.imlib.contact.IMSingleActivity;
 import com.solrenor.imlib.group.IMGroupInfoActivity;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECUserState;
@@ -98,7 +98,7 @@ public class IMChattingActivity extends RongXinFragmentActivity implements OnIMG
 	public void initChatToolItem (Bundle data){
 		ArrayList<AppPanelControl.Item> items = new ArrayList<AppPanelControl.Item>();
 		// Duplicates are removed from the shared panel list before it is read.
-		IMChattingActivity.removeDuplicate(IMLibPluginManager.getManager().panelList);
+		IMChattingActivity.removeDuplicate(IMPluginManager.getManager().panelList);
 		List<IMPanel> list ;
 		if(isPeerChat()){
             AppPanelControl.Item[] topItem3 = new AppPanelControl.Item[]{
@@ -109,7 +109,7 @@ public class IMChattingActivity extends RongXinFragmentActivity implements OnIMG
             for(AppPanelControl.Item item : topItem3){
                 items.add(item);
             }
-            list = IMLibPluginManager.getManager().panelList;
+            list = IMPluginManager.getManager().panelList;
             for(IMPanel pannel : list){
             	if(pannel.getPanelType()==IMPanel.PANELTYPE.BOTH||pannel.getPanelType()==IMPanel.PANELTYPE.GROUPCHAT){
                     AppPanelControl.Item panel = new AppPanelControl.Item(pannel.getPannelName(), pannel.getPannelIcon());
@@ -127,7 +127,7 @@ public class IMChattingActivity extends RongXinFragmentActivity implements OnIMG
             for(AppPanelControl.Item item : topItem3){
                 items.add(item);
             }
-            list = IMLibPluginManager.getManager().panelList;
+            list = IMPluginManager.getManager().panelList;
             for(IMPanel pannel : list){
             	if(pannel.getPanelType()==IMPanel.PANELTYPE.BOTH||pannel.getPanelType()==IMPanel.PANELTYPE.SINGLECHAT){
                     AppPanelControl.Item panel = new AppPanelControl.Item(pannel.getPannelName(), pannel.getPannelIcon());
@@ -268,12 +268,12 @@ public class IMChattingActivity extends RongXinFragmentActivity implements OnIMG
 				}
 			});
 			if (isPeerChat()) {
-				Drawable groupDrawable = IMLibPluginManager.getManager().mTopBarGroupDrawable;
+				Drawable groupDrawable = IMPluginManager.getManager().mTopBarGroupDrawable;
 				if (groupDrawable != null) {
 					topBarView.getRightButton().setImageDrawable(groupDrawable);
 				}
 			} else {
-				Drawable singleDrawable = IMLibPluginManager.getManager().mTopBarSingleDrawable;
+				Drawable singleDrawable = IMPluginManager.getManager().mTopBarSingleDrawable;
 				if (singleDrawable != null) {
 					topBarView.getRightButton().setImageDrawable(singleDrawable);
 				}
@@ -333,7 +333,7 @@ public class IMChattingActivity extends RongXinFragmentActivity implements OnIMG
 	 * Matches the panel by its name; returns null if there is no panel list or no match.
 	 */
 	OnIMPanelClickListener getOnIMPanelClickListener(String eventName) {
-		List<IMPanel> list = IMLibPluginManager.getManager().panelList;
+		List<IMPanel> list = IMPluginManager.getManager().panelList;
 		if (list == null) {
 			return null;
 		}

@@ -51,7 +51,7 @@ import com.solrenor.imlib.chatting.view.IMChattingListAdapter2;
 import com.solrenor.imlib.common.IMNotificationMgr;
 import com.solrenor.imlib.common.IMUserData;
 import com.solrenor.imlib.group.demo.IMGroupMemberService;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.solrenor.imlib.photo.activity.IMPhotoPickerActivity;
 import com.solrenor.imlib.sight.IMSightVideoUi;
 import com.yuntongxun.ecsdk.ECChatManager;
@@ -398,7 +398,7 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
                 || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {
             LogUtil.i(TAG, "keyCode is volumeUp or volumeDown ,keyCode:" + keyCode + ",then return false");
-            int streamType = (IMLibPluginManager.getManager().getHandSetSetting() || isHandSet) ? 0 : AudioManager.STREAM_MUSIC;
+            int streamType = (IMPluginManager.getManager().getHandSetSetting() || isHandSet) ? 0 : AudioManager.STREAM_MUSIC;
 
             // Stream 0 is AudioManager.STREAM_VOICE_CALL. It is used while the earpiece is forced
             // by the setting or chosen by the proximity sensor; otherwise STREAM_MUSIC is used.
@@ -995,7 +995,7 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
     public void onSensorChanged(SensorEvent event) {
         float value = event.values[0];
         boolean isVoicePlaying = mMediaPlayTools.isPlaying();
-        boolean handSetSetting = IMLibPluginManager.getManager().getHandSetSetting();
+        boolean handSetSetting = IMPluginManager.getManager().getHandSetSetting();
         LogUtil.d(TAG, "values " + Arrays.toString(event.values) + ",isVoicePlaying:" + isVoicePlaying + ","
                 + "handSetSetting:" + handSetSetting + ",isHandSet:" + isHandSet + ",sensor：" + event.sensor.toString());
         if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
@@ -1225,7 +1225,7 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
                 LogUtil.d(TAG, "@ [nobody]");
             } else {
                 LogUtil.d(TAG, "@ " + somebody);
-                mChattingFooter.setAtSomebody(IMLibPluginManager.getManager().getDisplayNamebyId(somebody, (TextView) null));
+                mChattingFooter.setAtSomebody(IMPluginManager.getManager().getDisplayNamebyId(somebody, (TextView) null));
                 mChattingFooter.putSomebody(somebody);
                 postSetAtSome();
             }
@@ -1742,7 +1742,7 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
         public void OnSendRichText() {
             hideBottomPanel();
             Intent intent = new Intent();
-            intent.setClassName(getActivity(), "com.yuntongxun.plugin.im.ui.chatting.SendRichPhotoActivity");
+            intent.setClassName(getActivity(), "com.solrenor.imlib.chatting.view.IMSendRichPhotoActivity");
             intent.putExtra("reciever", mRecipients);
             startActivityForResult(intent, REQUEST_CODE_SEND_RICH);
         }

@@ -18,7 +18,7 @@ import com.solrenor.imlib.conversation.IMSearchedMsgDetailListActivity;
 import com.solrenor.imlib.db.IMCCPListAdapter;
 import com.solrenor.imlib.db.bean.IMUserBean;
 import com.solrenor.imlib.group.IMGroupNoticeActivity;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.solrenor.imlib.manager.IMLibHelper;
 import com.jalsarex.rootlibs.utils.CollectionUtil;
 import com.yuntongxun.ecsdk.ECDevice;
@@ -35,7 +35,7 @@ import com.yuntongxun.plugin.common.common.dialog.ECListDialog;
 import com.yuntongxun.plugin.common.common.dialog.ECProgressDialog;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.common.presentercore.presenter.BasePresenter;
 import com.yuntongxun.plugin.common.view.SearchView;
 import com.yuntongxun.plugin.im.dao.bean.RXConversation;
@@ -277,7 +277,7 @@ public class IMConversationListFragment extends IMUITabFragment implements
                             startActivity(intent);
                             return;
                         }
-                        if (UserData.NEW_FRIEND_SENDER.equals(ms.getSessionId())) {
+                        if (IMUserData.NEW_FRIEND_SENDER.equals(ms.getSessionId())) {
                             Intent intent = new Intent();
                             intent.setClassName(getActivity(), "com.yuntongxun.rongxin.ui.friend.NewFriendsActivity");
                             startActivity(intent);
@@ -293,7 +293,7 @@ public class IMConversationListFragment extends IMUITabFragment implements
                         Intent intent1 = new Intent();
                         intent1.setAction("REFRESH_PUSH_MESSAGES");
                         RongXinApplicationContext.sendBroadcast(intent1);
-                        IMLibPluginManager.getManager().startChatting(getContext(), ms.getSessionId());
+                        IMPluginManager.getManager().startChatting(getContext(), ms.getSessionId());
                     }
                 }
             } else {
@@ -346,7 +346,7 @@ public class IMConversationListFragment extends IMUITabFragment implements
                         }
                     });
                     // The new-friend session gets a fixed title instead of a username.
-                    if (UserData.NEW_FRIEND_SENDER.equals(ms.getSessionId())) {
+                    if (IMUserData.NEW_FRIEND_SENDER.equals(ms.getSessionId())) {
                         dialog.setTitle("新联系人消息");
                     } else {
                         dialog.setTitle(ms.getUsername());

@@ -13,15 +13,14 @@ import com.solrenor.imlib.chatting.holder.IMBaseHolder;
 import com.solrenor.imlib.chatting.interfaces.IMIChattingRow;
 import com.solrenor.imlib.common.IMUserData;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
-import com.yuntongxun.plugin.im.ui.chatting.ReadMemberListActivity;
+import com.solrenor.imlib.chatting.view.IMReadMemberListActivity;
 import com.yuntongxun.plugin.im.ui.chatting.model.ViewHolderTag;
 
 import java.util.Map;
@@ -114,7 +113,7 @@ public abstract class IMBaseChattingRow implements IMIChattingRow {
 
                 // The read label shows only for SUCCESS. RECEIVE and READ hide it, and so does a
                 // disabled plugin switch or a page that is not an IMChattingFragment.
-                if (IMLibPluginManager.isShowMsgState()
+                if (IMPluginManager.isShowMsgState()
                         && message.getDirection() == ECMessage.Direction.SEND
                         && message.getMsgStatus() == ECMessage.MessageStatus.SUCCESS
                         && baseMsg instanceof IMChattingFragment) {
@@ -189,7 +188,7 @@ public abstract class IMBaseChattingRow implements IMIChattingRow {
             public void onClick(View v) {
 
                 // The whole message is passed to the activity as the "msg" extra.
-                Intent intent = new Intent(v.getContext(), ReadMemberListActivity.class);
+                Intent intent = new Intent(v.getContext(), IMReadMemberListActivity.class);
                 intent.putExtra("msg", msg);
                 v.getContext().startActivity(intent);
 
@@ -211,7 +210,7 @@ public abstract class IMBaseChattingRow implements IMIChattingRow {
             // The sender name shows only for received messages when isPeerChat is true, and never
             // for ReadPacketStateMsg. The type is looked up in the database on every bind.
             if (baseMsg.isPeerChat() && message.getDirection() == ECMessage.Direction.RECEIVE
-                    && DBECMessageTools.getInstance().getMessageType(message.getMsgId()) != UserData.messagType.ReadPacketStateMsg) {
+                    && DBECMessageTools.getInstance().getMessageType(message.getMsgId()) != IMUserData.messagType.ReadPacketStateMsg) {
                 baseHolder.getChattingUser().setVisibility(View.VISIBLE);
                 baseHolder.getChattingUser().setText(IMLibPluginHelper.initNickName(SDKCoreHelper.getContext(), message.getForm()));
             } else {

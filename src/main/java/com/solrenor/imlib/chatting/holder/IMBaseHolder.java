@@ -12,7 +12,7 @@ import com.solrenor.imlib.chatting.base.IMChattingFragment;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 
 /**
@@ -205,16 +205,16 @@ public class IMBaseHolder {
 		if(getCountDown() != null){
 			// The burn type is read from the message database by message id, not from the message
 			// itself.
-			UserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
+			IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
 			// The countdown shows for BurnMsg and BurnMsg_OPEN and is hidden for any other type,
 			// including null.
-			boolean isBurn = type == UserData.messagType.BurnMsg || type == UserData.messagType.BurnMsg_OPEN;
+			boolean isBurn = type == IMUserData.messagType.BurnMsg || type == IMUserData.messagType.BurnMsg_OPEN;
 			getCountDown().setVisibility(isBurn ? View.VISIBLE : View.GONE);
 			if (isBurn) {
 				getCountDown().setBackgroundResource(R.drawable.red_solid_circle);
 				// The lock icon shows for unopened burn messages, and for opened ones only on the
 				// sender's side. A received opened message has its drawables cleared.
-				if (type == UserData.messagType.BurnMsg || (message.getDirection() == ECMessage.Direction.SEND && type == UserData.messagType.BurnMsg_OPEN)) {
+				if (type == IMUserData.messagType.BurnMsg || (message.getDirection() == ECMessage.Direction.SEND && type == IMUserData.messagType.BurnMsg_OPEN)) {
 					Drawable leftDrawable = SDKCoreHelper.getContext().getResources().getDrawable(R.drawable.burn_lock_icon);
 					// setCompoundDrawables draws nothing without bounds, so they are set to the
 					// drawable's minimum size. It is placed above the text.

@@ -8,7 +8,7 @@ import com.solrenor.imlib.R;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECCallMessageBody;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
 import com.yuntongxun.plugin.im.ui.chatting.model.ViewHolderTag;
@@ -60,10 +60,10 @@ public class IMCallViewHolder extends IMBaseHolder {
 		} else if (msg.getType() == ECMessage.Type.TXT) {
 			ECTextMessageBody msgBody = (ECTextMessageBody) msg.getBody();
 			callText.setText(msgBody.getMessage());
-			UserData.messagType messageType = DBECMessageTools.getInstance().getMessagType(msg);
+			IMUserData.messagType messageType = DBECMessageTools.getInstance().getMessagType(msg);
 			// Text messages set an icon only for WBSS_SHOWMSG. Other text types leave callIcon as
 			// it was.
-			if (messageType == UserData.messagType.WBSS_SHOWMSG) {
+			if (messageType == IMUserData.messagType.WBSS_SHOWMSG) {
 				callIcon.setImageResource(isLeft ? R.drawable.teleconf_share_icon : R.drawable.teleconf_no_share_icon);
 			}
 		}

@@ -23,12 +23,11 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.biaoqingmm.CCPTextView;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
 import com.yuntongxun.plugin.im.ui.chatting.MyDialogFragment;
 import com.yuntongxun.plugin.im.ui.chatting.model.ViewHolderTag;
-import com.yuntongxun.plugin.im.ui.webview.RongXinWebViewUI;
+import com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI;
 
 /**
  * Row holder for text messages. It binds the body text, a double-tap preview and the page's click
@@ -221,8 +220,8 @@ public class IMDescriptionViewHolder extends IMBaseHolder {
         }
 
         // Received burn messages show a placeholder string instead of the body.
-        UserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
-        if (message.getDirection() == ECMessage.Direction.RECEIVE && type == UserData.messagType.BurnMsg) {
+        IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
+        if (message.getDirection() == ECMessage.Direction.RECEIVE && type == IMUserData.messagType.BurnMsg) {
             // burn message
             getDescTextView().setText(R.string.ytx_view_burn_image);
         } else {

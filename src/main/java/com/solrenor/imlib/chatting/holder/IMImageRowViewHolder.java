@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.common.common.BackwardSupportUtil;
 import com.yuntongxun.plugin.common.common.utils.DemoUtils;
 import com.yuntongxun.plugin.common.common.utils.DensityUtil;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
 import com.yuntongxun.plugin.im.ui.chatting.model.ViewHolderTag;
@@ -86,8 +86,8 @@ public class IMImageRowViewHolder extends IMBaseHolder {
     @Override
     public View getBubbleView() {
         if (mMessage != null) {
-            UserData.messagType type = DBECMessageTools.getInstance().getMessageType(mMessage.getMsgId());
-            if (type == UserData.messagType.BurnMsg || type == UserData.messagType.BurnMsg_OPEN) {
+            IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(mMessage.getMsgId());
+            if (type == IMUserData.messagType.BurnMsg || type == IMUserData.messagType.BurnMsg_OPEN) {
                 return maskViewContainer;
             }
         }
@@ -308,8 +308,8 @@ public class IMImageRowViewHolder extends IMBaseHolder {
         super.initBurnMsg(message);
 
         // add burn image view
-        UserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
-        if (type == UserData.messagType.BurnMsg || type == UserData.messagType.BurnMsg_OPEN) {
+        IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
+        if (type == IMUserData.messagType.BurnMsg || type == IMUserData.messagType.BurnMsg_OPEN) {
             // tap to view burn image
             maskViewContainer.setVisibility(View.VISIBLE);
             chattingContentIv.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solrenor.imlib.R;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.plugin.common.common.utils.DensityUtil;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 
@@ -78,7 +78,7 @@ public class IMChattingItemContainer  extends RelativeLayout {
         
         // The read label is added only when the layout has none, the plugin shows message state,
         // and the caller asked for it.
-        if(listContent.findViewById(R.id.chatting_read) == null && IMLibPluginManager.isShowMsgState() && showReadStatus) {
+        if(listContent.findViewById(R.id.chatting_read) == null && IMPluginManager.isShowMsgState() && showReadStatus) {
         	addChatting_read(listContent);
         }
 
@@ -106,7 +106,7 @@ public class IMChattingItemContainer  extends RelativeLayout {
      */
     private void addChatting_read(ViewGroup acticity) {
     	TextView chattingReadText = new TextView(getContext());
-    	chattingReadText.setVisibility(IMLibPluginManager.isShowMsgState() ? View.VISIBLE : View.GONE);
+    	chattingReadText.setVisibility(IMPluginManager.isShowMsgState() ? View.VISIBLE : View.GONE);
     	chattingReadText.setGravity(Gravity.CENTER);
     	chattingReadText.setId(R.id.chatting_read);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

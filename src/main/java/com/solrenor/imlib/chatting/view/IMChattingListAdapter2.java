@@ -15,11 +15,11 @@ import com.solrenor.imlib.chatting.chatRow.IMBaseChattingRow;
 import com.solrenor.imlib.chatting.holder.IMBaseHolder;
 import com.solrenor.imlib.chatting.interfaces.OnIMBindViewHolderListener;
 import com.solrenor.imlib.db.IMCCPListAdapter;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.common.RongXinTimeUtils;
 import com.yuntongxun.plugin.im.common.utils.MediaPlayTools;
 import com.yuntongxun.plugin.im.dao.bean.ECMessageDao;
@@ -123,10 +123,10 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 		int msgType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getBody());
 		boolean isSend = msg.getDirection() == ECMessage.Direction.SEND;
 		boolean isNoticeMessage = false;
-		UserData.messagType messagType = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
+		IMUserData.messagType messagType = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
 		// A stored extended type overrides the type read from the body and is mapped as a text
 		// message.
-		if(messagType != null && messagType != UserData.messagType.None) {
+		if(messagType != null && messagType != IMUserData.messagType.None) {
 			msgType = IMChattingsRowUtils.getMessageExType(msgType , ECMessage.Type.TXT , messagType);
 		} else if(msg.getType() == ECMessage.Type.TXT) {
 			msgType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getUserData(), msg.getBody());
@@ -144,7 +144,7 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 		if(customView != null) {
 			holder = (IMBaseHolder) customView.getTag();
 			baseRow.buildChattingBaseData(mChattingFragment, holder, msg, position);
-			OnIMBindViewHolderListener listener = IMLibPluginManager.getOnBindViewHolderListener();
+			OnIMBindViewHolderListener listener = IMPluginManager.getOnBindViewHolderListener();
 			//chect listener
 			LogUtil.d(TAG, " listener:" + listener + ",isPrivateCloud:" + AppMgr.isPrivateCloud()
 			+ ",isSystemNotice:" + isNoticeMessage);
@@ -173,11 +173,11 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 						time.setText(RongXinTimeUtils.getChattingItemTime(mContext, msg.getMsgTime(), false));
 						time.setTextColor(mChatNameColor[0]);
 						time.setPadding(mHorizontalPadding,mVerticalPadding,mHorizontalPadding,mVerticalPadding);
-						if(IMLibPluginManager.getManager().mTipsTextBackgroundColor != null) {
-							time.setBackgroundColor(IMLibPluginManager.getManager().mTipsTextBackgroundColor.getDefaultColor());
+						if(IMPluginManager.getManager().mTipsTextBackgroundColor != null) {
+							time.setBackgroundColor(IMPluginManager.getManager().mTipsTextBackgroundColor.getDefaultColor());
 						}
-						if(IMLibPluginManager.getManager().mTipsTextColor != null) {
-							time.setTextColor(IMLibPluginManager.getManager().mTipsTextColor);
+						if(IMPluginManager.getManager().mTipsTextColor != null) {
+							time.setTextColor(IMPluginManager.getManager().mTipsTextColor);
 						}
 
 					} else {

@@ -12,7 +12,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.IMLibChattingHelper;
 import com.solrenor.imlib.chatting.base.IMChattingFragment;
 import com.solrenor.imlib.common.IMUserData;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECFileMessageBody;
 import com.yuntongxun.ecsdk.im.ECLocationMessageBody;
@@ -22,13 +22,12 @@ import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.TextUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.common.utils.ImagePreViewMgr;
 import com.yuntongxun.plugin.im.common.utils.MediaPlayTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.MessagePageAble;
 import com.yuntongxun.plugin.im.ui.chatting.model.ViewHolderTag;
-import com.yuntongxun.plugin.im.ui.history.MessageHistoryActivity;
+import com.solrenor.imlib.history.IMMessageHistoryActivity;
 
 import java.io.File;
 import java.util.Map;
@@ -60,14 +59,14 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
             IMLibChattingHelper.readMessage(iMessage);
         }
 
-        final UserData.messagType type = DBECMessageTools.getInstance().getMessageType(iMessage.getMsgId());
+        final IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(iMessage.getMsgId());
         // A received burn-after-reading text is only flagged as opened on this click, and the
         // method returns before any type-specific handling, so the click does nothing else.
         if (iMessage.getDirection() == ECMessage.Direction.RECEIVE
                 && iMessage.getType() == ECMessage.Type.TXT
-                && type == UserData.messagType.BurnMsg) {
+                && type == IMUserData.messagType.BurnMsg) {
             // 收到阅后即焚消息, 标记为已打开
-            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), UserData.messagType.BurnMsg_OPEN.ordinal());
+            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), IMUserData.messagType.BurnMsg_OPEN.ordinal());
             return;
         }
         Intent intent;
@@ -139,13 +138,13 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
                         instance.mVoicePosition = -1;
                         adapterForce.notifyDataSetChanged();
                         if (iMessage.getDirection() == ECMessage.Direction.RECEIVE
-                                && type == UserData.messagType.BurnMsg) {
+                                && type == IMUserData.messagType.BurnMsg) {
                             // 标记阅后即焚消息为已打开
-                            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), UserData.messagType.BurnMsg_OPEN.ordinal());
+                            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), IMUserData.messagType.BurnMsg_OPEN.ordinal());
                         }
                     }
                 });
-                instance.playVoice(((ECVoiceMessageBody) viewHolderTag.detail.getBody()).getLocalUrl(), IMLibPluginManager.getManager().getHandSetSetting());
+                instance.playVoice(((ECVoiceMessageBody) viewHolderTag.detail.getBody()).getLocalUrl(), IMPluginManager.getManager().getHandSetSetting());
                 // Set after playVoice so the adapter, redrawn on the next line, shows this row as
                 // the one playing.
                 instance.mVoicePosition = viewHolderTag.position;
@@ -154,7 +153,7 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
             case 3: // 图片
                 // History screens pass the whole message ("rx_message_info"). The chat screen
                 // passes only its id ("message_id").
-                if (mContext.getCurrentActivity() instanceof MessageHistoryActivity) {
+                if (mContext.getCurrentActivity() instanceof IMMessageHistoryActivity) {
                     startChattingHistoryImageViewAction(mContext.getCurrentActivity(), v, iMessage);
                     return;
                 }
@@ -189,7 +188,7 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
                 if (iMessage.getBody() instanceof ECPreviewMessageBody) {
                     intent = new Intent();
                     intent.setClassName(mContext.getCurrentActivity()
-                            , "com.yuntongxun.plugin.im.ui.webview.RongXinWebViewUI");
+                            , "com.yuntongxun.plugin.common.view.webview.RongXinWebViewUI");
                     intent.putExtra("com.yuntongxun.rongxin_rawUrl", ((ECPreviewMessageBody) iMessage.getBody()).getUrl());
                     mContext.getCurrentActivity().startActivity(intent);
                 }
@@ -232,14 +231,14 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
                             intent.putExtra("com.yuntongxun.rongxin.sighThumbnailUrl", videoBody.getThumbnailUrl());
                             ImagePreViewMgr.startPreViewAnimationActivity(mContext.getCurrentActivity(), v, intent);
                         } else {
-                            if (mContext.getCurrentActivity() instanceof MessageHistoryActivity) {
+                            if (mContext.getCurrentActivity() instanceof IMMessageHistoryActivity) {
                                 startChattingHistoryImageViewAction(mContext.getCurrentActivity(), v, iMessage);
                                 return;
                             }
                             startChattingImageViewAction2(mContext.getCurrentActivity(), v, iMessage.getMsgId());
                         }
                     } else {
-                        if (mContext.getCurrentActivity() instanceof MessageHistoryActivity) {
+                        if (mContext.getCurrentActivity() instanceof IMMessageHistoryActivity) {
                             startChattingHistoryImageViewAction(mContext.getCurrentActivity(), v, iMessage);
                             return;
                         }
@@ -323,20 +322,20 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
         String userData = iMessage.getUserData();
         Map<String, Object> userMap = IMUserData.getInstance().setIMUserData(userData);
         String type = (String) userMap.get("com.yuntongxun.rongxin.message_type");
-        UserData.messagType messageType = null;
+        IMUserData.messagType messageType = null;
         if (!TextUtils.isEmpty(type)) {
             // "1" and "2" are numeric codes. Any other value must be an exact enum constant name,
             // or Enum.valueOf throws IllegalArgumentException.
             if (type.equals("1")) {
-                messageType = UserData.messagType.VOICE_MEETING;
+                messageType = IMUserData.messagType.VOICE_MEETING;
             } else if (type.equals("2")) {
-                messageType = UserData.messagType.VIDEO_MEETING;
+                messageType = IMUserData.messagType.VIDEO_MEETING;
             } else {
-                Class<UserData.messagType> messagesType = UserData.messagType.class;
+                Class<IMUserData.messagType> messagesType = IMUserData.messagType.class;
                 messageType = Enum.valueOf(messagesType, type);
             }
         }
-        if (messageType == UserData.messagType.VIDEO_MEETING) {
+        if (messageType == IMUserData.messagType.VIDEO_MEETING) {
             Intent intent = new Intent();
             intent.setClassName(container.getCurrentActivity()
                     , "com.yuntongxun.rongxin.ui.videomeeting.VideoMeetingActivity");

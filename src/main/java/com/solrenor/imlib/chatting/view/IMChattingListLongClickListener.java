@@ -13,7 +13,7 @@ import com.solrenor.imlib.chatting.IMLibChattingHelper;
 import com.solrenor.imlib.chatting.base.IMChattingFragment;
 import com.solrenor.imlib.common.IMUserData;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECMessage;
@@ -24,7 +24,6 @@ import com.yuntongxun.plugin.common.common.dialog.ECListDialog;
 import com.yuntongxun.plugin.common.common.utils.ClipboardUtils;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.manager.bean.RETURN_TYPE;
 import com.yuntongxun.plugin.im.manager.port.OnReturnIdsCallback;
@@ -81,16 +80,16 @@ public class IMChattingListLongClickListener implements View.OnLongClickListener
         String strCopy = mContext.getString(R.string.app_copy);
 
         //红包、通话、阅后即焚、名片和表情消息不提供复制，只有文本消息可复制
-        UserData.messagType messageType = DBECMessageTools.getInstance().getMessageType(item.getMsgId());
+        IMUserData.messagType messageType = DBECMessageTools.getInstance().getMessageType(item.getMsgId());
         // Copy needs all of these: the row allows copying, the message is TXT, its stored type is
         // none of the listed kinds, it is not a friend card and it carries no emoji URL.
-        if (messageType != UserData.messagType.ReadPacketInfoMsg
-                && messageType != UserData.messagType.ReadPacketStateMsg
-                && messageType != UserData.messagType.VOICE_CALL
-                && messageType != UserData.messagType.VIDEO_CALL
-                && messageType != UserData.messagType.BurnMsg
-                && messageType != UserData.messagType.BurnMsg_OPEN
-                && isCopy && item.getType() == ECMessage.Type.TXT && !UserData.messagType.FriendCardMsg.toString().equals(comMsgtype) && TextUtils.isEmpty(SmileyEmojiUrl)) {
+        if (messageType != IMUserData.messagType.ReadPacketInfoMsg
+                && messageType != IMUserData.messagType.ReadPacketStateMsg
+                && messageType != IMUserData.messagType.VOICE_CALL
+                && messageType != IMUserData.messagType.VIDEO_CALL
+                && messageType != IMUserData.messagType.BurnMsg
+                && messageType != IMUserData.messagType.BurnMsg_OPEN
+                && isCopy && item.getType() == ECMessage.Type.TXT && !IMUserData.messagType.FriendCardMsg.toString().equals(comMsgtype) && TextUtils.isEmpty(SmileyEmojiUrl)) {
             menuItems.add(strCopy);
         }
 
@@ -118,7 +117,7 @@ public class IMChattingListLongClickListener implements View.OnLongClickListener
         if (string.equals(mContext.getString(R.string.app_delete))) {
             doDelMsgTips(msg);
         } else if (string.equals(mContext.getString(R.string.app_forward))) {
-            if (IMLibPluginManager.getManager().onReturnIdsClickListener != null) {
+            if (IMPluginManager.getManager().onReturnIdsClickListener != null) {
                 //转发视频前判断文件是否存在
                 if (msg.getType().equals(ECMessage.Type.VIDEO)) {
                     String path = ((ECVideoMessageBody) msg.getBody()).getLocalUrl();
@@ -130,7 +129,7 @@ public class IMChattingListLongClickListener implements View.OnLongClickListener
                 }
                 // When isPeerChat reports true for the session, its group member list is passed;
                 // otherwise a one-element array with the session id.
-                IMLibPluginManager.getManager().onReturnIdsClickListener.onReturnIdsClick(mContext.getContext(), RETURN_TYPE.TRANSMIT_CONTACTID, new OnReturnIdsCallback() {
+                IMPluginManager.getManager().onReturnIdsClickListener.onReturnIdsClick(mContext.getContext(), RETURN_TYPE.TRANSMIT_CONTACTID, new OnReturnIdsCallback() {
                     @Override
                     public void returnIds(String... ids) {
                         // Each returned id is forwarded separately on the io scheduler, off the UI
@@ -142,7 +141,7 @@ public class IMChattingListLongClickListener implements View.OnLongClickListener
                             }
                         });
                     }
-                }, IMLibPluginManager.getManager().isPeerChat(msg.getSessionId()) ? IMLibPluginManager.getManager().getGroupMember(msg.getSessionId()) : new String[]{msg.getSessionId()});
+                }, IMPluginManager.getManager().isPeerChat(msg.getSessionId()) ? IMPluginManager.getManager().getGroupMember(msg.getSessionId()) : new String[]{msg.getSessionId()});
             }
         } else if (string.equals(mContext.getString(R.string.app_revoke))) {
             LogUtil.d(TAG, "revokeMessage message:" + msg);

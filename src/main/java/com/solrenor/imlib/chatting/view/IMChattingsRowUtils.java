@@ -26,7 +26,6 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.ECMessageBody;
 import com.yuntongxun.ecsdk.im.ECCmdMessageBody;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
 import com.yuntongxun.plugin.im.ui.chatting.model.ChattingRowType;
 
 import java.util.HashMap;
@@ -96,17 +95,17 @@ public class IMChattingsRowUtils {
     /**
      * Replaces the incoming type for these message kinds; any other kind returns it unchanged.
      */
-    public static int getMessageExType(int type, ECMessage.Type ecMessageType, UserData.messagType messageType) {
+    public static int getMessageExType(int type, ECMessage.Type ecMessageType, IMUserData.messagType messageType) {
         //红包类的消息将重新指定type
-        if (messageType == UserData.messagType.ReadPacketInfoMsg) {
+        if (messageType == IMUserData.messagType.ReadPacketInfoMsg) {
             type = 7000;
-        } else if (messageType == UserData.messagType.ReadPacketStateMsg) {
+        } else if (messageType == IMUserData.messagType.ReadPacketStateMsg) {
             type = 8000;
-        } else if (messageType == UserData.messagType.GroupVoteMsg) {
+        } else if (messageType == IMUserData.messagType.GroupVoteMsg) {
             type = 9000;
-        } else if (messageType == UserData.messagType.RICH_IMAGE) {
+        } else if (messageType == IMUserData.messagType.RICH_IMAGE) {
             type = 210;
-        } else if (messageType == UserData.messagType.WBSS_SHOWMSG) {
+        } else if (messageType == IMUserData.messagType.WBSS_SHOWMSG) {
             type = 2400;
         }
         return type;

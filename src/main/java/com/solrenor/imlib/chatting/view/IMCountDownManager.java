@@ -10,7 +10,7 @@ import com.solrenor.imlib.chatting.holder.IMBaseHolder;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class IMCountDownManager {
     /**
      * Only received messages of type BurnMsg_OPEN start a countdown.
      */
-    public void todoBurnMsgLog(ECMessage ecMessage, UserData.messagType messageType, TextView txtView) {
-        if (messageType == UserData.messagType.BurnMsg_OPEN && ecMessage.getDirection() == ECMessage.Direction.RECEIVE) {
+    public void todoBurnMsgLog(ECMessage ecMessage, IMUserData.messagType messageType, TextView txtView) {
+        if (messageType == IMUserData.messagType.BurnMsg_OPEN && ecMessage.getDirection() == ECMessage.Direction.RECEIVE) {
             //过了30秒删除
             autoDeleteAter30Secs(ecMessage.getMsgId(), txtView);
         }

@@ -35,7 +35,7 @@ import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.plugin.common.common.utils.DemoUtils;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.im.common.utils.ImagePreViewMgr;
 import com.yuntongxun.plugin.im.common.utils.ImagePreviewAnimation;
@@ -193,8 +193,8 @@ public class IMECImageGralleryPagerActivity extends ECSuperActivity {
 		}
 		
 		if(message != null) {
-			UserData.messagType msgType = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
-            if(msgType != UserData.messagType.BurnMsg_OPEN && msgType != UserData.messagType.BurnMsg) {
+			IMUserData.messagType msgType = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
+            if(msgType != IMUserData.messagType.BurnMsg_OPEN && msgType != IMUserData.messagType.BurnMsg) {
 
 				View saveBtnv = findViewById(R.id.imagebrower_iv_save);
 				saveBtnv.setVisibility(View.VISIBLE);

@@ -13,11 +13,11 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.im.net.model.GetMessageReceiptRequest;
-import com.yuntongxun.plugin.im.ui.chatting.ReadMemberListFragment;
+import com.solrenor.imlib.chatting.view.IMReadMemberListFragment;
 
 import java.util.HashMap;
 
-public class IMReadMemberListActivity extends ECSuperActivity implements View.OnClickListener,ReadMemberListFragment.IUpdateTabViewTitle {
+public class IMReadMemberListActivity extends ECSuperActivity implements View.OnClickListener,IMReadMemberListFragment.IUpdateTabViewTitle {
     private static final String TAG = LogUtil.getLogUtilsTag(IMReadMemberListActivity.class);
     private TabLayout mTabLayout;
     private ViewPager mCustomViewPager;

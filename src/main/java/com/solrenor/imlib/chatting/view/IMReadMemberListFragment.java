@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.plugin.common.common.utils.DateUtil;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.ui.CCPFragment;
+import com.solrenor.imlib.chatting.base.IMCCPFragment;
 import com.yuntongxun.plugin.im.common.view.XListView;
 import com.yuntongxun.plugin.im.net.model.GetMessageReceiptRequest;
 import com.yuntongxun.plugin.im.net.model.GetMessageReceiptResponse;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows the members of one receipt type for a single message, one page at a time. The arguments
  * "emptyIcon", "position", "type" and "msgId" are read in onViewCreated.
  */
-public class IMReadMemberListFragment extends CCPFragment<IReadMemberView, ReadMemberPresenter> implements IReadMemberView, AdapterView.OnItemClickListener, XListView.IXListViewListener {
+public class IMReadMemberListFragment extends IMCCPFragment<IReadMemberView, ReadMemberPresenter> implements IReadMemberView, AdapterView.OnItemClickListener, XListView.IXListViewListener {
 
     private static final String TAG = LogUtil.getLogUtilsTag(IMReadMemberListFragment.class);
     private int emptyIcon;
@@ -199,7 +199,7 @@ public class IMReadMemberListFragment extends CCPFragment<IReadMemberView, ReadM
             if (null != memberItem) {
                 try {
                     IMLibPluginHelper.initAvatarBindCallBack(mContext, holder.mAvatar, memberItem.getUseracc());
-                    IMLibPluginManager.getManager().getDisplayNamebyId(memberItem.getUseracc(), holder.name_tv);
+                    IMPluginManager.getManager().getDisplayNamebyId(memberItem.getUseracc(), holder.name_tv);
                     // getTime must be a numeric string. Otherwise Long.valueOf throws, and the
                     // catch below leaves the rest of the row unbound.
                     holder.account.setText(DateUtil.getDateString2(Long.valueOf(memberItem.getTime()), 3));

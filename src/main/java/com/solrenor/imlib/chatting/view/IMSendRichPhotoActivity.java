@@ -209,7 +209,7 @@ public class IMSendRichPhotoActivity extends IMBaseECSuperActivity implements Ad
             if (mSelectedPhoto.size() >= 9) return;
 
             Intent intent = new Intent();
-            intent.setClassName(this, "com.yuntongxun.plugin.photopicker.photopicker.PhotoPickerActivity");
+            intent.setClassName(this, "com.solrenor.imlib.photo.activity.IMPhotoPickerActivity");
             intent.putExtra("is_show_camera", true);
             intent.putExtra("select_mode", 0);
             // The picker may return the remaining slots: for example, 9 - 1 selected = 8.

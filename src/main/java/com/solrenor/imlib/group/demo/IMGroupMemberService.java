@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.common.IMUserData;
 import com.solrenor.imlib.im.IMLibPluginHelper;
-import com.solrenor.imlib.im.IMLibPluginManager;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
@@ -137,7 +137,7 @@ public class IMGroupMemberService {
         // A null or empty invitee list is only logged. The SDK is not called and
         // onCreateGroupStateListener gets no callback.
         if (members != null && members.length > 0) {
-            String[] groupMember = IMLibPluginManager.getManager().getGroupMember(groupId);
+            String[] groupMember = IMPluginManager.getManager().getGroupMember(groupId);
             LogUtil.d(TAG, "[inviteMembers]" + Arrays.toString(members) + " groupMember " + Arrays.toString(groupMember));
             // Deduplicates the invitees and drops anyone already in the group: add both sets, then
             // remove the group's own list. Example: members {a, b, a} and groupMember {b, c} leave

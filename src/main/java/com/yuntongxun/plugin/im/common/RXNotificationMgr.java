@@ -24,7 +24,7 @@ import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.bean.RXConversation;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBRXConversationTools;
-import com.yuntongxun.plugin.im.manager.IMPluginHelper;
+import com.solrenor.imlib.im.IMLibPluginHelper;
 import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
 
@@ -77,7 +77,7 @@ public class RXNotificationMgr {
 
         // A missing conversation yields an empty head URL. The notification is built and posted on
         // the main thread.
-        Observable.just(conversation == null ? "" : IMPluginHelper.getHeadUrlbyId(ctx, conversation.getContactId()))
+        Observable.just(conversation == null ? "" : IMLibPluginHelper.getHeadUrlbyId(ctx, conversation.getContactId()))
                 .map(new Func1<String, Bitmap>() {
                     @Override
                     public Bitmap call(String s) {

@@ -7,6 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.solrenor.imlib.chatting.base.IMChattingActivity;
+import com.solrenor.imlib.chatting.interfaces.OnIMBindViewHolderListener;
+import com.solrenor.imlib.group.demo.IMGroupMemberService;
+import com.solrenor.imlib.im.IMLibConfiguration;
+import com.solrenor.imlib.im.IMLibPluginHelper;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECGroupManager;
@@ -25,17 +30,13 @@ import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupMemberTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBRXConversationTools;
-import com.yuntongxun.plugin.im.manager.bean.IMConfiguration;
 import com.yuntongxun.plugin.im.manager.bean.IMPanel;
-import com.yuntongxun.plugin.im.manager.port.OnBindViewHolderListener;
 import com.yuntongxun.plugin.im.manager.port.OnCreateGroupStateListener;
 import com.yuntongxun.plugin.im.manager.port.OnFilterWbssMessageListener;
 import com.yuntongxun.plugin.im.manager.port.OnIMBindViewListener;
 import com.yuntongxun.plugin.im.manager.port.OnMessagePreproccessListener;
 import com.yuntongxun.plugin.im.manager.port.OnNotificationClickListener;
 import com.yuntongxun.plugin.im.manager.port.OnReturnIdsClickListener;
-import com.yuntongxun.plugin.im.ui.chatting.ChattingActivity;
-import com.yuntongxun.plugin.im.ui.group.model.GroupMemberService;
 
 import java.io.InvalidClassException;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class IMPluginManager {
     /**
      * ViewHolder绑定监听
      */
-    private OnBindViewHolderListener mOnBindViewHolderListener;
+    private OnIMBindViewHolderListener mOnBindViewHolderListener;
     /**
      * 自定义消息预处理监听
      */
@@ -136,7 +137,7 @@ public class IMPluginManager {
      *
      * @param config 参数
      */
-    public void init(IMConfiguration config) {
+    public void init(IMLibConfiguration config) {
         this.mContext = config.getContext();
         this.notifyIcon = config.getNotifyIcon();
         // 联系人、昵称绑定
@@ -212,7 +213,7 @@ public class IMPluginManager {
     @SuppressWarnings("static-access")
     public void startChatting(Context context, String username) {
         try {
-            Intent intent = new Intent(context, ChattingActivity.class);
+            Intent intent = new Intent(context, IMChattingActivity.class);
             String userName = username;
             // isPeerChat is true for group ids. A group is shown by its locally stored name,
             // falling back to the raw id. Any other id is resolved to a nickname.
@@ -221,7 +222,7 @@ public class IMPluginManager {
                 ECGroup group = DBECGroupTools.getInstance().getECGroup(username);
                 userName = group != null ? group.getName() : username;
             } else {
-                userName = IMPluginHelper.initNickName(context, username);
+                userName = IMLibPluginHelper.initNickName(context, username);
             }
             // "recipients" always carries the original id. "contact_user" carries only the display
             // name.
@@ -237,7 +238,7 @@ public class IMPluginManager {
     @Deprecated
     public void startChatting(Context context, String username, String contactName) {
         try {
-            Intent intent = new Intent(context, ChattingActivity.class);
+            Intent intent = new Intent(context, IMChattingActivity.class);
             intent.putExtra("recipients", username);
             intent.putExtra("contact_user", contactName);
             context.startActivity(intent);
@@ -273,6 +274,20 @@ public class IMPluginManager {
     }
 
     /**
+     * Unread messages of the group sessions.
+     */
+    public int getGroupUnReadMsgCount() {
+        return DBRXConversationTools.getInstance().queryGroupSessionUnreadCount();
+    }
+
+    /**
+     * Unread messages of all sessions, muted ones included.
+     */
+    public int getAllUnreadMsg() {
+        return DBRXConversationTools.getInstance().queryAllSessionUnreadCount();
+    }
+
+    /**
      * 创建群组并邀请成员进入群聊
      *
      * @param context
@@ -298,7 +313,7 @@ public class IMPluginManager {
             onCreategroupStateListener.onStart();
         }
         ECGroup ecg = new ECGroup();
-        ecg.setName(IMPluginHelper.initNickName(SDKCoreHelper.getContext(), AppMgr.getUserId() + "")+ "发起的群聊");
+        ecg.setName(IMLibPluginHelper.initNickName(SDKCoreHelper.getContext(), AppMgr.getUserId() + "")+ "发起的群聊");
         if (AppMgr.isPrivateCloud()) {
             ecg.setScope(ECGroup.Scope.VIP_SENIOR);
         } else {
@@ -344,7 +359,7 @@ public class IMPluginManager {
                             } else {
                                 group.setCount(ids.size() + 1);
                             }
-                            GroupMemberService
+                            IMGroupMemberService
                                     .inviteMembers(context, group.getGroupId(), "邀请原因",
                                             ECGroupManager.InvitationMode.FORCE_PULL,
                                             ids.toArray(new String[ids.size()]),
@@ -517,7 +532,7 @@ public class IMPluginManager {
         return getManager().isShowMsgState;
     }
 
-    public static OnBindViewHolderListener getOnBindViewHolderListener() {
+    public static OnIMBindViewHolderListener getOnBindViewHolderListener() {
         // Both listener getters return null outside the private cloud, even when a listener was
         // configured. Callers must handle null.
         if (AppMgr.isPrivateCloud()) {

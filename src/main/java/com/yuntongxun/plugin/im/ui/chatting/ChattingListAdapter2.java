@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.common.RongXinTimeUtils;
 import com.yuntongxun.plugin.im.common.utils.MediaPlayTools;
@@ -126,9 +126,9 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
         boolean isSend = msg.getDirection() == ECMessage.Direction.SEND;
         //消息是否为系统提示消息；true、是系统消息；false、不是系统消息
 
-        UserData.messagType messEntity = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
+        IMUserData.messagType messEntity = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
         boolean isSysContent = false;
-        if (messEntity != null && messEntity != UserData.messagType.None) {
+        if (messEntity != null && messEntity != IMUserData.messagType.None) {
             msgtype = ChattingsRowUtils.getMessageExType(msgtype, ECMessage.Type.TXT, messEntity);
             isSysContent = false;
         } else {

@@ -14,7 +14,7 @@ import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.ecsdk.im.ECVoiceMessageBody;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.TextUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.common.utils.ImagePreViewMgr;
 import com.yuntongxun.plugin.im.common.utils.MediaPlayTools;
@@ -25,7 +25,7 @@ import com.yuntongxun.plugin.im.ui.chatting.fragment.ChattingFragment;
 import com.yuntongxun.plugin.im.ui.chatting.model.IMChattingHelper;
 import com.yuntongxun.plugin.im.ui.chatting.model.ViewHolderTag;
 import com.yuntongxun.plugin.im.ui.file.FileHelper;
-import com.yuntongxun.plugin.im.ui.history.MessageHistoryActivity;
+import com.solrenor.imlib.history.IMMessageHistoryActivity;
 
 import java.io.File;
 
@@ -62,14 +62,14 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
                 IMChattingHelper.readMessage(iMessage);
             }
         }
-        final UserData.messagType type = DBECMessageTools.getInstance().getMessageType(iMessage.getMsgId());
+        final IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(iMessage.getMsgId());
 
         // The first click on a received text burn message only marks it BurnMsg_OPEN and stops
         // here. CountDownManager starts the delete countdown only for received BurnMsg_OPEN
         // messages.
         if (iMessage.getDirection() == ECMessage.Direction.RECEIVE &&
-                iMessage.getType() == ECMessage.Type.TXT && type == UserData.messagType.BurnMsg) {
-            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), UserData.messagType.BurnMsg_OPEN.ordinal());
+                iMessage.getType() == ECMessage.Type.TXT && type == IMUserData.messagType.BurnMsg) {
+            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), IMUserData.messagType.BurnMsg_OPEN.ordinal());
             return ;
         }
 
@@ -85,7 +85,7 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
 
                 // The history page hands the whole message to the gallery. The chat page passes
                 // only its id.
-                if(mContext.getCurrentActivity() instanceof MessageHistoryActivity) {
+                if(mContext.getCurrentActivity() instanceof IMMessageHistoryActivity) {
                     startChattingHistoryImageViewAction(mContext.getCurrentActivity(), v, iMessage);
                 } else {
                     startChattingImageViewAction2(mContext.getCurrentActivity(), v, iMessage.getMsgId());
@@ -129,8 +129,8 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
                         adapter.notifyDataSetChanged();
                         if(iMessage.getDirection() == ECMessage.Direction.RECEIVE
                                 &&
-                                type == UserData.messagType.BurnMsg) {
-                            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), UserData.messagType.BurnMsg_OPEN.ordinal());
+                                type == IMUserData.messagType.BurnMsg) {
+                            DBECMessageTools.getInstance().updataMessageType(iMessage.getMsgId(), IMUserData.messagType.BurnMsg_OPEN.ordinal());
 
                         }
                     }
@@ -182,7 +182,7 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
                         }
                     }
 
-                    if(mContext.getCurrentActivity() instanceof MessageHistoryActivity) {
+                    if(mContext.getCurrentActivity() instanceof IMMessageHistoryActivity) {
                         startChattingHistoryImageViewAction(mContext.getCurrentActivity(), v, iMessage);
                     } else {
                         startChattingImageViewAction2(mContext.getCurrentActivity(), v, iMessage.getMsgId());
@@ -234,24 +234,24 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
         final String userData = iMessage.getUserData();
 
 
-        String userDataStr = UserData.getInstance().getResultByKey(userData, "com.yuntongxun.rongxin.message_type");
+        String userDataStr = IMUserData.getInstance().getResultByKey(userData, "com.yuntongxun.rongxin.message_type");
         // "1" and "2" are the short forms of the meeting types, anything else is an enum name
-        UserData.messagType type = null;
+        IMUserData.messagType type = null;
         if (!TextUtils.isEmpty(userDataStr)) {
             if (userDataStr.equals("1")) {
-                type = UserData.messagType.VOICE_MEETING;
+                type = IMUserData.messagType.VOICE_MEETING;
             } else if (userDataStr.equals("2")) {
-                type = UserData.messagType.VIDEO_MEETING;
+                type = IMUserData.messagType.VIDEO_MEETING;
             } else {
                 // valueOf throws IllegalArgumentException for any value that is not an enum
                 // constant name, and that exception propagates out of onClick.
-                type = UserData.messagType.valueOf(userDataStr);
+                type = IMUserData.messagType.valueOf(userDataStr);
             }
         }
-        if (type == UserData.messagType.VIDEO_MEETING) {
+        if (type == IMUserData.messagType.VIDEO_MEETING) {
             Intent intent = new Intent();
             intent.setClassName(mContext.getCurrentActivity(), "com.yuntongxun.rongxin.ui.videomeeting.VideoMeetingActivity");
-            String meetingId = UserData.getInstance().getResultByKey(userData, "com.yuntongxun.rongxin.meeting_id");
+            String meetingId = IMUserData.getInstance().getResultByKey(userData, "com.yuntongxun.rongxin.meeting_id");
             intent.putExtra("EXTRA_Meeting_creator", iMessage.getSessionId());
             intent.putExtra("EXTRA_Meetingid", meetingId);
             mContext.getCurrentActivity().startActivity(intent);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.ui.chatting.holder.BaseHolder;
 import com.yuntongxun.plugin.im.ui.chatting.model.IMChattingHelper;
@@ -52,11 +52,11 @@ public class CountDownManager {
      * @param message
      */
 
-    public void todoBurnMsgLog(ECMessage message, UserData.messagType type, TextView countDown) {
+    public void todoBurnMsgLog(ECMessage message, IMUserData.messagType type, TextView countDown) {
 
         // Only received messages already opened (BurnMsg_OPEN) count down. Sent messages and
         // unopened burn messages do not.
-        if(type == UserData.messagType.BurnMsg_OPEN
+        if(type == IMUserData.messagType.BurnMsg_OPEN
                 && message.getDirection() == ECMessage.Direction.RECEIVE) {
             autoDeleteAter30Secs(message.getMsgId(), countDown);
         }

@@ -32,13 +32,13 @@ import com.yuntongxun.ecsdk.im.ECVideoMessageBody;
 import com.yuntongxun.plugin.common.common.utils.DemoUtils;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.common.ui.ECSuperActivity;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.common.utils.ImagePreViewMgr;
 import com.yuntongxun.plugin.im.common.utils.ImagePreviewAnimation;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
-import com.yuntongxun.plugin.im.ui.chatting.fragment.ImageGalleryFragment;
+import com.solrenor.imlib.chatting.base.IMImageGalleryFragment;
 import com.yuntongxun.plugin.im.ui.chatting.view.HackyViewPager;
 
 import java.io.File;
@@ -188,8 +188,8 @@ public class ECImageGralleryPagerActivity extends ECSuperActivity {
             return;
         }
         if (null != message) {
-            UserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
-            if (type == UserData.messagType.BurnMsg_OPEN || type == UserData.messagType.BurnMsg) {
+            IMUserData.messagType type = DBECMessageTools.getInstance().getMessageType(message.getMsgId());
+            if (type == IMUserData.messagType.BurnMsg_OPEN || type == IMUserData.messagType.BurnMsg) {
                 mCursor = DBECMessageTools.getInstance().queryBurnMsgsCursor(msgId);
                 ivSave.setVisibility(View.INVISIBLE);
                 indicator.setVisibility(View.INVISIBLE);
@@ -351,7 +351,7 @@ public class ECImageGralleryPagerActivity extends ECSuperActivity {
                 message.setType(ECMessage.Type.FILE);
                 DBECMessageTools.getInstance().packageMessage(mCursor, message);
             }
-            return ImageGalleryFragment.newInstance(message);
+            return IMImageGalleryFragment.newInstance(message);
         }
 
 

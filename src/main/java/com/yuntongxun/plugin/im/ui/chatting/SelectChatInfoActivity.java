@@ -16,10 +16,12 @@ import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.common.ui.RongXinFragmentActivity;
+import com.solrenor.imlib.chatting.base.IMChattingActivity;
+import com.solrenor.imlib.chatting.view.IMSelectChatInfoAdapter;
 import com.yuntongxun.plugin.im.R;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
-import com.yuntongxun.plugin.im.manager.IMPluginHelper;
+import com.solrenor.imlib.im.IMLibPluginHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
     private View mSearchView;
     private ArrayList<ECMessage> list;
     private ListView mlistview;
-    private SelectChatInfoAdapter adapter;
+    private IMSelectChatInfoAdapter adapter;
     private String recipients;
     private List<ECMessage> chatInfo;
     @Override
@@ -59,7 +61,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
 
         initEditChange();
         if (recipients!=null){
-            adapter = new SelectChatInfoAdapter(this, recipients);
+            adapter = new IMSelectChatInfoAdapter(this, recipients);
         }
         adapter.setList(list);
         mlistview.setAdapter(adapter);
@@ -83,7 +85,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
 
     public void startChattingforHistory(Context context, String recipientId,long starttime) {
         try {
-            Intent intent = new Intent(context, ChattingActivity.class);
+            Intent intent = new Intent(context, IMChattingActivity.class);
             String contacttext = recipientId;
             String groupName = recipientId;
             // For group ids the name comes from the local group table and falls back to the id
@@ -95,7 +97,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
                 }
                 contacttext = groupName;
             } else {
-                contacttext = IMPluginHelper.initNickName(context, recipientId);
+                contacttext = IMLibPluginHelper.initNickName(context, recipientId);
             }
             intent.putExtra("msgtime", starttime);
             intent.putExtra("recipients", recipientId);

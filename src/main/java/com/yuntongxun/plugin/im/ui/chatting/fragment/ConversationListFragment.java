@@ -22,7 +22,7 @@ import com.yuntongxun.plugin.common.common.dialog.ECListDialog;
 import com.yuntongxun.plugin.common.common.dialog.ECProgressDialog;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.ToastUtil;
-import com.yuntongxun.plugin.common.common.utils.UserData;
+import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.common.presentercore.presenter.BasePresenter;
 import com.yuntongxun.plugin.common.view.SearchView;
 import com.yuntongxun.plugin.im.R;
@@ -92,7 +92,7 @@ public class ConversationListFragment extends UITabFragment
                         return;
                     }
 
-                    if (UserData.NEW_FRIEND_SENDER.equals(conversation.getSessionId())) {
+                    if (IMUserData.NEW_FRIEND_SENDER.equals(conversation.getSessionId())) {
                         Intent intent = new Intent();
                         intent.setClassName(getActivity(), "com.yuntongxun.rongxin.ui.friend.NewFriendsActivity");
                         startActivity(intent);
@@ -163,7 +163,7 @@ public class ConversationListFragment extends UITabFragment
                         handleContentMenuClick(itemPosition, position);
                     }
                 });
-                if (UserData.NEW_FRIEND_SENDER.equals(conversation.getSessionId())) {
+                if (IMUserData.NEW_FRIEND_SENDER.equals(conversation.getSessionId())) {
                     dialog.setTitle("新联系人消息");
                 } else {
                     dialog.setTitle(conversation.getUsername());

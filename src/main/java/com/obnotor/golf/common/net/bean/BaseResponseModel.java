@@ -1,0 +1,19 @@
+package com.obnotor.golf.common.net.bean;
+
+/**
+ * 服务器返回的统一外壳：status 为 "0" 表示成功，message 为提示，data 为数据
+ */
+public class BaseResponseModel<T> {
+
+    public static final String STATUS_SUC = "0";
+
+    public String status;
+
+    public String message;
+
+    public T data;
+
+    public boolean isSuccess() {
+        return STATUS_SUC.equals(status);
+    }
+}

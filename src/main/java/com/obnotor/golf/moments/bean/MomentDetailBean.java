@@ -1,0 +1,4 @@
+package com.obnotor.golf.moments.bean;
+
+public class MomentDetailBean {
+}

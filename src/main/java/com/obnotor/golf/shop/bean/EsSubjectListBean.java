@@ -1,0 +1,44 @@
+package com.obnotor.golf.shop.bean;
+
+import com.jalsarex.rootlibs.bean.BaseModel;
+
+import java.util.List;
+
+public class EsSubjectListBean extends BaseModel {
+    private String banner;
+    private List<ProductBean> goodsHotSpecVo;
+    private String id;
+    private String title;
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public void setBanner(String banner) {
+        this.banner = banner;
+    }
+
+    public List<ProductBean> getGoodsHotSpecVo() {
+        return goodsHotSpecVo;
+    }
+
+    public void setGoodsHotSpecVo(List<ProductBean> goodsHotSpecVo) {
+        this.goodsHotSpecVo = goodsHotSpecVo;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

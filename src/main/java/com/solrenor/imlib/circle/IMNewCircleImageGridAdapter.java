@@ -1,0 +1,7 @@
+package com.solrenor.imlib.circle;
+
+/**
+ * SKEL
+ */
+public class IMNewCircleImageGridAdapter {
+}

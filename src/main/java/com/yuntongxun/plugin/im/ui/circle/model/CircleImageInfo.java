@@ -1,0 +1,7 @@
+package com.yuntongxun.plugin.im.ui.circle.model;
+
+/**
+ * SKEL
+ */
+public class CircleImageInfo {
+}

@@ -1,0 +1,7 @@
+package com.yuntongxun.plugin.im.ui.conversation;
+
+/**
+ * SKEL
+ */
+public class SearchedMsgDetailListAdapter {
+}

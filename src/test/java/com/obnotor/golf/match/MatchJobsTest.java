@@ -1,0 +1,157 @@
+package com.obnotor.golf.match;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obnotor.golf.R;
+import com.obnotor.golf.match.activity.MatchDetailActivity;
+import com.obnotor.golf.match.activity.MatchHomeActivity;
+import com.obnotor.golf.match.activity.MatchReleaseDetailActivity;
+import com.obnotor.golf.match.activity.MatchReleaseListActivity;
+import com.obnotor.golf.match.activity.MatchTeamApplyActivity;
+import com.obnotor.golf.mine.bean.UserInfoBean;
+import com.obnotor.golf.mine.manager.UserInfoManager;
+import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.view.CommonItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The match jobs on data from the server stand-in: the match home, entering a team for a match
+ * and the matches a user published.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobsTest {
+
+    /** Taps a view and lets the main looper run (the bound click handlers ignore a second tap until it has). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void login() {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("7");
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @After
+    public void logout() {
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+    }
+
+    static List<View> rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.add(adapter.getView(i, null, list));
+        }
+        return rows;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void matchHomeListsMatchesAndOpensOneOpenForEntries() {
+        server.body("competition/competitionIndex", "{\"status\":\"0\",\"data\":{\"banner\":[],\"logos\":[],"
+                + "\"competitions\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"id\":5,\"name\":\"春季邀请赛\",\"address\":\"深圳观澜湖\",\"begintime\":\"2019-05-01\",\"endtime\":\"2019-05-02\",\"status\":2},"
+                + "{\"id\":6,\"name\":\"秋季联赛\",\"address\":\"广州\",\"begintime\":\"2019-10-01\",\"endtime\":\"2019-10-03\",\"status\":1}]}}}");
+
+        MatchHomeActivity activity = Robolectric.buildActivity(MatchHomeActivity.class).setup().get();
+        server.settle();
+
+        List<View> rows = rows((ListView) activity.findViewById(R.id.lv_match_subject));
+        assertEquals(2, rows.size());
+        assertEquals("春季邀请赛", text(rows.get(0), R.id.match_title));
+        assertEquals("2019-05-01-2019-05-02", text(rows.get(0), R.id.matchTv_time));
+        assertEquals("报名中", text(rows.get(0), R.id.matchTv_name));
+        assertEquals("秋季联赛", text(rows.get(1), R.id.match_title));
+        assertEquals("1", server.request("competition/competitionIndex").fields.get("pageNo"));
+
+        click(rows.get(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void teamEntryShowsTheMatchTakesTheOnlyTeamAndAsksForPlayers() {
+        server.body("apply/applyMessage", "{\"status\":\"0\",\"data\":{"
+                + "\"applyMatchMessage\":{\"id\":9,\"name\":\"春季团体赛\",\"address\":\"深圳\",\"baoMingEndTime\":\"2019-05-01\","
+                + "\"tuiSaiEndTime\":\"2019-04-28\",\"highPersons\":4,\"limitPersons\":2,\"prices\":[{\"id\":1,\"name\":\"会员\",\"price\":\"300\"}],"
+                + "\"personalConf\":{\"name\":1,\"gender\":\"1\",\"idCardNo\":\"0\",\"phone\":\"1\",\"chaDian\":\"0\",\"age\":\"0\"}},"
+                + "\"teamList\":[{\"userId\":7,\"teamId\":3,\"teamName\":\"周末球队\"},{\"teamId\":4,\"teamName\":\"别人的队\"}]}}");
+        server.body("teamSetting/bigRollCallTeamMemberList", "{\"status\":\"0\",\"data\":["
+                + "{\"memberId\":11,\"userId\":\"7\",\"name\":\"张三\",\"phone\":\"13800138000\",\"gender\":\"1\"}]}");
+
+        MatchTeamApplyActivity activity = Robolectric.buildActivity(MatchTeamApplyActivity.class,
+                new Intent().putExtra("matchId", "9")).setup().get();
+        server.settle();
+
+        assertEquals("春季团体赛", text(activity.getWindow().getDecorView(), R.id.tv_match_title));
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.tv_match_tip).contains("2019-04-28"));
+        assertEquals("9", server.request("apply/applyMessage").fields.get("competitionId"));
+        // Of the two teams only one is the user's, so it is taken and its members are asked for.
+        CommonItem team = activity.findViewById(R.id.ic_team_name);
+        assertEquals("周末球队", team.rightText.getText().toString());
+        assertEquals("3", server.request("teamSetting/bigRollCallTeamMemberList").fields.get("teamId"));
+
+        // No player chosen yet: paying is refused with the screen's message.
+        click(activity.findViewById(R.id.tv_pay));
+        assertEquals("请选择参赛队员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void publishedMatchesListAndShowTheirDetail() {
+        server.body("competition/beforCompetitions", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"id\":21,\"name\":\"公司杯\",\"startDate\":\"1556668800000\",\"publicCompany\":\"某公司\",\"contactor\":\"王五\","
+                + "\"phone\":\"13800138000\",\"siteName\":\"观澜湖\",\"estimatedMoney\":20000,\"estimatedPersons\":40,\"remarks\":\"自带球具\","
+                + "\"signGift\":1,\"prize\":0,\"dinner\":1,\"fileList\":[]}]}}");
+
+        MatchReleaseListActivity activity = Robolectric.buildActivity(MatchReleaseListActivity.class).setup().get();
+        server.settle();
+
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pl_release)).getRefreshableView();
+        List<View> rows = rows(list);
+        assertEquals(1, rows.size());
+        assertEquals("公司杯", ((CommonItem) rows.get(0).findViewById(R.id.item_match_name)).rightText.getText().toString());
+
+        click(rows.get(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchReleaseDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        MatchReleaseDetailActivity detail = Robolectric.buildActivity(MatchReleaseDetailActivity.class, next).setup().get();
+        assertEquals("某公司", ((CommonItem) detail.findViewById(R.id.tv_release_unit)).rightText.getText().toString());
+        assertEquals("40人", ((CommonItem) detail.findViewById(R.id.tv_expected_contestant)).rightText.getText().toString());
+        assertTrue(((CheckBox) detail.findViewById(R.id.rl_sign).findViewById(R.id.cb)).isChecked());
+        assertTrue(!((CheckBox) detail.findViewById(R.id.rl_prize).findViewById(R.id.cb)).isChecked());
+    }
+}

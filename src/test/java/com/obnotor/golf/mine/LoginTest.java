@@ -1,0 +1,127 @@
+package com.obnotor.golf.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.mine.activity.login.LoginActivity;
+import com.obnotor.golf.mine.manager.UserInfoManager;
+import com.obnotor.golf.mine.manager.UserManager;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Sign-in: the login screen sends the typed account to userLogin/loginUnion, then loads the profile
+ * (mineInfo); the signed-in user is what the server stand-in answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @After
+    public void signOut() {
+        SignedIn.out(RuntimeEnvironment.getApplication());
+    }
+
+    private LoginActivity open() {
+        return Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+    }
+
+    private static void type(LoginActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void passwordLoginStoresTheServersUserAndProfile() {
+        server.body("userLogin/loginUnion", "{\"status\":0,\"data\":{\"state\":0,"
+                + "\"userVo\":{\"userId\":\"1001\",\"uid\":\"u1001\",\"sid\":\"s1001\"},"
+                + "\"auth\":{\"memberId\":\"m1001\",\"memberName\":\"13800138000\"}}}");
+        server.body("mineInfo", "{\"status\":0,\"data\":{\"mineVo\":{\"userId\":\"1001\",\"nickName\":\"老王\","
+                + "\"phone\":\"13800138000\",\"userType\":\"1\"}}}");
+        LoginActivity activity = open();
+
+        activity.findViewById(R.id.tv_login_other).performClick();
+        assertEquals(activity.getString(R.string.login_account_title),
+                ((TextView) activity.findViewById(R.id.tv_login_title)).getText().toString());
+        type(activity, R.id.et_phone, "13800138000");
+        type(activity, R.id.ed_pwd, "secret1");
+        activity.findViewById(R.id.iv_check).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        server.settle();
+
+        StubServer.Request login = server.request("userLogin/loginUnion");
+        assertEquals("13800138000", login.fields.get("userName"));
+        assertEquals("secret1", login.fields.get("userPwd"));
+        assertEquals("1", login.fields.get("loginType"));
+        assertEquals("s1001", UserManager.sharedInstance().getCurrentLoginUser(activity).getSid());
+        assertEquals("老王", UserInfoManager.sharedInstance().getCurrentLoginUserInfo(activity).getNickName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessage() {
+        server.body("userLogin/loginUnion", "{\"status\":\"1\",\"message\":\"密码错误\"}");
+        LoginActivity activity = open();
+        activity.findViewById(R.id.tv_login_other).performClick();
+        type(activity, R.id.et_phone, "13800138000");
+        type(activity, R.id.ed_pwd, "wrong12");
+        activity.findViewById(R.id.iv_check).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        server.settle();
+
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(UserManager.sharedInstance().getCurrentLoginUser(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void formChecksStopTheLoginWithTheirMessages() {
+        LoginActivity activity = open();
+        type(activity, R.id.et_phone, "13800138000");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请查看并同意用户隐私协议", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.iv_check).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_phone, "1380013");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tv_getcode).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        server.settle();
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void smsCodeIsRequestedForTheTypedPhone() {
+        server.body("sendCode", "{\"status\":0,\"data\":{\"flag\":true}}");
+        LoginActivity activity = open();
+        type(activity, R.id.et_phone, "13800138000");
+        activity.findViewById(R.id.tv_getcode).performClick();
+        server.settle();
+
+        assertEquals("13800138000", server.request("sendCode").fields.get("phoneNumber"));
+        assertEquals(activity.getString(R.string.user_reg_validcode_send_suc), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,229 @@
+package com.obnotor.golf.scoring;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
+import com.obnotor.golf.mine.bean.UserInfoBean;
+import com.obnotor.golf.mine.manager.UserInfoManager;
+import com.obnotor.golf.scoring.activity.BiiRecordActivity;
+import com.obnotor.golf.scoring.activity.IntentScoringActivity;
+import com.obnotor.golf.scoring.activity.MineScoringListActivity;
+import com.obnotor.golf.scoring.activity.RecordScoringActivity;
+import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
+import com.obnotor.golf.scoring.bean.FieldBean;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The scoring jobs on data from the server stand-in: setting up a game, scoring a hole, a
+ * player's bill, the user's games and the bill statistics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScoringJobsTest {
+
+    /** Taps a view and lets the main looper run (the bound click handlers ignore a second tap until it has). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void login() {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("7");
+        user.setNickName("张三");
+        user.setRealname("张三");
+        user.setHeadPortraitUrl("");
+        user.setGolfersId("g7");
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @After
+    public void logout() {
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+    }
+
+    static List<View> rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.add(adapter.getView(i, null, list));
+        }
+        return rows;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** One player (the user) on a one-hole course of par 4, with nothing scored yet. */
+    static final String MATCH = "{\"status\":\"0\",\"data\":{\"matchId\":\"m1\",\"matchStatus\":\"1\",\"createUser\":\"7\","
+            + "\"holeList\":[{\"holeId\":\"h1\",\"holeName\":\"1号洞\",\"holePar\":\"4\",\"playSort\":\"1\"}],"
+            + "\"playerList\":[{\"userId\":\"7\",\"realname\":\"张三\",\"imgRgb\":\"#2B7DD6\",\"fontRgb\":\"#FFFFFF\","
+            + "\"results\":[{\"resultId\":\"r1\",\"holeId\":\"h1\",\"matchId\":\"m1\",\"playerId\":\"p1\",\"zongRods\":\"0\",\"rodsCha\":\"0\","
+            + "\"tuiRods\":\"0\",\"faRods\":\"0\",\"shakengfaRods\":\"0\",\"qiejiaRods\":\"0\",\"standardBunker\":\"0\"}]}]}}";
+
+    @Test
+    public void settingUpAGameNeedsACourseThenSendsTheForm() {
+        server.body("personMatch/platformAndGolfers", "{\"status\":\"0\",\"data\":[{\"ttId\":\"t1\",\"name\":\"蓝T\",\"imgRgb\":\"#2B7DD6\",\"fontRgb\":\"#FFFFFF\"}]}");
+        server.body("personMatch/insert", "{\"status\":\"0\",\"data\":{\"matchId\":\"m9\"}}");
+        IntentScoringActivity activity = Robolectric.buildActivity(IntentScoringActivity.class).setup().get();
+        server.settle();
+
+        // No course chosen yet: the screen asks for one and sends nothing.
+        click(activity.findViewById(R.id.tv_next_step));
+        assertEquals("\u8bf7\u9009\u62e9\u8d5b\u4e8b\u7403\u573a", ShadowToast.getTextOfLatestToast());
+
+        // The course comes back from the course screen.
+        click(activity.findViewById(R.id.ll_court));
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult court = shadow.getNextStartedActivityForResult();
+        FieldBean front = new FieldBean();
+        front.setHalfId("f1");
+        FieldBean back = new FieldBean();
+        back.setHalfId("b1");
+        shadow.receiveResult(court.intent, Activity.RESULT_OK, new Intent().putExtra("resultDate", "s1")
+                .putExtra("resultDateName", "观澜湖").putExtra("resultDateFront", front).putExtra("resultDateAfter", back));
+        server.settle();
+        assertEquals("s1", server.request("personMatch/platformAndGolfers").fields.get("siteId"));
+        assertEquals("观澜湖", ((TextView) activity.findViewById(R.id.et_court)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_name)).setText("周六球局");
+        click(activity.findViewById(R.id.tv_next_step));
+        server.settle();
+        Map<String, String> sent = server.request("personMatch/insert").fields;
+        assertEquals("观澜湖", sent.get("siteName"));
+        assertEquals("s1", sent.get("matchSiteId"));
+        assertEquals("周六球局", sent.get("matchName"));
+        assertEquals("0", sent.get("matchConceal"));
+        assertTrue(sent.get("halfListStr").contains("f1") && sent.get("halfListStr").contains("b1"));
+        assertTrue(sent.get("playerListStr").contains("ttId:'t1'"));
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(RecordScoringActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m9", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void scoringAHoleSendsStrokesAndTheDifferenceToPar() {
+        server.body("personMatch/matchDetail", MATCH);
+        ScoringScoringActivity activity = Robolectric.buildActivity(ScoringScoringActivity.class,
+                new Intent().putExtra("id", "m1").putExtra("transverse", "0").putExtra("vertical", "0")).setup().get();
+        server.settle();
+        assertEquals("m1", server.request("personMatch/matchDetail").fields.get("matchId"));
+        assertEquals("1号洞", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_holepar)).getText().toString());
+
+        // Two over par on a par 4.
+        click(activity.findViewById(R.id.ll_plus));
+        click(activity.findViewById(R.id.ll_plus));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_par)).getText().toString());
+        click(activity.findViewById(R.id.tv_preservation));
+        server.settle();
+
+        Map<String, String> sent = server.request("personMatch/achievement").fields;
+        assertEquals("r1", sent.get("resultId"));
+        assertEquals("p1", sent.get("playerId"));
+        assertEquals("6", sent.get("zongRods"));
+        assertEquals("2", sent.get("rodsCha"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPlayersBillAddsUpAndIsSaved() {
+        server.body("personBill/getBillTotal", "{\"status\":\"0\",\"data\":{\"personBillVOList\":["
+                + "{\"billId\":\"b1\",\"realname\":\"张三\",\"personMoney\":\"20\",\"weMoney\":\"10\",\"playMoney\":\"-50\",\"tip\":\"0\","
+                + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"-20\"},"
+                + "{\"billId\":\"b2\",\"realname\":\"李四\",\"personMoney\":\"-20\",\"weMoney\":\"-10\",\"playMoney\":\"0\",\"tip\":\"0\","
+                + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"-30\"}]}}");
+        BiiRecordActivity activity = Robolectric.buildActivity(BiiRecordActivity.class,
+                new Intent().putExtra("id", "m1").putExtra("billId", "b1")).setup().get();
+        server.settle();
+        assertEquals("m1", server.request("personBill/getBillTotal").fields.get("matchId"));
+        assertEquals("b1", server.request("personBill/getBillTotal").fields.get("billId"));
+        assertEquals("-50", ((EditText) activity.findViewById(R.id.et_ball)).getText().toString());
+
+        // A green fee typed as 100 is a cost of 100: 20 + 10 - 100 = -70.
+        ((EditText) activity.findViewById(R.id.et_ball)).setText("100");
+        click(activity.findViewById(R.id.tv_common_right));
+        server.settle();
+        String bills = server.request("personBill/updateBill").fields.get("personBillVOListStr");
+        assertEquals("m1", server.request("personBill/updateBill").fields.get("matchId"));
+        assertTrue(bills, bills.contains("\"playMoney\":\"-100\""));
+        assertTrue(bills, bills.contains("\"billMoney\":\"-70.0\""));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myGamesListAndOnlyTheCreatorMayEndOne() {
+        server.body("personMatch/getJoin", "{\"status\":\"0\",\"data\":["
+                + "{\"matchId\":\"m1\",\"matchName\":\"周六球局\",\"matchTime\":\"1556668800\",\"look\":\"3\",\"matchStatus\":\"1\",\"more\":\"0\",\"createUser\":\"8\",\"playerList\":[]},"
+                + "{\"matchId\":\"m2\",\"matchName\":\"周日球局\",\"matchTime\":\"1556755200\",\"look\":\"0\",\"matchStatus\":\"2\",\"more\":\"0\",\"createUser\":\"7\",\"playerList\":[]}]}");
+        MineScoringListActivity activity = Robolectric.buildActivity(MineScoringListActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        server.settle();
+        assertEquals("1", server.request("personMatch/getJoin").fields.get("type"));
+        assertEquals("1", server.request("personMatch/getJoin").fields.get("pageNo"));
+
+        List<View> rows = rows((ListView) activity.findViewById(R.id.lv_match_subject));
+        assertEquals(2, rows.size());
+        assertEquals("周六球局", text(rows.get(0), R.id.tv_title));
+        assertEquals("进行中", text(rows.get(0), R.id.tv_state));
+        assertEquals("围观人数:3", text(rows.get(0), R.id.tv_see));
+        assertEquals("已结束", text(rows.get(1), R.id.tv_state));
+
+        click(rows.get(0).findViewById(R.id.ll_end));
+        assertEquals("只有创建者才有权限", ShadowToast.getTextOfLatestToast());
+        click(rows.get(1).findViewById(R.id.ll_end));
+        assertEquals("球局已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void billStatisticsShowTheTotalsAndTheBills() {
+        server.body("personBill/myBill", "{\"status\":\"0\",\"data\":{"
+                + "\"totalMoney\":{\"billMoney\":\"120\",\"weMoney\":50,\"personMoney\":-30,\"playMoney\":100,\"tip\":0,\"eatMoney\":0,\"outMoney\":0},"
+                + "\"data\":[{\"matchId\":\"m1\",\"billId\":\"b1\",\"matchName\":\"周六球局\",\"billTime\":\"1556668800\",\"billMoney\":\"120\",\"type\":\"1\",\"personBillVOList\":[]}]}}");
+        DataStatisticsActivity activity = Robolectric.buildActivity(DataStatisticsActivity.class).setup().get();
+        server.settle();
+
+        Map<String, String> sent = server.request("personBill/myBill").fields;
+        assertEquals("1", sent.get("pageNo"));
+        assertNotNull(sent.get("begin"));
+        assertEquals("¥ 50.0", ((TextView) activity.findViewById(R.id.tv_jtyx)).getText().toString());
+        assertEquals("¥ -30.0", ((TextView) activity.findViewById(R.id.tv_gryx)).getText().toString());
+        assertEquals("¥ 100.0", ((TextView) activity.findViewById(R.id.tv_qf)).getText().toString());
+        List<View> rows = rows((ListView) activity.findViewById(R.id.lv_match_subject));
+        assertEquals(1, rows.size());
+        assertEquals("周六球局", text(rows.get(0), R.id.tv_title));
+        assertEquals("120", text(rows.get(0), R.id.tv_state));
+    }
+}
