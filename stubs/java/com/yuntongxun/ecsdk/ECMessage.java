@@ -43,6 +43,7 @@ public class ECMessage implements Parcelable, Cloneable {
 
     public Long getId() { return id; }
     public void setId(Long id) { this.id = id; }
+    public void setId(long id) { this.id = id; }
     public String getMsgId() { return msgId; }
     public void setMsgId(String msgId) { this.msgId = msgId; }
     public String getSessionId() { return sessionId; }

@@ -43,17 +43,16 @@ public class DateUtil {
     }
 
     /**
-     * 文本日期转时间戳(毫秒)，解析失败为0
+     * 文本日期转时间戳(毫秒)
      */
-    public static long dateToStamp(String str, String pattern) {
-        Date date = str2Date(str, pattern);
-        return date == null ? 0 : date.getTime();
+    public static long dateToStamp(String str, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(str).getTime();
     }
 
     /**
-     * "yyyy-MM-dd HH:mm:ss" 转时间戳(毫秒)，解析失败为0
+     * "yyyy-MM-dd HH:mm:ss" 转时间戳(毫秒)
      */
-    public static long timeToTimeMillis(String time) {
+    public static long timeToTimeMillis(String time) throws ParseException {
         return dateToStamp(time, "yyyy-MM-dd HH:mm:ss");
     }
 
@@ -139,10 +138,13 @@ public class DateUtil {
     }
 
     /**
-     * time 之后 hours 小时的时间戳(毫秒)
+     * time 之后 hours 小时的时间戳(毫秒)；hours 为空时即 time
      */
-    public static long timeAfterTime(long time, int hours) {
-        return time + hours * 60L * 60L * 1000L;
+    public static long timeAfterTime(long time, String hours) {
+        if (StringUtil.isEmpty(hours)) {
+            return time;
+        }
+        return time + (long) (Double.parseDouble(hours) * 60L * 60L * 1000L);
     }
 
     /**

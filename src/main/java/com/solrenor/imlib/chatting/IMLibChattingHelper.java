@@ -19,6 +19,7 @@ import com.solrenor.imlib.db.bean.GroupBean;
 import com.solrenor.imlib.db.bean.IMUserBean;
 import com.solrenor.imlib.db.dao.IMGroupDao;
 import com.solrenor.imlib.group.IMGroupNoticeHelper;
+import com.solrenor.imlib.common.IMNotificationMgr;
 import com.solrenor.imlib.im.IMLibPluginHelper;
 import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.solrenor.imlib.manager.IMDaoHelper;
@@ -753,6 +754,8 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                 }
 
             }
+            Context context = SDKCoreHelper.getContext();
+            IMNotificationMgr.notify(context, IMLibPluginHelper.initNickName(context, msg.getForm()), msg.getSessionId());
         }
     }
 

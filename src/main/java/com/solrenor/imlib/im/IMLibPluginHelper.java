@@ -17,6 +17,7 @@ import com.yuntongxun.ecsdk.PersonInfo;
 import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.plugin.common.SDKCoreHelper;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
 import com.yuntongxun.plugin.im.manager.port.OnIMBindViewListener;
 
 import java.io.File;

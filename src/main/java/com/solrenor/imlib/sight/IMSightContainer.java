@@ -176,7 +176,7 @@ public class IMSightContainer extends FrameLayout implements ISight{
                 // release can throw a RuntimeException. It is caught so a frame already read is
                 // still returned.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
 
 
                 ex.printStackTrace();

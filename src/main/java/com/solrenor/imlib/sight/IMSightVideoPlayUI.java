@@ -243,7 +243,7 @@ public class IMSightVideoPlayUI extends RongXinFragmentActivity implements IMLib
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
 
 
                 ex.printStackTrace();

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obnotor.golf.common.config.BaseConfig;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -29,9 +31,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+
+import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +51,14 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Launcher {
 
-    public static void main(String[] args) {
-        if (args.length > 0) System.setProperty("launcher.bodies", args[0]);
+    public static void main(String[] args) throws Exception {
+        File bodies = args.length > 0 ? new File(args[0]) : Files.createTempDirectory("bodies").toFile();
+        StubServer server = new StubServer(bodies).start(0);
+        System.setProperty(BaseConfig.SERVER_PROPERTY, server.getAddress());
+        System.out.println("(server stand-in on " + server.getAddress() + ", answering from " + bodies + ")");
         Result result = new JUnitCore().run(Launcher.class);
         result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
+        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -57,7 +66,6 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        StubServerHost.start(System.getProperty("launcher.bodies"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
@@ -73,7 +81,6 @@ public class Launcher {
             settle();
             print();
         }
-        StubServerHost.stop();
     }
 
     private void start(Intent intent) throws ClassNotFoundException {

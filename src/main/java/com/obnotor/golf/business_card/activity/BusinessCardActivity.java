@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -24,17 +22,6 @@ import com.obnotor.golf.mine.manager.UserInfoManager;
  * page link (the same link the detail screen shares, with the user as sharer).
  */
 public class BusinessCardActivity extends ObnoTorActivity {
-    @BindView(R.id.iv_card_head)
-    ImageView ivHead;
-    @BindView(R.id.tv_card_name)
-    TextView tvName;
-    @BindView(R.id.tv_card_phone)
-    TextView tvPhone;
-    @BindView(R.id.tv_card_club)
-    TextView tvClub;
-    @BindView(R.id.iv_card_qrcode)
-    ImageView ivQrcode;
-
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_business_card;
@@ -49,13 +36,14 @@ public class BusinessCardActivity extends ObnoTorActivity {
         if (userInfo == null) {
             return;
         }
+        ImageView ivHead = (ImageView) findViewById(R.id.iv_card_head);
         GlideApp.with(this).load(userInfo.getHeadPortraitUrl()).placeholder(R.mipmap.ic_head).error(R.mipmap.ic_head).into(ivHead);
-        tvName.setText(userInfo.getNickName());
-        tvPhone.setText("电话:" + userInfo.getPhone());
-        tvClub.setText(userInfo.getQiuHuiName());
+        ((TextView) findViewById(R.id.tv_card_name)).setText(userInfo.getNickName());
+        ((TextView) findViewById(R.id.tv_card_phone)).setText("电话:" + userInfo.getPhone());
+        ((TextView) findViewById(R.id.tv_card_club)).setText(userInfo.getQiuHuiName());
         String link = "http://" + BaseConfig.ip + "/dingchang/coachDetails.html?userId=" + userInfo.getUserId()
                 + "&shareID=" + userInfo.getUserId();
-        ivQrcode.setImageBitmap(qrCode(link, 480));
+        ((ImageView) findViewById(R.id.iv_card_qrcode)).setImageBitmap(qrCode(link, 480));
     }
 
     /**

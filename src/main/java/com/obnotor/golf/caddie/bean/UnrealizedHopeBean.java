@@ -18,7 +18,12 @@ public class UnrealizedHopeBean extends BaseModel {
     private String getStauts;
     private String reserved1;
     private String reserved2;
+    private String prductRule;
     private Double scale;
+
+    public void setPrductRule(String prductRule) {
+        this.prductRule = prductRule;
+    }
 
     public String getHopeId() {
         return hopeId;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.citychoice.bean.CityEntity;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 
 import java.util.List;
 

@@ -49,6 +49,7 @@ public class CoachCourse extends BaseModel {
     private String modifyUser;
     private String headPortraitUrl;
     private String okStatus;
+    private String contactsPhone;
     private String ordertitle;
     private String tag;
     private String btn_left;
@@ -372,6 +373,14 @@ public class CoachCourse extends BaseModel {
 
     public void setHeadPortraitUrl(String headPortraitUrl) {
         this.headPortraitUrl = headPortraitUrl;
+    }
+
+    public String getContactsPhone() {
+        return contactsPhone;
+    }
+
+    public void setContactsPhone(String contactsPhone) {
+        this.contactsPhone = contactsPhone;
     }
 
     public String getOkStatus() {

@@ -31,7 +31,7 @@ import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.common.bean.EventNoticeBean;
 import com.obnotor.golf.common.utils.EditTextUtils;
 import com.obnotor.golf.common.utils.EventBusUtil;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.mine.activity.login.LoginActivity;
 import com.obnotor.golf.mine.bean.LimitedTimeBean;
 import com.obnotor.golf.mine.bean.PrestoreBean;

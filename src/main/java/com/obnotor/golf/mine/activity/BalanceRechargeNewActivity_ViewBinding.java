@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obnotor.golf.R;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 
 /**
  * Wires the screen's fields and the recharge button's click. unbind() undoes it.

@@ -19,7 +19,7 @@ import com.jalsarex.rootlibs.adapter.CommonlyAdapter;
 import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorActivity;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.mine.bean.IntegralBean;
 import com.obnotor.golf.mine.presenter.impl.IntegralPresneterImpl;
 import com.obnotor.golf.mine.view.IntegralView;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obnotor.golf.R;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.view.CommonItem;
 
 /**

@@ -27,7 +27,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.caddie.activity.CaddieAppointDetailActivity;
 import com.obnotor.golf.common.utils.EntityUtil;
 import com.obnotor.golf.common.widget.NineGridTestLayout;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.common.widget.NoScrollListView;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;

@@ -1,80 +1,43 @@
 package com.obnotor.golf.moments.bean;
 
-public class FunsBean {
-    private String createTime;
-    private String gender;
-    private String hasAttend;
-    private String headPortraitUrl;
-    private String nickName;
-    private String phone;
-    private String phoneName;
-    private String phoneNumber;
+import me.yokeyword.indexablerv.IndexableEntity;
+
+/**
+ * 一个人（粉丝、关注、附近的人、通讯录里的联系人），通讯录列表按昵称建索引
+ */
+public class FunsBean implements IndexableEntity {
     private String userId;
+    private String nickName;
+    private String headPortraitUrl;
+    private String gender;// 0女，1男
     private String userType;
-    private boolean sel;
+    private String phone;
+    private String hasAttend;// 关注状态：0未关注，1已关注，2
+    private String createTime;
+    private String pinyin;
+    private String sel;// 通讯录选人：1可选，2已选，3禁选
 
-    public String getCreateTime() {
-        return createTime;
+    public String isSel() {
+        return sel;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+    public void setSel(String sel) {
+        this.sel = sel;
     }
 
-    public String getGender() {
-        return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
-    }
-
-    public String getHasAttend() {
-        return hasAttend;
-    }
-
-    public void setHasAttend(String hasAttend) {
-        this.hasAttend = hasAttend;
-    }
-
-    public String getHeadPortraitUrl() {
-        return headPortraitUrl;
-    }
-
-    public void setHeadPortraitUrl(String headPortraitUrl) {
-        this.headPortraitUrl = headPortraitUrl;
-    }
-
-    public String getNickName() {
+    @Override
+    public String getFieldIndexBy() {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
+    @Override
+    public void setFieldIndexBy(String indexField) {
+        this.nickName = indexField;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getPhoneName() {
-        return phoneName;
-    }
-
-    public void setPhoneName(String phoneName) {
-        this.phoneName = phoneName;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.pinyin = pinyin;
     }
 
     public String getUserId() {
@@ -85,6 +48,30 @@ public class FunsBean {
         this.userId = userId;
     }
 
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getHeadPortraitUrl() {
+        return headPortraitUrl;
+    }
+
+    public void setHeadPortraitUrl(String headPortraitUrl) {
+        this.headPortraitUrl = headPortraitUrl;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
     public String getUserType() {
         return userType;
     }
@@ -93,11 +80,35 @@ public class FunsBean {
         this.userType = userType;
     }
 
-    public boolean isSel() {
-        return sel;
+    public String getPhone() {
+        return phone;
     }
 
-    public void setSel(boolean sel) {
-        this.sel = sel;
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getHasAttend() {
+        return hasAttend;
+    }
+
+    public void setHasAttend(String hasAttend) {
+        this.hasAttend = hasAttend;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
     }
 }

@@ -41,7 +41,7 @@ import com.obnotor.golf.course.bean.CityBean;
 import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.common.widget.IndicatorView;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.common.widget.NoScrollListView;
 import com.obnotor.golf.home.BannerTimerTask;
 import com.obnotor.golf.mine.activity.login.LoginActivity;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.widget.IndicatorView;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.common.widget.NoScrollListView;
 import com.obnotor.golf.view.ClearEditText;
 import com.obnotor.golf.view.CommonItem;

@@ -10,7 +10,7 @@ import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.jalsarex.rootlibs.utils.StringUtil;
 import com.obnotor.golf.R;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.shop.activity.ShopAllbrandListActivity;
 import com.obnotor.golf.shop.bean.BrandBean;
 

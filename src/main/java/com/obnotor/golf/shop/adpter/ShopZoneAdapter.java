@@ -16,7 +16,7 @@ import com.jalsarex.rootlibs.image.GlideApp;
 import com.jalsarex.rootlibs.utils.CollectionUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.utils.AppManager;
-import com.obnotor.golf.common.widget.NoScrollGridView;
+import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.shop.activity.ShopGeneralDetailActivity;
 import com.obnotor.golf.shop.activity.ShopZoneAllActivity;
 import com.obnotor.golf.shop.bean.EsSubjectListBean;

@@ -79,7 +79,7 @@ public class IMGiftViewHolder extends IMBaseHolder {
 			//解析json数据
 			if (!TextUtils.isEmpty(textBody.getMessage())) {
 				String remoreData = textBody.getMessage();
-				IMUserData userData = IMUserData.getInstance().setIMUserData(remoreData);
+				Map<String, Object> userData = IMUserData.getInstance().setIMUserData(remoreData);
 				Map<String, Object> userInfoData = (Map<String, Object>) userData
 						.get("info");
 				tvName.setText((String) userInfoData.get("giftName"));

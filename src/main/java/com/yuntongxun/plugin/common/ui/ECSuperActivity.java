@@ -18,9 +18,14 @@ public abstract class ECSuperActivity extends RongXinFragmentActivity {
 
     public abstract int getLayoutId();
 
-    /** Whether the page may be swiped back. */
-    protected boolean isEnableSwipe() {
-        return true;
+    /** The title bar's layout (holding a TopBarView with the id title_bar); -1 for none. */
+    public int getTitleLayout() {
+        return R.layout.ytx_ec_title_view_base;
+    }
+
+    /** Whether the window may turn opaque again after a translucent start. */
+    public boolean enableConvertFromTranslucent() {
+        return false;
     }
 
     @Override
@@ -29,9 +34,11 @@ public abstract class ECSuperActivity extends RongXinFragmentActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        View title = inflater.inflate(R.layout.ytx_ec_title_view_base, root, false);
-        mTopBarView = (TopBarView) title.findViewById(R.id.title_bar);
-        root.addView(title, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        if (getTitleLayout() > 0) {
+            View title = inflater.inflate(getTitleLayout(), root, false);
+            mTopBarView = (TopBarView) title.findViewById(R.id.title_bar);
+            root.addView(title, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        }
         if (getLayoutId() > 0) {
             root.addView(inflater.inflate(getLayoutId(), root, false),
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));

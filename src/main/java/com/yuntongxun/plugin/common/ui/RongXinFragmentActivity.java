@@ -18,6 +18,15 @@ public class RongXinFragmentActivity extends AppCompatActivity {
     public static final String[] needPermissionsLocations = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
+    /** Whether the page may be swiped back. */
+    protected boolean isEnableSwipe() {
+        return true;
+    }
+
+    /** Called by a screen once its content is built. */
+    protected void onActivityCreate() {
+    }
+
     public void hideSoftKeyboard() {
         View view = getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -3,6 +3,7 @@ package com.yuntongxun.plugin.im.ui;
 import android.app.Activity;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 /**
  * A page listing messages (the chat, the history): what its rows need from it.
@@ -17,4 +18,6 @@ public interface MessagePageAble {
     View.OnLongClickListener getOnLongClickListener();
 
     boolean isPeerChat();
+
+    ListView getListView();
 }

@@ -15,6 +15,12 @@ public class ToastUtil {
         }
     }
 
+    public static void showMessage(CharSequence message, int duration) {
+        if (SDKCoreHelper.getContext() != null && message != null) {
+            Toast.makeText(SDKCoreHelper.getContext(), message, duration).show();
+        }
+    }
+
     public static void showMessage(int resId) {
         if (SDKCoreHelper.getContext() != null) {
             showMessage(SDKCoreHelper.getContext().getString(resId));

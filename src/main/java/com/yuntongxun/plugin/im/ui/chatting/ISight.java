@@ -9,4 +9,10 @@ public interface ISight {
     void setSightUrl(String url);
 
     ImageView getSightThumbnailView();
+
+    void setMaskResource(int resId);
+
+    void setSightThumbnail(String thumbUrl);
+
+    void setSightBackgroundResource(int resId);
 }

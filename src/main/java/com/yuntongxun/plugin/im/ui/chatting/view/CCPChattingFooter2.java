@@ -59,11 +59,11 @@ public class CCPChattingFooter2 extends LinearLayout {
         void OnSelectRedPacketClick();
     }
 
-    /** The panel shown: none (keyboard), voice, smileys, more. */
-    public static final int MODE_NONE = 0;
-    public static final int MODE_VOICE = 1;
-    public static final int MODE_SMILEY = 2;
-    public static final int MODE_APP = 3;
+    /** What the footer shows below the input: the keyboard (text), voice, smileys, more. */
+    public static final int MODE_TEXT = 1;
+    public static final int MODE_VOICE = 2;
+    public static final int MODE_SMILEY = 3;
+    public static final int MODE_APP = 4;
 
     public final FrameLayout mChattingBottomPanel;
     public final EditText mEditText;
@@ -302,15 +302,29 @@ public class CCPChattingFooter2 extends LinearLayout {
         return item.getName() != null ? item.getName() : getContext().getString(item.getNameRes());
     }
 
-    /** The panel shown now (MODE_*). */
+    /** What is shown now (MODE_*). */
     public int getMode() {
         if (mChattingBottomPanel.getVisibility() != VISIBLE) {
-            return MODE_NONE;
+            return MODE_TEXT;
         }
         if (mVoicePanel.getVisibility() == VISIBLE) {
             return MODE_VOICE;
         }
         return mChatFooterPanel.getVisibility() == VISIBLE ? MODE_SMILEY : MODE_APP;
+    }
+
+    /** Shows what the mode names: MODE_TEXT puts the cursor in the input, the others their panel. */
+    public void setMode(int mode) {
+        if (mode == MODE_VOICE) {
+            showPanel(mVoicePanel);
+        } else if (mode == MODE_SMILEY) {
+            showPanel(mChatFooterPanel);
+        } else if (mode == MODE_APP) {
+            showPanel(mAppPanel);
+        } else {
+            hideBottomPanel();
+            mEditText.requestFocus();
+        }
     }
 
     public boolean isButtomPanelNotVisibility() {

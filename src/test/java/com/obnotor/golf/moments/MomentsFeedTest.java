@@ -1,0 +1,112 @@
+package com.obnotor.golf.moments;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.home.activity.HomeActivity;
+import com.obnotor.golf.moments.activity.CommentDetailActivity;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The moments tab of the home screen: its first page (精选) lists the people of dynamic/list; a
+ * moment opens in its detail with the comments of dynamicComments/detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsFeedTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void momentsTabListsPeopleOfTheFirstPage() {
+        server.body("appVersion", "{\"status\":\"0\",\"data\":{\"state\":\"1\",\"appVersionList\":[]}}");
+        server.body("common/customService/chatLinkUrl", "{\"status\":\"0\",\"data\":{}}");
+        server.body("dynamic/list", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"userId\":\"21\",\"nickname\":\"老周\",\"ballAge\":\"5\",\"belong\":\"天津市\",\"distance\":\"2.5\",\"onlineStatus\":\"在线\"},"
+                + "{\"userId\":\"22\",\"nickname\":\"小林\",\"distance\":\"8\",\"onlineStatus\":\"1小时前\"}]}}");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        activity.findViewById(R.id.ll_home_tab_moments).performClick();
+        server.settle();
+
+        StubServer.Request request = server.request("dynamic/list");
+        assertNotNull(request);
+        assertEquals(String.valueOf(MomentsConfig.TAB_CIRCLE_BEST_CHOICE_NEW), request.fields.get("type"));
+        assertEquals("1", request.fields.get("pageNo"));
+        View page = activity.findViewById(R.id.vp_circle);
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.contains("老周"));
+        assertTrue(shown.toString(), shown.contains("球龄:5年"));
+        assertTrue(shown.toString(), shown.contains("2.5km"));
+        assertTrue(shown.toString(), shown.contains("小林"));
+        assertTrue(shown.toString(), shown.contains("暂  无"));
+    }
+
+    @Test
+    public void detailShowsTheMomentAndItsComments() {
+        server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\","
+                + "\"userName\":\"老周\",\"content\":\"今天一杆进洞\",\"cityName\":\"天津市\",\"createTime\":1700000000000,"
+                + "\"fabulousNum\":\"3\",\"forwardNum\":\"1\",\"shareNum\":\"0\",\"giftNum\":\"0\","
+                + "\"quanZiCommentVO1\":[{\"dynamicComId\":\"5\",\"commentUserId\":\"22\",\"commentName\":\"小林\","
+                + "\"content\":\"恭喜\",\"childCommentNum\":\"0\",\"list\":[]}]}}");
+        Intent intent = new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21);
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        server.settle();
+
+        StubServer.Request request = server.request("dynamicComments/detail");
+        assertEquals("9", request.fields.get("dynamicId"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("老周"));
+        assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
+        assertTrue(shown.toString(), shown.contains("天津市"));
+        assertTrue(shown.toString(), shown.contains("小林"));
+        assertTrue(shown.toString(), shown.contains("恭喜"));
+    }
+
+    @Test
+    public void deletedMomentClosesWithTheCodesMessage() {
+        server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\"}}");
+        Intent intent = new Intent().putExtra("dynamicId", 9);
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        server.settle();
+
+        assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}
