@@ -73,6 +73,11 @@ public class ECDevice {
     }
 
     public static void initial(Context context, final InitListener listener) {
+        if (sContext != context.getApplicationContext()) {
+            // a new application (a new process) starts with an empty cloud
+            PERSONS.clear();
+            ECGroupManager.clear();
+        }
         sContext = context.getApplicationContext();
         initialized = true;
         if (listener != null) {

@@ -62,6 +62,11 @@ public class ECGroupManager {
     ECGroupManager() {
     }
 
+    static void clear() {
+        GROUPS.clear();
+        MEMBERS.clear();
+    }
+
     static List<String> members(String groupId) {
         List<String> list = MEMBERS.get(groupId);
         return list == null ? new ArrayList<String>() : new ArrayList<>(list);

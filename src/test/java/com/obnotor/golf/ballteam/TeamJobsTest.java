@@ -8,12 +8,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.ballteam.activity.TeamHomeActivity;
 import com.obnotor.golf.ballteam.activity.TeamMemberManagerActivity;
 import com.obnotor.golf.ballteam.activity.TeamTradingRecordActivity;
 import com.obnotor.golf.ballteam.activity.TransactionDetailsActivity;
-import com.obnotor.golf.mine.bean.UserInfoBean;
-import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,15 +51,13 @@ public class TeamJobsTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setUserId("7");
-        user.setNickName("张三");
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+        AppState.homeLocation();
+        AppState.signIn("7", "张三");
     }
 
     @After
     public void logout() {
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+        AppState.signOut();
     }
 
     /** The rows a list shows, each as its bound row view. */

@@ -6,11 +6,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.ballteam.activity.TeamCreateActivity;
 import com.obnotor.golf.ballteam.activity.TeamListActivity;
 import com.obnotor.golf.ballteam.presenter.impl.TeamListPresenterImpl;
-import com.obnotor.golf.mine.bean.UserInfoBean;
-import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonEditTextItem;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,14 +46,13 @@ public class TeamRulesTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setUserId("7");
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+        AppState.homeLocation();
+        AppState.signIn("7", "张三");
     }
 
     @After
     public void logout() {
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+        AppState.signOut();
     }
 
     @Test

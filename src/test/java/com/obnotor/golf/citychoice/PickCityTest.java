@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
+import com.obnotor.golf.home.ViewTexts;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.testsupport.StubServerRule;
 
 import org.junit.Rule;
@@ -41,6 +43,7 @@ public class PickCityTest {
     public StubServerRule server = new StubServerRule();
 
     private PickCityActivity start() {
+        AppState.homeLocation();
         server.body(CITYS, "{\"status\":\"0\",\"data\":{"
                 + "\"hotCitys\":[{\"id\":1,\"name\":\"北京市\"},{\"id\":2,\"name\":\"天津市\"}],"
                 + "\"chinaCitys\":[{\"id\":2,\"name\":\"天津市\",\"pinyin\":\"tianjin\"},"
@@ -52,57 +55,13 @@ public class PickCityTest {
         return activity;
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** Clicks the nearest clickable view around the text shown under root. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsCitiesAndReturnsTheTappedOne() {
         PickCityActivity activity = start();
 
         assertEquals("0", server.request(CITYS).fields.get("modelType"));
         View list = activity.findViewById(R.id.indexableLayout);
-        List<String> shown = texts(list);
+        List<String> shown = ViewTexts.texts(list);
         assertTrue(shown.toString(), shown.contains("当前位置"));
         assertTrue(shown.toString(), shown.contains("定位中..."));
         assertTrue(shown.toString(), shown.contains("热门城市"));
@@ -110,7 +69,7 @@ public class PickCityTest {
         assertTrue(shown.toString(), shown.contains("北京市"));
         assertTrue(shown.toString(), shown.contains("天津市"));
 
-        clickText(list, "鞍山市");
+        ViewTexts.clickText(list, "鞍山市");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -127,20 +86,20 @@ public class PickCityTest {
 
         search.setText("bei");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(java.util.Collections.singletonList("北京市"), texts(results));
+        assertEquals(java.util.Collections.singletonList("北京市"), ViewTexts.texts(results));
 
         search.setText("山");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(java.util.Collections.singletonList("鞍山市"), texts(results));
+        assertEquals(java.util.Collections.singletonList("鞍山市"), ViewTexts.texts(results));
 
         search.setText("上海");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(texts(results).isEmpty());
+        assertTrue(ViewTexts.texts(results).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_search_no_result).getVisibility());
 
         search.setText("tian");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        clickText(results, "天津市");
+        ViewTexts.clickText(results, "天津市");
         assertEquals("天津市", shadowOf(activity).getResultIntent().getStringExtra("cityName"));
     }
 
@@ -148,8 +107,10 @@ public class PickCityTest {
     public void locatingCellCannotBeChosen() {
         PickCityActivity activity = start();
 
-        clickText(activity.findViewById(R.id.indexableLayout), "定位中...");
+        ViewTexts.clickText(activity.findViewById(R.id.indexableLayout), "定位中...");
 
+        // the permission dialog instead of a result
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getResultIntent());
     }

@@ -1,5 +1,7 @@
 package com.obnotor.golf.home;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
+import com.obnotor.golf.home.activity.ScanActivity;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,20 +57,6 @@ public class HomePageTest {
         return activity;
     }
 
-    /** Every text shown under a view, depth first. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     @Test
     public void homeFeedShowsModulesInKeySortOrder() {
         homeActivityBodies(server);
@@ -88,14 +80,14 @@ public class HomePageTest {
         LinearLayout column = activity.findViewById(R.id.ll_newhome_container_main);
         // notice, team, match; the unknown key adds nothing
         assertEquals(3, column.getChildCount());
-        assertTrue(texts(column.getChildAt(0)).contains("球场周一例行维护"));
-        List<String> team = texts(column.getChildAt(1));
+        assertTrue(ViewTexts.texts(column.getChildAt(0)).contains("球场周一例行维护"));
+        List<String> team = ViewTexts.texts(column.getChildAt(1));
         assertTrue(team.contains("热门球队"));
         assertTrue(team.contains("晨风球队"));
         assertTrue(team.contains("12人"));
         assertTrue(team.contains("海河球队"));
         assertTrue(team.contains("30人"));
-        List<String> match = texts(column.getChildAt(2));
+        List<String> match = ViewTexts.texts(column.getChildAt(2));
         assertTrue(match.contains("春季杯"));
         assertTrue(match.contains("04-01-04-02"));
         assertTrue(match.contains("滨海球场"));
@@ -107,10 +99,41 @@ public class HomePageTest {
         homeActivityBodies(server);
         HomeActivity activity = startHome(server);
 
-        activity.findViewById(R.id.tv_city).performClick();
+        ViewTexts.click(activity.findViewById(R.id.tv_city));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PickCityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("modelType"));
+    }
+
+    /** The scan button opens the scanner; what it read comes back to the home page. */
+    private static void scan(HomeActivity activity, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ViewTexts.click(activity.findViewById(R.id.scan_it));
+        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("second", code));
+    }
+
+    @Test
+    public void scannedCodesAreCheckedAndPayLinksOpenThePayScreen() {
+        homeActivityBodies(server);
+        HomeActivity activity = startHome(server);
+
+        scan(activity, "https://golf.example/poster?id=3");
+        assertEquals("当前二维码扫描错误！", ShadowToast.getTextOfLatestToast());
+
+        AppState.signIn("30", "老周");
+        try {
+            scan(activity, "ifungolf://merchantpay?payeeId=5&payeeName=球具店&siteAddress=和平路1号");
+            Intent pay = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CaddiePayActivity.class.getName(), pay.getComponent().getClassName());
+            assertEquals("5", pay.getStringExtra("recipient"));
+            assertEquals("球具店", pay.getStringExtra("nickName"));
+            assertEquals("和平路1号", pay.getStringExtra("siteAddress"));
+        } finally {
+            AppState.signOut();
+        }
     }
 }

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.match.activity.MatchDetailActivity;
 import com.obnotor.golf.match.activity.MatchHomeActivity;
 import com.obnotor.golf.match.activity.MatchReleaseDetailActivity;
 import com.obnotor.golf.match.activity.MatchReleaseListActivity;
 import com.obnotor.golf.match.activity.MatchTeamApplyActivity;
-import com.obnotor.golf.mine.bean.UserInfoBean;
-import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
 
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,14 +53,13 @@ public class MatchJobsTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setUserId("7");
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+        AppState.homeLocation();
+        AppState.signIn("7", "张三");
     }
 
     @After
     public void logout() {
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+        AppState.signOut();
     }
 
     static List<View> rows(ListView list) {

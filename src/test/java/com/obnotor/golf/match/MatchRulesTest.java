@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.match.activity.MatchIntentActivity;
 import com.obnotor.golf.match.activity.MatchScoreResultActivity;
 import com.obnotor.golf.match.bean.MatchApplyMessage;
@@ -17,6 +18,7 @@ import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonEditTextItem;
 import com.obnotor.golf.view.CommonItem;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ public class MatchRulesTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void locate() {
+        AppState.homeLocation();
+    }
 
     private static MatchBean.PersonalConfBean nameAndPhoneRequired() {
         MatchBean.PersonalConfBean conf = new MatchBean.PersonalConfBean();

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.ViewTexts;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.testsupport.StubServerRule;
 
 import org.junit.Rule;
@@ -25,6 +27,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The moments tab of the home screen: its first page (精选) lists the people of dynamic/list; a
@@ -36,20 +39,9 @@ public class MomentsFeedTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
+    @org.junit.Before
+    public void setUp() {
+        AppState.homeLocation();
     }
 
     @Test
@@ -62,15 +54,21 @@ public class MomentsFeedTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
         server.settle();
 
-        activity.findViewById(R.id.ll_home_tab_moments).performClick();
+        ViewTexts.click(activity.findViewById(R.id.ll_home_tab_moments));
         server.settle();
 
-        StubServer.Request request = server.request("dynamic/list");
+        // the pages kept alive beside the first load too; the first page is 精选
+        StubServer.Request request = null;
+        for (StubServer.Request r : server.requests()) {
+            if (r.path.equals("dynamic/list") && request == null) {
+                request = r;
+            }
+        }
         assertNotNull(request);
         assertEquals(String.valueOf(MomentsConfig.TAB_CIRCLE_BEST_CHOICE_NEW), request.fields.get("type"));
         assertEquals("1", request.fields.get("pageNo"));
         View page = activity.findViewById(R.id.vp_circle);
-        List<String> shown = texts(page);
+        List<String> shown = ViewTexts.texts(page);
         assertTrue(shown.toString(), shown.contains("老周"));
         assertTrue(shown.toString(), shown.contains("球龄:5年"));
         assertTrue(shown.toString(), shown.contains("2.5km"));
@@ -78,8 +76,14 @@ public class MomentsFeedTest {
         assertTrue(shown.toString(), shown.contains("暂  无"));
     }
 
+    @org.junit.After
+    public void tearDown() {
+        AppState.signOut();
+    }
+
     @Test
     public void detailShowsTheMomentAndItsComments() {
+        AppState.signIn("30", "访客");
         server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\","
                 + "\"userName\":\"老周\",\"content\":\"今天一杆进洞\",\"cityName\":\"天津市\",\"createTime\":1700000000000,"
                 + "\"fabulousNum\":\"3\",\"forwardNum\":\"1\",\"shareNum\":\"0\",\"giftNum\":\"0\","
@@ -91,12 +95,17 @@ public class MomentsFeedTest {
 
         StubServer.Request request = server.request("dynamicComments/detail");
         assertEquals("9", request.fields.get("dynamicId"));
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = ViewTexts.texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("老周"));
         assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
         assertTrue(shown.toString(), shown.contains("天津市"));
-        assertTrue(shown.toString(), shown.contains("小林"));
-        assertTrue(shown.toString(), shown.contains("恭喜"));
+
+        ViewTexts.click(activity.findViewById(R.id.text_expand));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> comments = ViewTexts.texts(activity.findViewById(R.id.dialog_comments_layout));
+        assertTrue(comments.toString(), comments.contains("小林"));
+        assertTrue(comments.toString(), comments.contains("恭喜"));
+        assertEquals("收起", ((TextView) activity.findViewById(R.id.text_expand)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.ViewTexts;
 import com.obnotor.golf.photopreview.activity.ImagePagerActivity;
 import com.obnotor.golf.photopreview.bean.PhotoAibum;
 import com.obnotor.golf.photopreview.bean.PhotoItem;
@@ -72,11 +73,11 @@ public class ImagePagerTest {
         CheckBox box = activity.findViewById(R.id.cb_photo_checked);
         assertEquals("2/3", title(activity));
 
-        box.performClick();                     // b: the one free slot
+        ViewTexts.click(box);                     // b: the one free slot
         assertTrue(box.isChecked());
 
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_photo_preview)).setCurrentItem(2);
-        box.performClick();                     // c: no slot left
+        ViewTexts.click(box);                     // c: no slot left
         assertFalse(box.isChecked());
         assertEquals("最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
 

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
-import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,18 +58,16 @@ public class ScoringJobsTest {
 
     @Before
     public void login() {
-        UserInfoBean user = new UserInfoBean();
-        user.setUserId("7");
-        user.setNickName("张三");
+        AppState.homeLocation();
+        UserInfoBean user = AppState.signIn("7", "张三");
         user.setRealname("张三");
         user.setHeadPortraitUrl("");
         user.setGolfersId("g7");
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 
     @After
     public void logout() {
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+        AppState.signOut();
     }
 
     static List<View> rows(ListView list) {
@@ -136,6 +133,8 @@ public class ScoringJobsTest {
     @Test
     public void scoringAHoleSendsStrokesAndTheDifferenceToPar() {
         server.body("personMatch/matchDetail", MATCH);
+        server.body("personMatch/achievement", "{\"status\":\"0\",\"data\":{\"resultId\":\"r1\",\"holeId\":\"h1\",\"matchId\":\"m1\","
+                + "\"playerId\":\"p1\",\"zongRods\":\"6\",\"rodsCha\":\"2\"}}");
         ScoringScoringActivity activity = Robolectric.buildActivity(ScoringScoringActivity.class,
                 new Intent().putExtra("id", "m1").putExtra("transverse", "0").putExtra("vertical", "0")).setup().get();
         server.settle();
@@ -165,6 +164,7 @@ public class ScoringJobsTest {
                 + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"-20\"},"
                 + "{\"billId\":\"b2\",\"realname\":\"李四\",\"personMoney\":\"-20\",\"weMoney\":\"-10\",\"playMoney\":\"0\",\"tip\":\"0\","
                 + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"-30\"}]}}");
+        server.body("personBill/updateBill", "{\"status\":\"0\",\"data\":\"ok\"}");
         BiiRecordActivity activity = Robolectric.buildActivity(BiiRecordActivity.class,
                 new Intent().putExtra("id", "m1").putExtra("billId", "b1")).setup().get();
         server.settle();

@@ -7,10 +7,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
 import com.obnotor.golf.datastatistics.presenter.impl.DataStatisticsImpl;
-import com.obnotor.golf.mine.bean.UserInfoBean;
-import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -45,14 +43,13 @@ public class ScoringRulesTest {
     public StubServerRule server = new StubServerRule();
 
     private static void login(String userId) {
-        UserInfoBean user = new UserInfoBean();
-        user.setUserId(userId);
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+        AppState.homeLocation();
+        AppState.signIn(userId, "张三");
     }
 
     @After
     public void logout() {
-        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), null);
+        AppState.signOut();
     }
 
     private ScoringScoringActivity scoreHole(String match) {

@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solrenor.imlib.ImSession;
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.base.IMChattingActivity;
+import com.solrenor.imlib.contact.IMSingleActivity;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.plugin.common.AppMgr;
 import com.yuntongxun.plugin.im.dao.bean.RXConversation;
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -37,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Chatting: the user signs in to the IM (the SDK stand-in), opens a chat with a friend the way
  * the plugin opens it, types and sends; the message goes out, shows in the conversation and is
- * kept in the chat database with its conversation.
+ * kept in the chat database with its conversation; a blank text is refused with the chat's dialog;
+ * the chat's settings screen clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChattingTest {
@@ -59,24 +59,6 @@ public class ChattingTest {
         return activity;
     }
 
-    static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    static String listTexts(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts(list.getAdapter().getView(i, null, list), sb);
-        }
-        return sb.toString();
-    }
-
     @Test
     public void aTypedTextIsSentShownAndKept() {
         assertEquals(ImSession.ME, AppMgr.getUserId());
@@ -94,7 +76,7 @@ public class ChattingTest {
         assertEquals(FRIEND, msg.getTo());
         assertEquals(ECMessage.Direction.SEND, msg.getDirection());
         assertEquals(ECMessage.MessageStatus.SUCCESS, msg.getMsgStatus());
-        assertTrue(listTexts((ListView) activity.findViewById(R.id.chatting_history_lv)).contains("Tee time at nine?"));
+        assertTrue(ImSession.listTexts((ListView) activity.findViewById(R.id.chatting_history_lv)).contains("Tee time at nine?"));
 
         RXConversation conversation = DBRXConversationTools.getInstance().queryConversionBySessionId(FRIEND);
         assertNotNull(conversation);
@@ -113,5 +95,27 @@ public class ChattingTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertEquals(0, DBECMessageTools.getInstance().getCount());
+    }
+
+    @Test
+    public void clearingTheChatFromItsSettingsEmptiesIt() {
+        IMChattingActivity activity = openChat();
+        ((EditText) activity.findViewById(R.id.chatting_content_et)).setText("Lost my ball");
+        activity.findViewById(R.id.chatting_send_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, DBECMessageTools.getInstance().getCount());
+
+        activity.findViewById(R.id.btn_right).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IMSingleActivity.class.getName(), settings.getComponent().getClassName());
+        IMSingleActivity single = Robolectric.buildActivity(IMSingleActivity.class, settings).setup().get();
+        single.findViewById(R.id.item_clear).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, DBECMessageTools.getInstance().getCount());
+        assertNotNull(DBRXConversationTools.getInstance().queryConversionBySessionId(FRIEND));
+        assertEquals(single.getString(R.string.im_clear_msg_success), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -68,7 +68,7 @@ public class BookingListBean extends BaseModel {
 
     public static class PageBean extends BaseModel {
         private int pageNo;
-        private int pageSize;
+        private int pageSize = 10;
         private int totalPage;
         private List<ResultListBean> resultList;
 

@@ -2,6 +2,7 @@ package com.obnotor.golf.caddie.bean;
 
 import com.jalsarex.rootlibs.bean.BaseModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class CaddieClubBean extends BaseModel {
     private String distance;
     private String isClickCaddieApplication;
     private boolean bersonnelList;
-    private List<CaddieCluBersonnelBean> bersonnelBeansList;
+    private List<CaddieCluBersonnelBean> bersonnelBeansList = new ArrayList<>();
 
     public String getClubId() {
         return clubId;

@@ -30,7 +30,7 @@ public class ObnoTorRequestModel extends BaseJsonRequestModel {
         }
         // Location keys are sent only when a location is known; longitude goes out under both lon
         // and lng.
-        if (ObnoTorUtils.getCurrLocation() != null) {
+        if (ObnoTorUtils.getCurrLocation() != null && !StringUtil.isEmpty(ObnoTorUtils.getCurrLocation().getCity())) {
             map.put("lat", ObnoTorUtils.getCurrLocation().getLatitude());
             map.put("lon", ObnoTorUtils.getCurrLocation().getLongitude());
             map.put("lng", ObnoTorUtils.getCurrLocation().getLongitude());

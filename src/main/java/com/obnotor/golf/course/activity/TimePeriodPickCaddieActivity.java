@@ -198,4 +198,10 @@ public class TimePeriodPickCaddieActivity extends ObnoTorActivity<TimePeriodPick
     protected int attachLayoutRes() {
         return R.layout.activity_course_period_pick;
     }
+
+    @Override
+    protected void createPresenter() {
+        super.createPresenter();
+        presenter = new TimePeriodPickImpl();
+    }
 }

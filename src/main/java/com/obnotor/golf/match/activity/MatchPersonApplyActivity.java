@@ -145,7 +145,7 @@ public class MatchPersonApplyActivity extends ObnoTorActivity<MatchApplyView, Ma
         });
         ticketsBean = new TicketsBean();
         refreshPrice(ticketsBean);
-        presenter.applyMessage(matchId);
+        presenter.applyPriceMessage(matchId);
     }
 
     @Override

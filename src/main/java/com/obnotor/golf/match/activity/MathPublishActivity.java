@@ -97,7 +97,7 @@ public class MathPublishActivity extends ObnoTorActivity<MatchPublishView, Match
                 // An empty list means there is nothing to preview.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     // Per the case comments, 1 is image, 2 is video and 3 is audio; any other
                     // value does nothing.
                     switch (PictureMimeType.pictureToVideo(pictureType)) {

@@ -183,10 +183,10 @@ public class OrderCenterActivity extends ObnoTorActivity {
                             tempOrderType = currentPosition + 2;
                             break;
                         case 1:
-                            tempOrderType = currentPosition + 3;
+                            tempOrderType = currentPosition + 2;
                             break;
                         case 2:
-                            tempOrderType = currentPosition + 1;
+                            tempOrderType = currentPosition + 2;
                             break;
                         case 3:
                             tempOrderType = currentPosition - 3;

@@ -229,7 +229,7 @@ public class DBECMessageTools extends DBTools<ECMessage> {
                 + MSG_TIME + " ASC, \"_id\" ASC", new String[]{sessionId, DRAFT, String.valueOf(count)});
     }
 
-    /** The pictures of the session of this message, oldest first. */
+    /** The pictures of the session of this message, oldest first, standing on this message's row. */
     public Cursor queryImageMsgsCursor(String msgId) {
         ECMessage message = getECMessage(msgId);
         Database db = getDatabase();
@@ -239,8 +239,8 @@ public class DBECMessageTools extends DBTools<ECMessage> {
         if (message == null) {
             return getNullCursor();
         }
-        return db.rawQuery("SELECT * FROM " + table() + " WHERE " + SESSION_ID + " = ? AND " + TYPE + " = ? ORDER BY "
-                + MSG_TIME + " ASC, \"_id\" ASC", new String[]{message.getSessionId(), String.valueOf(ECMessage.Type.IMAGE.ordinal())});
+        return moveTo(db.rawQuery("SELECT * FROM " + table() + " WHERE " + SESSION_ID + " = ? AND " + TYPE + " = ? ORDER BY "
+                + MSG_TIME + " ASC, \"_id\" ASC", new String[]{message.getSessionId(), String.valueOf(ECMessage.Type.IMAGE.ordinal())}), msgId);
     }
 
     /** Only this message: a burn-after-reading picture is shown alone. */
@@ -249,7 +249,19 @@ public class DBECMessageTools extends DBTools<ECMessage> {
         if (db == null) {
             return null;
         }
-        return db.rawQuery("SELECT * FROM " + table() + " WHERE " + MSG_ID + " = ?", new String[]{msgId});
+        return moveTo(db.rawQuery("SELECT * FROM " + table() + " WHERE " + MSG_ID + " = ?", new String[]{msgId}), msgId);
+    }
+
+    /** Puts the cursor on the row of the message (the viewer opens at the cursor's position). */
+    private static Cursor moveTo(Cursor cursor, String msgId) {
+        int column = cursor.getColumnIndex(ECMessageDao.Properties.MsgId.columnName);
+        while (cursor.moveToNext()) {
+            if (msgId.equals(cursor.getString(column))) {
+                return cursor;
+            }
+        }
+        cursor.moveToFirst();
+        return cursor;
     }
 
     /** Fills the message from the cursor's row. */

@@ -1,17 +1,19 @@
 package com.yuntongxun.plugin.im.ui.location;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
 /**
  * A list that asks its listener for more rows when scrolled to its end, showing a loading
- * footer meanwhile.
+ * footer until its rows change.
  */
 public class RXLoadMoreListView extends ListView {
 
@@ -19,7 +21,7 @@ public class RXLoadMoreListView extends ListView {
         void onLoadMore();
     }
 
-    private final LinearLayout mFooterView;
+    private final ProgressBar mFooterLoading;
     private OnLoadMoreListener mOnLoadMoreListener;
 
     public RXLoadMoreListView(Context context) {
@@ -28,10 +30,12 @@ public class RXLoadMoreListView extends ListView {
 
     public RXLoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mFooterView = new LinearLayout(context);
-        mFooterView.setGravity(Gravity.CENTER);
-        mFooterView.addView(new ProgressBar(context));
-        addFooterView(mFooterView, null, false);
+        // The footer row stays; its spinner comes and goes (a list row can't be gone itself).
+        LinearLayout footer = new LinearLayout(context);
+        footer.setGravity(Gravity.CENTER);
+        mFooterLoading = new ProgressBar(context);
+        footer.addView(mFooterLoading);
+        addFooterView(footer, null, false);
         hideFooterViewLoading();
     }
 
@@ -40,11 +44,24 @@ public class RXLoadMoreListView extends ListView {
     }
 
     public void hideFooterViewLoading() {
-        mFooterView.setVisibility(View.GONE);
+        mFooterLoading.setVisibility(View.GONE);
     }
 
-    public void showFooterViewLoading() {
-        mFooterView.setVisibility(View.VISIBLE);
+    private void showFooterViewLoading() {
+        mFooterLoading.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    hideFooterViewLoading();
+                }
+            });
+        }
     }
 
     /** Whether the list shows its first row from its top. */

@@ -1,0 +1,76 @@
+package com.obnotor.golf.coach;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.coach.activity.CoachHomeNewestActivity;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The coaches job on data from the server stand-in: the coaches of the city, sorted as asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoachJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void startUp() {
+        ObnoTorUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCoachesAreListedAndSortedByTheirRatings() {
+        server.body("coachHome", "{\"status\":\"0\",\"data\":{\"bannerList\":[]}}");
+        server.body("hot/hotCommonByType", "{\"status\":\"0\",\"data\":{\"hot\":[]}}");
+        server.body("coach/coachList", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"userId\":\"51\",\"realname\":\"王教练\",\"coachTeamName\":\"青训组\",\"age\":\"8\",\"grade\":\"A\",\"shibadong\":\"72\",\"score\":\"4.5\",\"qiuHuiName\":\"沙河球会\"},"
+                + "{\"userId\":\"52\",\"realname\":\"李教练\",\"coachTeamName\":\"成人组\",\"grade\":\"B\",\"shibadong\":\"80杆\"}]}}");
+
+        CoachHomeNewestActivity activity = Robolectric.buildActivity(CoachHomeNewestActivity.class).setup().get();
+        server.settle();
+
+        RecyclerView coaches = activity.findViewById(R.id.rv_list);
+        assertEquals(2, coaches.getAdapter().getItemCount());
+        View first = row(coaches, 0);
+        assertEquals("王教练", text(first, R.id.jl_name));
+        assertEquals("4.50分", text(first, R.id.jl_mark));
+        assertEquals("沙河球会", text(first, R.id.jl_qc));
+        View second = row(coaches, 1);
+        assertEquals("教龄:0年  等级:B  成绩:80杆", text(second, R.id.jl_jiaoling));
+        assertEquals("暂  无", text(second, R.id.jl_qc));
+        assertEquals("1", server.request("coach/coachList").fields.get("sortType"));
+
+        activity.findViewById(R.id.tv_evaluate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.settle();
+        assertEquals("2", server.request("coach/coachList").fields.get("sortType"));
+    }
+}

@@ -1,0 +1,233 @@
+package com.obnotor.golf.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.calander.CalendarActivity;
+import com.obnotor.golf.calander.CoursePriceBean;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.course.activity.CourseDetailActivity;
+import com.obnotor.golf.course.activity.SearchAgencyActivity;
+import com.obnotor.golf.course.activity.SearchClubActivity;
+import com.obnotor.golf.course.activity.SiteNewHomeActivity;
+import com.obnotor.golf.course.bean.ClubBean;
+import com.obnotor.golf.course.bean.SearchAgencyBean;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The course jobs on data from the server stand-in: the course home and a course's detail, the
+ * price calendar, and picking a club or a customer to book for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    /** The start-up the app runs once the privacy terms are accepted (device data, no location). */
+    @Before
+    public void startUp() {
+        ObnoTorUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The row a recycler view shows at a position, bound by its adapter. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final String SITES = "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+            + "{\"siteID\":\"11\",\"siteName\":\"观澜湖球场\",\"minPrice\":\"680\",\"distance\":\"12.5\"},"
+            + "{\"siteID\":\"12\",\"siteName\":\"沙河球会\",\"minPrice\":\"420\",\"distance\":\"3.1\"}]}}";
+
+    private SiteNewHomeActivity siteHome() {
+        server.body("new/site/list", SITES);
+        server.body("new/site/hotSitesAll", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"siteID\":\"21\",\"siteName\":\"棕榈岛球场\",\"minPrice\":\"900\"}]}}");
+        server.body("hot/hotCommonByType", "{\"status\":\"0\",\"data\":{\"hot\":[{\"id\":\"1\",\"name\":\"深圳\"}]}}");
+        SiteNewHomeActivity activity = Robolectric.buildActivity(SiteNewHomeActivity.class).setup().get();
+        server.settle();
+        return activity;
+    }
+
+    @Test
+    public void siteHomeListsTheCoursesOfTheCityAndSortsThem() {
+        SiteNewHomeActivity activity = siteHome();
+
+        RecyclerView sites = activity.findViewById(R.id.rv_list);
+        assertEquals(2, sites.getAdapter().getItemCount());
+        assertEquals("观澜湖球场", text(row(sites, 0), R.id.tv_site_name));
+        assertEquals("沙河球会", text(row(sites, 1), R.id.tv_site_name));
+        assertEquals("直线距离3.1km", text(row(sites, 1), R.id.tv_distance));
+        RecyclerView popular = activity.findViewById(R.id.rv_popular_city);
+        assertEquals(1, popular.getAdapter().getItemCount());
+        assertEquals("天津市", server.request("new/site/list").fields.get("city"));
+        assertEquals("0", server.request("new/site/list").fields.get("sortType"));
+
+        click(activity.findViewById(R.id.tv_sort_price));
+        server.settle();
+        assertEquals("1", server.request("new/site/list").fields.get("sortType"));
+    }
+
+    private static final String DETAIL = "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
+            + "\"siteNowPrice\":\"%s\",\"siteIntroduction\":\"18洞标准场\",\"siteAddress\":\"深圳南山\","
+            + "\"sitePhone\":\"0755-1234\",\"services\":[\"球车\",\"午餐\"],\"siteImgs\":[{\"url\":\"http://img/1.jpg\"}],"
+            + "\"flag\":[\"可订\"],\"noticeInfo\":{\"notice\":\"\"}}}";
+
+    @Test
+    public void aCourseOfTheListOpensItsDetail() {
+        SiteNewHomeActivity home = siteHome();
+        click(row((RecyclerView) home.findViewById(R.id.rv_list), 1).findViewById(R.id.rl_zone));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("12", opened.getStringExtra("siteId"));
+
+        server.body("new/site/siteDetail", String.format(DETAIL, "420"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, opened).setup().get();
+        server.settle();
+
+        assertEquals("沙河球会", text(detail.getWindow().getDecorView(), R.id.tv_course_name));
+        assertEquals("18洞标准场", text(detail.getWindow().getDecorView(), R.id.tv_course_introduce));
+        assertEquals("球车 | 午餐  ", text(detail.getWindow().getDecorView(), R.id.tv_course_tip));
+        assertEquals("深圳南山", text(detail.getWindow().getDecorView(), R.id.tv_detail_ball_address));
+        assertEquals("12", server.request("new/site/siteDetail").fields.get("siteId"));
+    }
+
+    @Test
+    public void aClosedCourseCannotBeBooked() {
+        server.body("new/site/siteDetail", String.format(DETAIL, "0"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+
+        click(detail.findViewById(R.id.tv_course_detail_order));
+
+        assertEquals("该球场暂无可预订的价格", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** The cell of the calendar that shows a day of the month, bound. */
+    private static View dayCell(CalendarActivity activity, Calendar day) {
+        Calendar now = Calendar.getInstance();
+        int group = day.get(Calendar.MONTH) == now.get(Calendar.MONTH) ? 0 : 1;
+        View month = row((RecyclerView) activity.findViewById(R.id.recycler_calendar), group);
+        RecyclerView days = month.findViewById(R.id.month_recycler);
+        for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
+            View cell = row(days, i);
+            if (text(cell, R.id.day).equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no cell for " + day.getTime());
+    }
+
+    @Test
+    public void theCalendarShowsTheDayPricesAndReturnsTheDayPicked() {
+        Calendar priced = Calendar.getInstance();
+        priced.add(Calendar.DATE, 2);
+        Calendar unpriced = Calendar.getInstance();
+        unpriced.add(Calendar.DATE, 3);
+        server.body("sitePrices", "{\"status\":\"0\",\"data\":[{\"cYear\":" + priced.get(Calendar.YEAR)
+                + ",\"cMonth\":" + (priced.get(Calendar.MONTH) + 1) + ",\"cDay\":" + priced.get(Calendar.DAY_OF_MONTH)
+                + ",\"price\":\"680\",\"includeCar\":\"1\"}]}");
+
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, new Intent()
+                .putExtra("date", priced.getTime()).putExtra("siteId", "12").putExtra("type", "0")).setup().get();
+        server.settle();
+
+        assertEquals("12", server.request("sitePrices").fields.get("siteId"));
+        assertEquals("暂不可订", text(dayCell(activity, unpriced), R.id.subday));
+        click(dayCell(activity, unpriced));
+        assertTrue(!activity.isFinishing());
+
+        View cell = dayCell(activity, priced);
+        assertEquals("¥680", text(cell, R.id.subday));
+        click(cell);
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        CoursePriceBean picked = (CoursePriceBean) shadow.getResultIntent().getSerializableExtra("resultDate");
+        assertEquals(priced.get(Calendar.DAY_OF_MONTH), picked.getcDay());
+        assertEquals("680", picked.getPrice());
+    }
+
+    @Test
+    public void aClubIsFoundByItsNameAndReturned() throws InterruptedException {
+        server.body("queryQiuHuiNames", "{\"status\":\"0\",\"data\":[{\"clubId\":\"5\",\"clubName\":\"沙河高尔夫球会\"},"
+                + "{\"clubId\":\"6\",\"clubName\":\"沙河俱乐部\"}]}");
+        SearchClubActivity activity = Robolectric.buildActivity(SearchClubActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_course_club_name)).setText("沙河");
+        // the search waits for a second without typing
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        server.settle();
+
+        assertEquals("沙河", server.request("queryQiuHuiNames").fields.get("nickName"));
+        ListView clubs = activity.findViewById(R.id.lv_course_club);
+        assertEquals(2, clubs.getAdapter().getCount());
+        View second = clubs.getAdapter().getView(1, null, clubs);
+        assertEquals("沙河俱乐部", text(second, R.id.tv_item_course_club));
+        clubs.performItemClick(second, 1, 1);
+        ClubBean club = (ClubBean) shadowOf(activity).getResultIntent().getSerializableExtra("club");
+        assertEquals("6", club.getClubId());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCustomerIsSearchedByNameOrPhone() {
+        server.body("userInfo/getByUserName", "{\"status\":\"0\",\"data\":[{\"id\":\"31\",\"nickname\":\"王五\",\"userName\":\"13800000001\"}]}");
+        SearchAgencyActivity activity = Robolectric.buildActivity(SearchAgencyActivity.class).setup().get();
+        server.settle();
+
+        click(activity.findViewById(R.id.text_search));
+        assertEquals("请输入用户名称或手机号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.ce_search)).setText("1380000");
+        click(activity.findViewById(R.id.text_search));
+        server.settle();
+
+        assertEquals("1380000", server.request("userInfo/getByUserName").fields.get("userName"));
+        RecyclerView found = activity.findViewById(R.id.rv_list);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View customer = row(found, 0);
+        assertEquals("王五", text(customer, R.id.text_name));
+        click(customer);
+        SearchAgencyBean chosen = (SearchAgencyBean) shadowOf(activity).getResultIntent().getSerializableExtra("resultDate");
+        assertEquals("31", chosen.getId());
+    }
+}

@@ -1,0 +1,123 @@
+package com.obnotor.golf.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.caddie.activity.CaddiePayActivity;
+import com.obnotor.golf.course.activity.CourseDetailActivity;
+import com.obnotor.golf.home.activity.ActiveActivity;
+import com.obnotor.golf.home.activity.SearchActivity;
+import com.obnotor.golf.home.activity.WebActivity;
+import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.util.CommonUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Search from home (hot courses, then results of what is typed), an activity's coupon page opened
+ * by its link, and a merchant page opened by its link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndLinksTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @org.junit.Before
+    public void setUp() {
+        AppState.homeLocation();
+    }
+
+    @Test
+    public void courseSearchShowsHotCoursesThenResults() {
+        server.body("hot/hotCommonByType", "{\"status\":\"0\",\"data\":{\"hot\":["
+                + "{\"id\":\"11\",\"name\":\"滨海球场\"},{\"id\":\"12\",\"name\":\"东丽湖球场\"}]}}");
+        server.body("sites", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"siteID\":\"31\",\"siteName\":\"团泊湖球场\",\"minPrice\":\"680\"}]}}");
+        Intent intent = new Intent().putExtra("type", HomeUtil.SEARCH_SITE);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        server.settle();
+
+        assertEquals(String.valueOf(HomeUtil.SEARCH_SITE), server.request("hot/hotCommonByType").fields.get("type"));
+        View hot = activity.findViewById(R.id.fl_hot);
+        List<String> chips = ViewTexts.texts(hot);
+        assertEquals(2, chips.size());
+        assertTrue(chips.contains("滨海球场"));
+
+        ViewTexts.clickText(hot, "东丽湖球场");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("12", detail.getStringExtra("siteId"));
+
+        ((EditText) activity.findViewById(R.id.ce_search)).setText("团泊");
+        server.settle();
+        StubServer.Request search = server.request("sites");
+        assertEquals("团泊", search.fields.get("siteName"));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_hot).getVisibility());
+        assertTrue(ViewTexts.texts(activity.findViewById(R.id.lv_search)).toString().contains("团泊湖球场"));
+    }
+
+    @Test
+    public void activityLinkShowsTheActivityAndClaimsCoupons() {
+        server.body("userParticipationActivity/userLookParticipationActivity", "{\"status\":\"0\",\"data\":"
+                + "{\"activityTitle\":\"春季领券\",\"state\":2}}");
+        server.body("userParticipationActivity/userGetDiscountCoupon", "{\"status\":\"0\",\"data\":"
+                + "{\"activityTitle\":\"春季领券\",\"state\":3,\"content\":\"领取成功\"}}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ifungolf://activity?activityId=5&activityUserId=8"));
+        ActiveActivity activity = Robolectric.buildActivity(ActiveActivity.class, intent).setup().get();
+        server.settle();
+
+        StubServer.Request detail = server.request("userParticipationActivity/userLookParticipationActivity");
+        assertEquals("5", detail.fields.get("activityId"));
+        assertEquals("8", detail.fields.get("activityUserId"));
+        assertEquals("春季领券", ((TextView) activity.findViewById(R.id.tv_common_title)).getText().toString());
+        TextView button = activity.findViewById(R.id.tv_btn);
+        assertEquals("一键全部领取", button.getText().toString());
+
+        ViewTexts.click(activity.findViewById(R.id.fl_btn));
+        server.settle();
+
+        assertNotNull(server.request("userParticipationActivity/userGetDiscountCoupon"));
+        assertEquals("查看我的优惠券", button.getText().toString());
+        assertEquals("领取成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void merchantLinkShowsItsPageAndPays() {
+        server.body("merchantOrClub/detail", "{\"status\":\"0\",\"data\":{\"userId\":\"77\",\"detail\":\"<p>欢迎光临</p>\","
+                + "\"phone\":\"022-1234567\",\"address\":\"和平路1号\"}}");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ifungolf://merchantDetail?id=77&name=球具店"));
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        server.settle();
+
+        assertEquals("77", server.request("merchantOrClub/detail").fields.get("merchantId"));
+        assertEquals("球具店", ((TextView) activity.findViewById(R.id.tv_common_title)).getText().toString());
+        ShadowWebView web = shadowOf((android.webkit.WebView) activity.findViewById(R.id.wv_match));
+        assertEquals("<p>欢迎光临</p>", web.getLastLoadDataWithBaseURL().data);
+
+        ViewTexts.click(activity.findViewById(R.id.image_zhifu));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaddiePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("77", pay.getStringExtra("recipient"));
+        assertEquals("球具店", pay.getStringExtra("nickName"));
+        assertEquals("和平路1号", pay.getStringExtra("siteAddress"));
+    }
+}

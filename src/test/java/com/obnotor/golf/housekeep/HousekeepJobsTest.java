@@ -1,0 +1,103 @@
+package com.obnotor.golf.housekeep;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.butler_details.activity.ButlerDetailsActivity;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.housekeep.activity.HousekeepActivity;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The housekeeper job on data from the server stand-in: the services by category, and one
+ * service's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HousekeepJobsTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void startUp() {
+        ObnoTorUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theServicesOfACategoryAreListedAndOneOpens() {
+        server.body("commerceChance/categoryList", "{\"status\":\"0\",\"data\":[{\"id\":\"1\",\"name\":\"签证\"},{\"id\":\"2\",\"name\":\"陪练\"}]}");
+        server.body("banner/getBannerList", "{\"status\":\"0\",\"data\":[]}");
+        server.body("commerceChance/findListByCategoryId", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"id\":\"71\",\"title\":\"高尔夫签证代办\",\"lookNum\":\"15\",\"createTime\":\"2024-01-02 10:00:00\"}]}}");
+
+        HousekeepActivity activity = Robolectric.buildActivity(HousekeepActivity.class).setup().get();
+        server.settle();
+
+        assertEquals("3", server.request("commerceChance/categoryList").fields.get("level"));
+        RecyclerView categories = activity.findViewById(R.id.rv_horizontal);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        assertEquals("陪练", text(row(categories, 1), R.id.text_name));
+        RecyclerView services = activity.findViewById(R.id.rv_list);
+        assertEquals(1, services.getAdapter().getItemCount());
+        View service = row(services, 0);
+        assertEquals("高尔夫签证代办", text(service, R.id.text_name));
+        assertTrue(text(service, R.id.text_browse).startsWith("15 浏览"));
+
+        click(row(categories, 1));
+        server.settle();
+        assertEquals("2", server.request("commerceChance/findListByCategoryId").fields.get("categoryId"));
+
+        click(service);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ButlerDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("71", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void aServiceShowsItsDetail() {
+        server.body("commerceChance/findById", "{\"status\":\"0\",\"data\":{\"id\":\"71\",\"title\":\"高尔夫签证代办\",\"name\":\"签证\","
+                + "\"price\":\"¥500\",\"lookNum\":\"15\",\"content\":\"<p>三个工作日</p>\",\"createTime\":\"2024-01-02 10:00:00\"}}");
+
+        ButlerDetailsActivity activity = Robolectric.buildActivity(ButlerDetailsActivity.class,
+                new Intent().putExtra("id", "71")).setup().get();
+        server.settle();
+
+        assertEquals("71", server.request("commerceChance/findById").fields.get("id"));
+        assertEquals("高尔夫签证代办", ((TextView) activity.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("¥500", ((TextView) activity.findViewById(R.id.text_money)).getText().toString());
+        assertEquals("# 签证", ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
+        assertEquals("15 人浏览", ((TextView) activity.findViewById(R.id.text_preview)).getText().toString());
+    }
+}

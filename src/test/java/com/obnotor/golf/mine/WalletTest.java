@@ -1,0 +1,137 @@
+package com.obnotor.golf.mine;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.mine.activity.BalanceActivity;
+import com.obnotor.golf.mine.activity.BalanceBandCardActivity;
+import com.obnotor.golf.mine.activity.BalanceMessageVerificationActivity;
+import com.obnotor.golf.mine.activity.BalanceWithdrawalActivity;
+import com.obnotor.golf.mine.bean.UserInfoBean;
+import com.obnotor.golf.mine.manager.UserInfoManager;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The wallet: the balance (manage/balance), and a withdrawal from the withdrawable amount
+ * (manage/newTxBalance) through the bank card form (authenticationBank) to the SMS step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        UserInfoBean info = SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        info.setUserType("3");
+        info.setIsSetting("false");
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), info);
+    }
+
+    @After
+    public void signOut() {
+        SignedIn.out(RuntimeEnvironment.getApplication());
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void balanceIsShownAndWithdrawalGoesThroughTheCardForm() {
+        server.body("manage/balance", "{\"status\":0,\"data\":{\"balance\":\"268.50\"}}");
+        BalanceActivity wallet = Robolectric.buildActivity(BalanceActivity.class, new Intent()).setup().get();
+        server.settle();
+        assertEquals("268.50", ((TextView) wallet.findViewById(R.id.balanceMoney)).getText().toString());
+
+        wallet.findViewById(R.id.tiXian).performClick();
+        Intent toWithdraw = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(BalanceWithdrawalActivity.class.getName(), toWithdraw.getComponent().getClassName());
+
+        server.body("manage/newTxBalance", "{\"status\":0,\"data\":{\"canTxBalance\":\"120\",\"allTxBalance\":\"268.50\","
+                + "\"day\":\"7\",\"scale\":\"0.6%\"}}");
+        BalanceWithdrawalActivity withdraw = Robolectric.buildActivity(BalanceWithdrawalActivity.class, toWithdraw).setup().get();
+        server.settle();
+        assertEquals("3", server.request("manage/newTxBalance").fields.get("userType"));
+        assertEquals("120.00", ((TextView) withdraw.findViewById(R.id.tixianMoney)).getText().toString());
+        type(withdraw, R.id.edit_amount, "50");
+        withdraw.findViewById(R.id.btn_Money).performClick();
+        Intent toCard = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(BalanceBandCardActivity.class.getName(), toCard.getComponent().getClassName());
+        assertEquals("50.0", toCard.getStringExtra("amount"));
+
+        server.body("authenticationBank", "{\"status\":0,\"data\":{\"status\":0,\"message\":\"验证通过\"}}");
+        BalanceBandCardActivity card = Robolectric.buildActivity(BalanceBandCardActivity.class, toCard).setup().get();
+        type(card, R.id.bankNo, "6222020200112233445");
+        type(card, R.id.bankNanme, "工商银行");
+        type(card, R.id.bankAllNanme, "中国工商银行北京分行");
+        type(card, R.id.PersonName, "王小明");
+        type(card, R.id.PersonRecordNo, "110101199001011234");
+        type(card, R.id.PersonPhone, "13900139000");
+        card.findViewById(R.id.btn_next).performClick();
+        server.settle();
+
+        StubServer.Request sent = server.request("authenticationBank");
+        assertEquals("6222020200112233445", sent.fields.get("bankCard"));
+        assertEquals("王小明", sent.fields.get("iderName"));
+        assertEquals("110101199001011234", sent.fields.get("idNumber"));
+        assertEquals("13900139000", sent.fields.get("phone"));
+        assertEquals("中国工商银行北京分行", sent.fields.get("bankName"));
+        Intent toSms = shadowOf(card).getNextStartedActivity();
+        assertEquals(BalanceMessageVerificationActivity.class.getName(), toSms.getComponent().getClassName());
+        assertEquals("13900139000", toSms.getStringExtra("bankPhone"));
+        assertEquals("50.0", toSms.getStringExtra("amount"));
+        assertEquals("3", toSms.getStringExtra("activityType"));
+    }
+
+    @Test
+    public void withdrawalAmountAndCardFormAreChecked() {
+        server.body("manage/newTxBalance", "{\"status\":0,\"data\":{\"canTxBalance\":\"120\",\"allTxBalance\":\"120\"}}");
+        BalanceWithdrawalActivity withdraw = Robolectric.buildActivity(BalanceWithdrawalActivity.class,
+                new Intent().putExtra("activityType", "3")).setup().get();
+        server.settle();
+        withdraw.findViewById(R.id.btn_Money).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.edit_amount, "121");
+        withdraw.findViewById(R.id.btn_Money).performClick();
+        assertEquals("提现的金额不能大于可提余额", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.edit_amount, "0");
+        withdraw.findViewById(R.id.btn_Money).performClick();
+        assertEquals("提现的金额不能为0", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
+
+        BalanceBandCardActivity card = Robolectric.buildActivity(BalanceBandCardActivity.class,
+                new Intent().putExtra("amount", "50.0")).setup().get();
+        card.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        type(card, R.id.bankNo, "6222020200112233445");
+        type(card, R.id.bankNanme, "工商银行");
+        type(card, R.id.bankAllNanme, "中国工商银行北京分行");
+        type(card, R.id.PersonName, "王小明");
+        type(card, R.id.PersonRecordNo, "110101199001011234");
+        type(card, R.id.PersonPhone, "1390013");
+        card.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        server.settle();
+        assertNull(server.request("authenticationBank"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.obnotor.golf.shop;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.shop.activity.MallCatActivity;
+import com.obnotor.golf.shop.activity.ShopHomeActivity;
+import com.obnotor.golf.shop.bean.NavigationBean;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shop browsing: the shop home shows the categories, brands and zones of shopIndex; a category
+ * opens its goods list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopHomeTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private static View row(android.widget.AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        return adapter.getView(position, null, new FrameLayout(list.getContext()));
+    }
+
+    @Test
+    public void homeShowsTheIndexAndACategoryOpensItsGoods() {
+        server.body("shopIndex", "{\"status\":0,\"data\":{"
+                + "\"advList\":[{\"thumbnail\":\"http://" + server.address() + "/img/a1.png\"}],"
+                + "\"firstList\":[{\"catId\":7,\"name\":\"球杆\"},{\"catId\":8,\"name\":\"服饰\"},{\"catId\":9,\"name\":\"配件\"}],"
+                + "\"brandList\":[{\"brandId\":\"1\",\"name\":\"甲\"},{\"brandId\":\"2\",\"name\":\"乙\"},"
+                + "{\"brandId\":\"3\",\"name\":\"丙\"},{\"brandId\":\"4\",\"name\":\"丁\"}],"
+                + "\"esSubjectList\":[{\"id\":\"5\",\"title\":\"新品专区\",\"goodsHotSpecVo\":[{\"goods_id\":21,\"name\":\"推杆\",\"price\":\"899\"}]}]}}");
+
+        ShopHomeActivity activity = Robolectric.buildActivity(ShopHomeActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        android.widget.AdapterView<?> categories = activity.findViewById(R.id.gv_guid);
+        assertEquals(3, categories.getAdapter().getCount());
+        View second = row(categories, 1);
+        assertEquals("服饰", ((TextView) second.findViewById(R.id.tv_na)).getText().toString());
+        // the first two brands are shown big, the others in the grid
+        assertEquals(2, ((android.widget.AdapterView<?>) activity.findViewById(R.id.gv_little_brands)).getAdapter().getCount());
+        assertEquals(1, ((android.widget.AdapterView<?>) activity.findViewById(R.id.lv_zones)).getAdapter().getCount());
+
+        second.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MallCatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8, ((NavigationBean) next.getSerializableExtra("catid")).getCatId());
+    }
+}

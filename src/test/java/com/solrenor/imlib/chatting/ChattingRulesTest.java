@@ -1,0 +1,153 @@
+package com.solrenor.imlib.chatting;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.solrenor.imlib.ImSession;
+import com.solrenor.imlib.R;
+import com.solrenor.imlib.chatting.base.IMChattingActivity;
+import com.solrenor.imlib.manager.IMLibHelper;
+import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECTextMessageBody;
+import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
+import com.yuntongxun.plugin.im.dao.dbtools.DBRXConversationTools;
+import com.yuntongxun.plugin.im.manager.IMPluginManager;
+import com.yuntongxun.plugin.im.ui.chatting.listview.ECPullDownView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules under chatting: a chat shows its latest page of messages and a pull brings the
+ * earlier ones; which incoming messages are kept, counted unread and notified; a text left unsent
+ * stays as the chat's draft until cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChattingRulesTest {
+
+    private static final String FRIEND = "13800000002";
+    private static final String OTHER = "13800000003";
+
+    @Before
+    public void setUp() {
+        ImSession.signIn();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void receive(String id, String from, String text) {
+        ECMessage msg = ECMessage.createECMessage(ECMessage.Type.TXT);
+        msg.setMsgId(id);
+        msg.setFrom(from);
+        msg.setTo(ImSession.ME);
+        msg.setSessionId(from);
+        msg.setDirection(ECMessage.Direction.RECEIVE);
+        msg.setMsgTime(System.currentTimeMillis());
+        msg.setBody(new ECTextMessageBody(text));
+        IMLibChattingHelper.getInstance().OnReceivedMessage(msg);
+        idle();
+    }
+
+    private static IMChattingActivity openChat(String with) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IMPluginManager.getManager().startChatting(from, with);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        IMChattingActivity chat = Robolectric.buildActivity(IMChattingActivity.class, started).setup().get();
+        idle();
+        return chat;
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void aChatShowsItsLatestPageAndAPullBringsTheEarlier() {
+        for (int i = 1; i <= 25; i++) {
+            receive("p-" + i, FRIEND, "message " + i);
+        }
+        IMChattingActivity chat = openChat(FRIEND);
+        ListView list = chat.findViewById(R.id.chatting_history_lv);
+        assertEquals(18, rows(list));
+        String shown = ImSession.listTexts(list);
+        assertTrue(shown.contains("message 25"));
+        assertTrue(!shown.contains("message 7\n"));
+
+        ((ECPullDownView) chat.findViewById(R.id.chatting_pull_down_view)).startTopScroll();
+        idle();
+        assertEquals(25, rows(list));
+        assertTrue(ImSession.listTexts(list).contains("message 1\n"));
+        assertEquals(0, DBRXConversationTools.getInstance().queryConversionBySessionId(FRIEND).getUnreadCount());
+    }
+
+    @Test
+    public void whatIsKeptCountedAndNotified() throws Exception {
+        ShadowNotificationManager notices = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+
+        // the chat with the sender is open: kept, read, no notice
+        openChat(FRIEND);
+        receive("r-1", FRIEND, "I am at the first tee");
+        assertEquals(0, DBRXConversationTools.getInstance().queryConversionBySessionId(FRIEND).getUnreadCount());
+
+        // a bell character alone is dropped
+        receive("r-2", OTHER, "\u0007");
+        assertNull(DBECMessageTools.getInstance().getECMessage("r-2"));
+
+        // message notices switched off: kept unread, no notice
+        IMLibHelper.getManager().setNewsNotify(false);
+        receive("r-3", OTHER, "Are you coming?");
+        assertEquals(1, DBRXConversationTools.getInstance().queryConversionBySessionId(OTHER).getUnreadCount());
+
+        // switched on again: notified, only this one
+        IMLibHelper.getManager().setNewsNotify(true);
+        receive("r-4", OTHER, "Hello?");
+        ImSession.idleUntil(() -> notices.size() > 0);
+        assertEquals(1, notices.size());
+        assertNotNull(notices.getNotification(OTHER.hashCode()));
+        assertEquals(2, DBRXConversationTools.getInstance().queryConversionBySessionId(OTHER).getUnreadCount());
+    }
+
+    @Test
+    public void anUnsentTextStaysAsADraftUntilCleared() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IMPluginManager.getManager().startChatting(from, FRIEND);
+        Intent open = shadowOf(from).getNextStartedActivity();
+        ActivityController<IMChattingActivity> chat = Robolectric.buildActivity(IMChattingActivity.class, open).setup();
+        ((EditText) chat.get().findViewById(R.id.chatting_content_et)).setText("See you at nine");
+        chat.pause().stop().destroy();
+        idle();
+
+        ECMessage draft = DBECMessageTools.getInstance().getDrafMessage(FRIEND);
+        assertEquals("See you at nine", ((ECTextMessageBody) draft.getBody()).getMessage());
+        assertEquals(ECMessage.Direction.DRAFT.ordinal(),
+                DBRXConversationTools.getInstance().queryConversionBySessionId(FRIEND).getBoxType());
+
+        chat = Robolectric.buildActivity(IMChattingActivity.class, open).setup();
+        EditText input = chat.get().findViewById(R.id.chatting_content_et);
+        assertEquals("See you at nine", input.getText().toString());
+        input.setText("");
+        chat.pause().stop().destroy();
+        idle();
+        assertNull(DBECMessageTools.getInstance().getDrafMessage(FRIEND));
+    }
+}
