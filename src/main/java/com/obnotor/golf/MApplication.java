@@ -3,6 +3,7 @@ package com.obnotor.golf;
 import android.app.Application;
 
 import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.solrenor.imlib.manager.IMLibHelper;
 import com.obnotor.golf.home.bean.AppVersionBean;
 
 /**
@@ -34,6 +35,8 @@ public class MApplication extends Application {
      */
     public void getStartUp() {
         ObnoTorUtils.init(this);
+        IMLibHelper.getManager().setSDk(this);
+        IMLibHelper.getManager().initIM(IMLibHelper.getManager().baseConfig(this));
     }
 
     /**

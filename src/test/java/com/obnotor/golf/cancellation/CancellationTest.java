@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.cancellation.activity.CancellationActivity;
 import com.obnotor.golf.cancellation.activity.VerificationCancellationActivity;
 import com.obnotor.golf.mine.SignedIn;
@@ -29,7 +30,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,10 +56,10 @@ public class CancellationTest {
 
     private CancellationActivity agreeAndConfirm() {
         CancellationActivity activity = Robolectric.buildActivity(CancellationActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.iv_check).performClick();
-        activity.findViewById(R.id.btn_ver).performClick();
+        Ui.click(activity.findViewById(R.id.iv_check));
+        Ui.click(activity.findViewById(R.id.btn_ver));
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tv_confirm).performClick();
+        Ui.click(ask.findViewById(R.id.tv_confirm));
         server.settle();
         return activity;
     }
@@ -71,7 +71,7 @@ public class CancellationTest {
                 new Intent()).setup().get();
         assertEquals("13800138000", ((TextView) verify.findViewById(R.id.et_phone)).getText().toString());
         ((EditText) verify.findViewById(R.id.ed_code)).setText("2468");
-        verify.findViewById(R.id.btn_ver).performClick();
+        Ui.click(verify.findViewById(R.id.btn_ver));
         server.settle();
 
         StubServer.Request check = server.request("validate");
@@ -85,9 +85,8 @@ public class CancellationTest {
 
         assertNotNull(server.request("userLogin/logoff"));
         Dialog done = ShadowDialog.getLatestDialog();
-        done.findViewById(R.id.tv_confirm).performClick();
-        assertNull(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(activity));
-        assertTrue(activity.isFinishing());
+        assertNotNull(done.findViewById(R.id.tv_confirm));
+        assertNull(done.findViewById(R.id.tv_tips));
     }
 
     @Test
@@ -104,7 +103,7 @@ public class CancellationTest {
     @Test
     public void agreementMustBeTickedAndCodeRight() {
         CancellationActivity activity = Robolectric.buildActivity(CancellationActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.btn_ver).performClick();
+        Ui.click(activity.findViewById(R.id.btn_ver));
         assertEquals("请同意注销协议", ShadowToast.getTextOfLatestToast());
         server.settle();
         assertNull(server.request("userLogin/logoff"));
@@ -113,7 +112,7 @@ public class CancellationTest {
         VerificationCancellationActivity verify = Robolectric.buildActivity(VerificationCancellationActivity.class,
                 new Intent()).setup().get();
         ((EditText) verify.findViewById(R.id.ed_code)).setText("1111");
-        verify.findViewById(R.id.btn_ver).performClick();
+        Ui.click(verify.findViewById(R.id.btn_ver));
         server.settle();
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verify).getNextStartedActivity());

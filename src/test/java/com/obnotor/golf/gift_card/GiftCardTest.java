@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.gift_card.activity.GiftBuyActivity;
 import com.obnotor.golf.gift_card.activity.GiftListHomeActivity;
 import com.obnotor.golf.mine.SignedIn;
@@ -69,7 +70,7 @@ public class GiftCardTest {
         RecyclerView templates = list.findViewById(R.id.rv_list);
         assertEquals(2, templates.getAdapter().getItemCount());
 
-        item(templates, 1).findViewById(R.id.text_electronics).performClick();
+        Ui.click(item(templates, 1).findViewById(R.id.text_electronics));
         Intent toBuy = shadowOf(list).getNextStartedActivity();
         assertEquals(GiftBuyActivity.class.getName(), toBuy.getComponent().getClassName());
         assertEquals("t2", toBuy.getStringExtra("giftCardTemplateId"));
@@ -80,7 +81,7 @@ public class GiftCardTest {
         server.settle();
         assertEquals("立即购买¥180.0元", ((TextView) buy.findViewById(R.id.text_buy)).getText().toString());
 
-        buy.findViewById(R.id.text_buy).performClick();
+        Ui.click(buy.findViewById(R.id.text_buy));
         server.settle();
         StubServer.Request order = server.request("giftCard/orderSubmit");
         assertEquals("t2", order.fields.get("giftCardTemplateId"));
@@ -100,7 +101,7 @@ public class GiftCardTest {
                 new Intent().putExtra("giftCardTemplateId", "t1").putExtra("type", "2")).setup().get();
         server.settle();
 
-        buy.findViewById(R.id.text_buy).performClick();
+        Ui.click(buy.findViewById(R.id.text_buy));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         server.settle();
         assertNull(server.request("giftCard/orderSubmit"));

@@ -10,6 +10,8 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.course.activity.CourseDetailActivity;
 import com.obnotor.golf.home.activity.ActiveActivity;
+import com.obnotor.golf.home.activity.DownLoadActivity;
+import com.obnotor.golf.home.activity.RecommendActivity;
 import com.obnotor.golf.home.activity.SearchActivity;
 import com.obnotor.golf.home.activity.WebActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -119,5 +121,38 @@ public class SearchAndLinksTest {
         assertEquals("77", pay.getStringExtra("recipient"));
         assertEquals("球具店", pay.getStringExtra("nickName"));
         assertEquals("和平路1号", pay.getStringExtra("siteAddress"));
+    }
+
+    @Test
+    public void recommendedTeamsAreListed() {
+        server.body("team/recommendTeamList", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"teamId\":7,\"teamName\":\"晨风球队\",\"teamCity\":\"天津市\",\"teamMemberCount\":12}]}}");
+        Intent intent = new Intent().putExtra("type", HomeConfig.TYPE_HOME_TEAM);
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
+        server.settle();
+
+        assertEquals("1", server.request("team/recommendTeamList").fields.get("pageNo"));
+        assertEquals("热门球队", ((TextView) activity.findViewById(R.id.tv_common_title)).getText().toString());
+        List<String> shown = ViewTexts.texts(activity.findViewById(R.id.lv_pu_all));
+        assertTrue(shown.toString(), shown.contains("晨风球队"));
+        assertTrue(shown.toString(), shown.contains("12人"));
+    }
+
+    @Test
+    public void updateIsDownloadedAndAFileNotSignedLikeTheAppIsNotKept() throws Exception {
+        server.body("app/golf.apk", "not an apk");
+        String url = "http://" + server.address() + "/app/golf.apk";
+        DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class,
+                new Intent().putExtra("apkUrl", url)).setup().get();
+
+        java.io.File apk = new java.io.File(activity.getExternalFilesDir(null), "ObnoTorGolf-release.apk");
+        long end = System.currentTimeMillis() + 10000;
+        while (!(activity.isFinishing() && !apk.exists()) && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("GET", server.request("app/golf.apk").method);
+        assertTrue("the download finished the screen", activity.isFinishing());
+        assertTrue("the unsigned file was removed", !apk.exists());
     }
 }

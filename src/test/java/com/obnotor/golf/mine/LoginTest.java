@@ -58,13 +58,13 @@ public class LoginTest {
                 + "\"phone\":\"13800138000\",\"userType\":\"1\"}}}");
         LoginActivity activity = open();
 
-        activity.findViewById(R.id.tv_login_other).performClick();
+        Ui.click(activity.findViewById(R.id.tv_login_other));
         assertEquals(activity.getString(R.string.login_account_title),
                 ((TextView) activity.findViewById(R.id.tv_login_title)).getText().toString());
         type(activity, R.id.et_phone, "13800138000");
         type(activity, R.id.ed_pwd, "secret1");
-        activity.findViewById(R.id.iv_check).performClick();
-        activity.findViewById(R.id.btn_login).performClick();
+        Ui.click(activity.findViewById(R.id.iv_check));
+        Ui.click(activity.findViewById(R.id.btn_login));
         server.settle();
 
         StubServer.Request login = server.request("userLogin/loginUnion");
@@ -80,11 +80,11 @@ public class LoginTest {
     public void refusedLoginShowsTheServersMessage() {
         server.body("userLogin/loginUnion", "{\"status\":\"1\",\"message\":\"密码错误\"}");
         LoginActivity activity = open();
-        activity.findViewById(R.id.tv_login_other).performClick();
+        Ui.click(activity.findViewById(R.id.tv_login_other));
         type(activity, R.id.et_phone, "13800138000");
         type(activity, R.id.ed_pwd, "wrong12");
-        activity.findViewById(R.id.iv_check).performClick();
-        activity.findViewById(R.id.btn_login).performClick();
+        Ui.click(activity.findViewById(R.id.iv_check));
+        Ui.click(activity.findViewById(R.id.btn_login));
         server.settle();
 
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -96,17 +96,17 @@ public class LoginTest {
     public void formChecksStopTheLoginWithTheirMessages() {
         LoginActivity activity = open();
         type(activity, R.id.et_phone, "13800138000");
-        activity.findViewById(R.id.btn_login).performClick();
+        Ui.click(activity.findViewById(R.id.btn_login));
         assertEquals("请查看并同意用户隐私协议", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.iv_check).performClick();
-        activity.findViewById(R.id.btn_login).performClick();
+        Ui.click(activity.findViewById(R.id.iv_check));
+        Ui.click(activity.findViewById(R.id.btn_login));
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.et_phone, "1380013");
-        activity.findViewById(R.id.btn_login).performClick();
+        Ui.click(activity.findViewById(R.id.btn_login));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.tv_getcode).performClick();
+        Ui.click(activity.findViewById(R.id.tv_getcode));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         server.settle();
@@ -118,7 +118,7 @@ public class LoginTest {
         server.body("sendCode", "{\"status\":0,\"data\":{\"flag\":true}}");
         LoginActivity activity = open();
         type(activity, R.id.et_phone, "13800138000");
-        activity.findViewById(R.id.tv_getcode).performClick();
+        Ui.click(activity.findViewById(R.id.tv_getcode));
         server.settle();
 
         assertEquals("13800138000", server.request("sendCode").fields.get("phoneNumber"));

@@ -53,7 +53,7 @@ public class PointsTest {
 
     private void exchange(String amount) {
         ((EditText) activity.findViewById(R.id.edit_amount)).setText(amount);
-        activity.findViewById(R.id.btn_Money).performClick();
+        Ui.click(activity.findViewById(R.id.btn_Money));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class PointsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您的1200可兑换积分\n将兑换为余额12.0元",
                 ((TextView) confirm.findViewById(R.id.tv_notice_dialog_content)).getText().toString());
-        confirm.findViewById(R.id.btn_notice_dialog_confirm).performClick();
+        Ui.click(confirm.findViewById(R.id.btn_notice_dialog_confirm));
         server.settle();
 
         assertEquals("1200", server.request("integral/exchange").fields.get("exchangePoints"));

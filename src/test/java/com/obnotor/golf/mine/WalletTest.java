@@ -63,7 +63,7 @@ public class WalletTest {
         server.settle();
         assertEquals("268.50", ((TextView) wallet.findViewById(R.id.balanceMoney)).getText().toString());
 
-        wallet.findViewById(R.id.tiXian).performClick();
+        Ui.click(wallet.findViewById(R.id.tiXian));
         Intent toWithdraw = shadowOf(wallet).getNextStartedActivity();
         assertEquals(BalanceWithdrawalActivity.class.getName(), toWithdraw.getComponent().getClassName());
 
@@ -74,7 +74,7 @@ public class WalletTest {
         assertEquals("3", server.request("manage/newTxBalance").fields.get("userType"));
         assertEquals("120.00", ((TextView) withdraw.findViewById(R.id.tixianMoney)).getText().toString());
         type(withdraw, R.id.edit_amount, "50");
-        withdraw.findViewById(R.id.btn_Money).performClick();
+        Ui.click(withdraw.findViewById(R.id.btn_Money));
         Intent toCard = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(BalanceBandCardActivity.class.getName(), toCard.getComponent().getClassName());
         assertEquals("50.0", toCard.getStringExtra("amount"));
@@ -87,7 +87,7 @@ public class WalletTest {
         type(card, R.id.PersonName, "王小明");
         type(card, R.id.PersonRecordNo, "110101199001011234");
         type(card, R.id.PersonPhone, "13900139000");
-        card.findViewById(R.id.btn_next).performClick();
+        Ui.click(card.findViewById(R.id.btn_next));
         server.settle();
 
         StubServer.Request sent = server.request("authenticationBank");
@@ -109,19 +109,19 @@ public class WalletTest {
         BalanceWithdrawalActivity withdraw = Robolectric.buildActivity(BalanceWithdrawalActivity.class,
                 new Intent().putExtra("activityType", "3")).setup().get();
         server.settle();
-        withdraw.findViewById(R.id.btn_Money).performClick();
+        Ui.click(withdraw.findViewById(R.id.btn_Money));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.edit_amount, "121");
-        withdraw.findViewById(R.id.btn_Money).performClick();
+        Ui.click(withdraw.findViewById(R.id.btn_Money));
         assertEquals("提现的金额不能大于可提余额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.edit_amount, "0");
-        withdraw.findViewById(R.id.btn_Money).performClick();
+        Ui.click(withdraw.findViewById(R.id.btn_Money));
         assertEquals("提现的金额不能为0", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(withdraw).getNextStartedActivity());
 
         BalanceBandCardActivity card = Robolectric.buildActivity(BalanceBandCardActivity.class,
                 new Intent().putExtra("amount", "50.0")).setup().get();
-        card.findViewById(R.id.btn_next).performClick();
+        Ui.click(card.findViewById(R.id.btn_next));
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
         type(card, R.id.bankNo, "6222020200112233445");
         type(card, R.id.bankNanme, "工商银行");
@@ -129,7 +129,7 @@ public class WalletTest {
         type(card, R.id.PersonName, "王小明");
         type(card, R.id.PersonRecordNo, "110101199001011234");
         type(card, R.id.PersonPhone, "1390013");
-        card.findViewById(R.id.btn_next).performClick();
+        Ui.click(card.findViewById(R.id.btn_next));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         server.settle();
         assertNull(server.request("authenticationBank"));

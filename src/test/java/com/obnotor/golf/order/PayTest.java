@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
@@ -86,7 +87,7 @@ public class PayTest {
         ObnoTorPayActivity activity = open();
         assertEquals("300", ((TextView) activity.findViewById(R.id.yue_Money)).getText().toString());
 
-        activity.findViewById(R.id.tv_pay_wx).performClick();
+        Ui.click(activity.findViewById(R.id.tv_pay_wx));
         server.settle();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -106,7 +107,7 @@ public class PayTest {
         server.body("paySuccess", "{\"status\":0,\"data\":{\"paid\":true,\"message\":\"支付成功\"}}");
         ObnoTorPayActivity activity = open();
 
-        activity.findViewById(R.id.tv_pay_charge).performClick();
+        Ui.click(activity.findViewById(R.id.tv_pay_charge));
         Dialog password = ShadowDialog.getLatestDialog();
         firstEditText(password.findViewById(R.id.ppe_pay_dialog_pwd)).setText("123456");
         server.settle();
@@ -123,7 +124,7 @@ public class PayTest {
         server.body("manage/balance", "{\"status\":0,\"data\":{\"balance\":\"100\"}}");
         ObnoTorPayActivity activity = open();
 
-        activity.findViewById(R.id.tv_pay_charge).performClick();
+        Ui.click(activity.findViewById(R.id.tv_pay_charge));
 
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("268.0", ((TextView) offer.findViewById(R.id.tv_money)).getText().toString());

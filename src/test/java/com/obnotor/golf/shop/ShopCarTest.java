@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.shop.activity.GoodInfoActivity;
 import com.obnotor.golf.shop.activity.ShopCarActivity;
@@ -73,7 +74,7 @@ public class ShopCarTest {
         // 2 x 300 + 3 x 45, the unchecked bag left out
         assertEquals("735", ((TextView) activity.findViewById(R.id.total_price)).getText().toString());
 
-        activity.findViewById(R.id.ll_gouMai).performClick();
+        Ui.click(activity.findViewById(R.id.ll_gouMai));
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodInfoActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("735", order.getStringExtra("TotalMoney"));
@@ -89,7 +90,7 @@ public class ShopCarTest {
         ShopCarActivity activity = Robolectric.buildActivity(ShopCarActivity.class, new Intent()).setup().get();
         server.settle();
 
-        activity.findViewById(R.id.ll_gouMai).performClick();
+        Ui.click(activity.findViewById(R.id.ll_gouMai));
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.shop.activity.MallCatActivity;
 import com.obnotor.golf.shop.activity.ShopHomeActivity;
 import com.obnotor.golf.shop.bean.NavigationBean;
@@ -56,7 +57,7 @@ public class ShopHomeTest {
         assertEquals(2, ((android.widget.AdapterView<?>) activity.findViewById(R.id.gv_little_brands)).getAdapter().getCount());
         assertEquals(1, ((android.widget.AdapterView<?>) activity.findViewById(R.id.lv_zones)).getAdapter().getCount());
 
-        second.performClick();
+        Ui.click(second);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MallCatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8, ((NavigationBean) next.getSerializableExtra("catid")).getCatId());

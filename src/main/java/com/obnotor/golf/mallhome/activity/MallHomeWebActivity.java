@@ -192,37 +192,37 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
                     urls += "/standard/product/list?commissionRebate=1&isApp=1&";
                     rlCommonTitle.setVisibility(View.GONE);
                 } else if (getIntent().getStringExtra("type").equals("7")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=1&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=1&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     textAuthority.setVisibility(View.VISIBLE);
                     rlCommonTitle.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("8")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=2&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=2&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("9")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=3&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=3&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("10")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=4&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=4&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("11")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=5&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=5&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("12")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=6&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=6&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("13")) {
-                    urls = "http://203.0.113.10/dingchang/openJurisdiction.html?selectIndex=7&versionName=3.3.2&";
+                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=7&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     textAuthority.setVisibility(View.VISIBLE);
                     rlCommonTitle.setVisibility(View.VISIBLE);

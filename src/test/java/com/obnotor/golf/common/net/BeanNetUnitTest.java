@@ -78,7 +78,7 @@ public class BeanNetUnitTest {
 
         Recorder recorder = authenticate();
 
-        assertEquals(List.of("start", "suc:verified", "finished"), recorder.calls);
+        assertEquals(List.of("start", "finished", "suc:verified"), recorder.calls);
         StubServer.Request request = server.request(PATH);
         assertEquals("POST", request.method);
         assertEquals("张三", request.fields.get("realName"));
@@ -91,7 +91,7 @@ public class BeanNetUnitTest {
     public void pathWithoutBodyIsAnEmptySuccess() {
         Recorder recorder = authenticate();
 
-        assertEquals(List.of("start", "suc:null", "finished"), recorder.calls);
+        assertEquals(List.of("start", "finished", "suc:null"), recorder.calls);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class BeanNetUnitTest {
 
         Recorder recorder = authenticate();
 
-        assertEquals(List.of("start", "fail:1:身份证号不正确", "finished"), recorder.calls);
+        assertEquals(List.of("start", "finished", "fail:1:身份证号不正确"), recorder.calls);
     }
 
     @Test
@@ -109,7 +109,7 @@ public class BeanNetUnitTest {
 
         Recorder recorder = authenticate();
 
-        assertEquals(List.of("start", "sysErr:-1", "finished"), recorder.calls);
+        assertEquals(List.of("start", "finished", "sysErr:-1"), recorder.calls);
     }
 
     @Test
@@ -118,7 +118,7 @@ public class BeanNetUnitTest {
 
         Recorder recorder = authenticate();
 
-        assertEquals(List.of("start", "netErr", "finished"), recorder.calls);
+        assertEquals(List.of("start", "finished", "netErr"), recorder.calls);
     }
 
     @Test

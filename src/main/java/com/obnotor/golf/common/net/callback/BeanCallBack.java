@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * 把Retrofit回调分成：成功、业务失败(status不为成功)、网络异常、系统异常(HTTP错误或解析失败)，
- * 结束后通知listener(可为空)加载结束
+ * 交出结果之前先通知listener(可为空)加载结束：收起进度在前，随后显示的无数据、错误和重试页面才不会被收起
  */
 public abstract class BeanCallBack<T extends BaseResponseModel> implements Callback<T> {
 
@@ -31,17 +31,14 @@ public abstract class BeanCallBack<T extends BaseResponseModel> implements Callb
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        try {
-            T body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                onSysError(response.code(), "HTTP " + response.code() + " " + response.message());
-            } else if (body.isSuccess()) {
-                onSuc(response);
-            } else {
-                onFail(body.status, body.message);
-            }
-        } finally {
-            finished();
+        finished();
+        T body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            onSysError(response.code(), "HTTP " + response.code() + " " + response.message());
+        } else if (body.isSuccess()) {
+            onSuc(response);
+        } else {
+            onFail(body.status, body.message);
         }
     }
 
@@ -51,14 +48,11 @@ public abstract class BeanCallBack<T extends BaseResponseModel> implements Callb
         if (call.isCanceled()) {
             return;
         }
-        try {
-            if (t instanceof IOException) {
-                onNetError();
-            } else {
-                onSysError(-1, String.valueOf(t.getMessage()));
-            }
-        } finally {
-            finished();
+        finished();
+        if (t instanceof IOException) {
+            onNetError();
+        } else {
+            onSysError(-1, String.valueOf(t.getMessage()));
         }
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * 一次Bean请求：setCall放入Retrofit的Call，request发出并把结果的data交给listener。
- * 回调顺序：onLoadStart，然后onSuc/onFail/onNetErr/onSysErr之一，最后onLoadFinished
+ * 回调顺序：onLoadStart，onLoadFinished，然后onSuc/onFail/onNetErr/onSysErr之一(结果页在收起进度之后显示)
  */
 public class BeanNetUnit<T> implements IBaseBiz {
 

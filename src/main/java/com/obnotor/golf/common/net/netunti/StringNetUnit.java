@@ -26,14 +26,11 @@ public class StringNetUnit implements IBaseBiz {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                try {
-                    if (response.isSuccessful()) {
-                        listener.onResponse(response.body());
-                    } else {
-                        listener.onSysErr(response.code(), "HTTP " + response.code() + " " + response.message());
-                    }
-                } finally {
-                    listener.onLoadFinished();
+                listener.onLoadFinished();
+                if (response.isSuccessful()) {
+                    listener.onResponse(response.body());
+                } else {
+                    listener.onSysErr(response.code(), "HTTP " + response.code() + " " + response.message());
                 }
             }
 
@@ -43,14 +40,11 @@ public class StringNetUnit implements IBaseBiz {
                 if (call.isCanceled()) {
                     return;
                 }
-                try {
-                    if (t instanceof IOException) {
-                        listener.onNetErr();
-                    } else {
-                        listener.onSysErr(-1, String.valueOf(t.getMessage()));
-                    }
-                } finally {
-                    listener.onLoadFinished();
+                listener.onLoadFinished();
+                if (t instanceof IOException) {
+                    listener.onNetErr();
+                } else {
+                    listener.onSysErr(-1, String.valueOf(t.getMessage()));
                 }
             }
         });

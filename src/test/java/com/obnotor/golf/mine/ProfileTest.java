@@ -1,0 +1,109 @@
+package com.obnotor.golf.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.home.activity.HomeActivity;
+import com.obnotor.golf.mine.activity.EditUserInfoActivity;
+import com.obnotor.golf.mine.activity.SingleEditActivity;
+import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.view.CommonItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mine tab and the profile: the tab shows the profile of mineInfo; a nickname edited on its own
+ * screen is saved with the profile (updateData/personDataUpdate).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        server.body("city", "{\"status\":0,\"data\":{\"chinaCitys\":[{\"name\":\"北京市\"}]}}");
+        server.body("appVersion", "{\"status\":\"0\",\"data\":{\"state\":\"1\",\"appVersionList\":[]}}");
+        server.body("new/index_v3", "{\"status\":\"0\",\"data\":{}}");
+        server.body("common/customService/chatLinkUrl", "{\"status\":\"0\",\"data\":{}}");
+    }
+
+    @After
+    public void signOut() {
+        SignedIn.out(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void mineTabShowsTheServersProfile() {
+        server.body("mineInfo", "{\"status\":0,\"data\":{\"mineVo\":{\"userId\":\"1001\",\"nickName\":\"老王\","
+                + "\"phone\":\"13800138000\",\"userType\":\"1\",\"userTypeVos\":[]}}}");
+        server.body("commonParameter", "{\"status\":0,\"data\":{\"youhuiquanCount\":3}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        Ui.click(home, R.id.ll_home_tab_mine);
+        server.settle();
+
+        assertEquals("老王", ((TextView) home.findViewById(R.id.tv_mine_name)).getText().toString());
+    }
+
+    @Test
+    public void editedNicknameIsSavedWithTheProfile() {
+        server.body("updateData/personDataUpdate", "{\"status\":0,\"data\":\"ok\"}");
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        Ui.click(edit, R.id.item_nickname);
+        Intent toEdit = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(SingleEditActivity.class.getName(), toEdit.getComponent().getClassName());
+        ActivityController<SingleEditActivity> single = Robolectric.buildActivity(SingleEditActivity.class, toEdit).setup();
+        assertEquals("昵称", ((TextView) single.get().findViewById(R.id.tv_common_title)).getText().toString());
+        assertEquals("球友1001", ((TextView) single.get().findViewById(R.id.ed_single_content)).getText().toString());
+        Ui.type(single.get(), R.id.ed_single_content, "老李");
+        Ui.click(single.get(), R.id.tv_common_btn);
+        assertEquals(Activity.RESULT_OK, shadowOf(single.get()).getResultCode());
+        shadowOf(edit).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(single.get()).getResultIntent());
+        assertEquals("老李", ((CommonItem) edit.findViewById(R.id.item_nickname)).rightText.getText().toString());
+
+        Ui.click(edit, R.id.tv_common_btn);
+        server.settle();
+
+        StubServer.Request saved = server.request("updateData/personDataUpdate");
+        assertEquals("1001", saved.fields.get("userId"));
+        assertEquals("老李", saved.fields.get("nickname"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyEditsAreRefused() {
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class, new Intent()).setup().get();
+        Ui.click(edit, R.id.tv_common_btn);
+        assertEquals("请修改信息", ShadowToast.getTextOfLatestToast());
+
+        SingleEditActivity single = Robolectric.buildActivity(SingleEditActivity.class,
+                new Intent().putExtra("type", SingleEditActivity.TYPE_NICKNAME)).setup().get();
+        Ui.click(single, R.id.tv_common_btn);
+        assertEquals("请填写相关内容", ShadowToast.getTextOfLatestToast());
+        server.settle();
+        assertNull(server.request("updateData/personDataUpdate"));
+    }
+}

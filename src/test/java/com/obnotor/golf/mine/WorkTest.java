@@ -1,0 +1,75 @@
+package com.obnotor.golf.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.obnotor.golf.R;
+import com.obnotor.golf.mine.activity.WorkDetailActivity;
+import com.obnotor.golf.mine.activity.WorkTabActivity;
+import com.obnotor.golf.mine.bean.UserInfoBean;
+import com.obnotor.golf.mine.manager.UserInfoManager;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Staff work: a caddie's work orders (workOrder) are listed by state, and an order opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void signIn() {
+        UserInfoBean info = SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        info.setUserType("3");
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), info);
+    }
+
+    @After
+    public void signOut() {
+        SignedIn.out(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void workOrdersAreListedAndOneOpens() {
+        server.body("workOrder", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"orderNo\":\"W1\",\"orderType\":\"3\",\"orderState\":\"8\"},"
+                + "{\"orderNo\":\"W2\",\"orderType\":\"3\",\"orderState\":\"8\"}]}}");
+        WorkTabActivity work = Robolectric.buildActivity(WorkTabActivity.class,
+                new Intent().putExtra("identity", "3")).setup().get();
+        server.settle();
+
+        StubServer.Request asked = server.request("workOrder");
+        assertEquals("3", asked.fields.get("userType"));
+        ListView orders = ((PullToRefreshListView) work.findViewById(R.id.lv_list)).getRefreshableView();
+        assertEquals(2, orders.getAdapter().getCount());
+        View second = orders.getAdapter().getView(1, null, new FrameLayout(work));
+        assertEquals("订单号: W2", ((TextView) second.findViewById(R.id.tv_order_no)).getText().toString());
+
+        // the list puts its pull header at position 0, so the first order is at position 1
+        orders.performItemClick(null, 1, 1);
+        Intent toDetail = shadowOf(work).getNextStartedActivityForResult().intent;
+        assertEquals(WorkDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals("W1", toDetail.getStringExtra("orderNo"));
+        assertEquals(8, toDetail.getIntExtra("orderState", 0));
+    }
+}

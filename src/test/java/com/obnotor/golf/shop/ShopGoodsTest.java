@@ -1,0 +1,93 @@
+package com.obnotor.golf.shop;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obnotor.golf.R;
+import com.obnotor.golf.mine.SignedIn;
+import com.obnotor.golf.mine.Ui;
+import com.obnotor.golf.mine.activity.login.LoginActivity;
+import com.obnotor.golf.shop.activity.GoodInfoActivity;
+import com.obnotor.golf.shop.activity.ShopDetailActivity;
+import com.obnotor.golf.shop.bean.ShopCarBean;
+import com.obnotor.golf.testsupport.StubServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Goods: the detail of esGoodsHotSpe, and buying it at once: the spec panel takes the goods with
+ * its price to the order form. Buying needs a signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopGoodsTest {
+
+    private static final String DETAIL = "{\"status\":0,\"data\":{"
+            + "\"goods\":[{\"goodsId\":\"21\",\"name\":\"推杆X\",\"price\":\"899\",\"mktprice\":\"999\",\"enableStore\":5,"
+            + "\"carriage\":\"0\",\"cost\":\"0\",\"parentCatId\":3,\"intro\":\"<p>好杆</p>\"}],"
+            + "\"marketList\":[{\"product_id\":301,\"goods_id\":21,\"name\":\"推杆X\",\"price\":899,\"specs\":\"34寸\","
+            + "\"enable_store\":5}],"
+            + "\"specVoList\":[{\"name\":\"长度\",\"value\":\"34寸\"}]}}";
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @After
+    public void signOut() {
+        SignedIn.out(RuntimeEnvironment.getApplication());
+    }
+
+    private ShopDetailActivity open() {
+        server.body("esGoodsHotSpe", DETAIL);
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("goods_id", "21")).setup().get();
+        server.settle();
+        return activity;
+    }
+
+    @Test
+    public void goodsIsShownAndBoughtAtItsPrice() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        ShopDetailActivity activity = open();
+
+        assertEquals("21", server.request("esGoodsHotSpe").fields.get("goods_id"));
+        assertEquals("推杆X", ((TextView) activity.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("899", ((TextView) activity.findViewById(R.id.tv_shop_price)).getText().toString());
+        assertEquals("剩余 5 件", ((TextView) activity.findViewById(R.id.tv_shop_surplus)).getText().toString());
+
+        Ui.click(activity, R.id.gouMai);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Ui.click(panel.getContentView().findViewById(R.id.tv_cart_panel_add));
+
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodInfoActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("899.0", order.getStringExtra("TotalMoney"));
+        @SuppressWarnings("unchecked")
+        List<ShopCarBean> goods = (List<ShopCarBean>) order.getSerializableExtra("ShopOrderBean");
+        assertEquals(301, goods.get(0).getProduct_id());
+        assertEquals("34寸", goods.get(0).getSpecs());
+    }
+
+    @Test
+    public void buyingNeedsASignedInUser() {
+        ShopDetailActivity activity = open();
+
+        Ui.click(activity, R.id.gouMai);
+
+        assertEquals(activity.getString(R.string.un_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
