@@ -23,7 +23,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context);
+        ListView listView = new ListView(context);
+        // The pull header stands in the list as its first row, so the positions that item click
+        // listeners get start at 1, as the app's handlers expect.
+        listView.addHeaderView(new View(context), null, false);
+        return listView;
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -60,11 +60,11 @@ public class TeamJobsTest {
         AppState.signOut();
     }
 
-    /** The rows a list shows, each as its bound row view. */
+    /** The rows a list shows (its header and footer views left out), each as its bound row view. */
     static List<View> rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); adapter != null && i < adapter.getCount() - list.getFooterViewsCount(); i++) {
             rows.add(adapter.getView(i, null, list));
         }
         return rows;

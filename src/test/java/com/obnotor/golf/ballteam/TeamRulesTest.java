@@ -78,7 +78,7 @@ public class TeamRulesTest {
         TeamListActivity activity = Robolectric.buildActivity(TeamListActivity.class).setup().get();
         server.settle();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pl_other_team)).getRefreshableView();
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
         assertEquals("1", server.request("team/teamList").fields.get("pageNo"));
 
         // Pulling up asks for the next page and adds it under the first.
@@ -87,7 +87,7 @@ public class TeamRulesTest {
         presenterOf(activity).getTeamListData(false);
         server.settle();
         assertEquals("2", server.request("team/teamList").fields.get("pageNo"));
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount());
         // The last page was reached: the screen says everything is loaded.
         assertEquals(activity.getString(R.string.common_load_all), ShadowToast.getTextOfLatestToast());
     }

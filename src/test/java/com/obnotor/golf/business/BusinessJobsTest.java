@@ -69,8 +69,8 @@ public class BusinessJobsTest {
             }
         }
         ListView merchants = ((PullToRefreshListView) first.getView().findViewById(R.id.lv_bussiness)).getRefreshableView();
-        assertEquals(2, merchants.getAdapter().getCount());
-        View second = merchants.getAdapter().getView(1, null, merchants);
+        assertEquals(2, merchants.getAdapter().getCount() - merchants.getHeaderViewsCount());
+        View second = merchants.getAdapter().getView(1 + merchants.getHeaderViewsCount(), null, merchants);
         assertEquals("球杆维修", text(second, R.id.tv_home_item_title));
         assertEquals("深圳南山", text(second, R.id.club_content));
         assertEquals(true, server.requests().stream().anyMatch(r -> r.path.equals("merchantOrClub")

@@ -70,7 +70,7 @@ public class BusinessRulesTest {
         server.settle();
 
         assertEquals("2", server.request("merchantOrClub").fields.get("pageNo"));
-        assertEquals(3, rows(fragment).getAdapter().getCount());
+        assertEquals(3, rows(fragment).getAdapter().getCount() - rows(fragment).getHeaderViewsCount());
         assertEquals("已加载全部", ShadowToast.getTextOfLatestToast());
     }
 
@@ -86,6 +86,6 @@ public class BusinessRulesTest {
         server.settle();
 
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, rows(fragment).getAdapter().getCount());
+        assertEquals(2, rows(fragment).getAdapter().getCount() - rows(fragment).getHeaderViewsCount());
     }
 }

@@ -50,7 +50,7 @@ public class OrdersTest {
 
     private static View row(ListView list, int position) {
         ListAdapter adapter = list.getAdapter();
-        return adapter.getView(position, null, new FrameLayout(list.getContext()));
+        return adapter.getView(position + list.getHeaderViewsCount(), null, new FrameLayout(list.getContext()));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class OrdersTest {
         assertEquals("2", listed.fields.get("orderType"));
         assertEquals("1001", listed.fields.get("userId"));
         ListView orders = ((PullToRefreshListView) center.findViewById(R.id.fragment_center)).getRefreshableView();
-        assertEquals(2, orders.getAdapter().getCount());
+        assertEquals(2, orders.getAdapter().getCount() - orders.getHeaderViewsCount());
         View second = row(orders, 1);
         assertEquals("订单编号: SO502", ((TextView) second.findViewById(R.id.order_code)).getText().toString());
         assertEquals("球场：湖畔球场", ((TextView) second.findViewById(R.id.order_coach)).getText().toString());

@@ -59,8 +59,8 @@ public class VipTest {
         server.settle();
 
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_tickets)).getRefreshableView();
-        assertEquals(2, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, new FrameLayout(activity));
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, new FrameLayout(activity));
         assertEquals("认证成功", ((CommonItem) first.findViewById(R.id.item_match_name)).rightText.getText().toString());
         assertEquals("滨海球会", ((CommonItem) first.findViewById(R.id.item_match_time)).titleTv.getText().toString());
 

@@ -61,8 +61,8 @@ public class WorkTest {
         StubServer.Request asked = server.request("workOrder");
         assertEquals("3", asked.fields.get("userType"));
         ListView orders = ((PullToRefreshListView) work.findViewById(R.id.lv_list)).getRefreshableView();
-        assertEquals(2, orders.getAdapter().getCount());
-        View second = orders.getAdapter().getView(1, null, new FrameLayout(work));
+        assertEquals(2, orders.getAdapter().getCount() - orders.getHeaderViewsCount());
+        View second = orders.getAdapter().getView(1 + orders.getHeaderViewsCount(), null, new FrameLayout(work));
         assertEquals("订单号: W2", ((TextView) second.findViewById(R.id.tv_order_no)).getText().toString());
 
         // the list puts its pull header at position 0, so the first order is at position 1

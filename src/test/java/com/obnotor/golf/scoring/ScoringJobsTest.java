@@ -73,7 +73,7 @@ public class ScoringJobsTest {
     static List<View> rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); adapter != null && i < adapter.getCount() - list.getFooterViewsCount(); i++) {
             rows.add(adapter.getView(i, null, list));
         }
         return rows;

@@ -70,8 +70,8 @@ public class AddressTest {
         server.settle();
 
         ListView addresses = ((PullToRefreshListView) list.findViewById(R.id.pll_lv_limit)).getRefreshableView();
-        assertEquals(2, addresses.getAdapter().getCount());
-        View second = addresses.getAdapter().getView(1, null, new FrameLayout(list));
+        assertEquals(2, addresses.getAdapter().getCount() - addresses.getHeaderViewsCount());
+        View second = addresses.getAdapter().getView(1 + addresses.getHeaderViewsCount(), null, new FrameLayout(list));
         assertEquals("天津 天津市 和平区 南京路2号", ((TextView) second.findViewById(R.id.address)).getText().toString());
 
         Ui.click(list, R.id.ll_address);
