@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target/start; mkdir -p $T
-mvn -B -q -ntp -Dbuild.dir=$PWD/$T test-compile dependency:build-classpath -Dmdep.outputFile=$PWD/$T/cp.txt > $T.log 2>&1 || { cat $T.log; exit 1; }
+mvn -B -q -ntp -Dbuild.dir=$PWD/$T test-compile dependency:build-classpath -Dmdep.outputFile=$PWD/$T/cp.txt < /dev/null > $T.log 2>&1 || { cat $T.log; exit 1; }
 BODIES=${1:-}
 [ -n "$BODIES" ] && BODIES=$(cd "$BODIES" && pwd)
 exec java -Drobolectric.usePreinstrumentedJars=false -cp "$T/test-classes:$T/classes:$(cat $T/cp.txt)" \
