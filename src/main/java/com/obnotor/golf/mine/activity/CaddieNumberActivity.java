@@ -16,13 +16,9 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorActivity;
 
 /**
- * 功能描述：编辑球童编号，结果以"data"返回给EditUserInfoActivity
+ * 功能描述：编辑球童编号，结果以"data"返回给EditUserInfoActivity(WeChatEditActivity同样编辑微信号)
  */
 public class CaddieNumberActivity extends ObnoTorActivity {
-    /**
-     * Character limit. The counter shows what is left.
-     */
-    private static final int MAX_LENGTH = 20;
     @BindView(R.id.status_edit_text)
     EditText edText;
     @BindView(R.id.status_counter)
@@ -31,7 +27,7 @@ public class CaddieNumberActivity extends ObnoTorActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settitle("球童编号");
+        settitle(fieldName());
         initGoBack();
         initView();
     }
@@ -39,11 +35,12 @@ public class CaddieNumberActivity extends ObnoTorActivity {
     private void initView() {
         // Prefills from the "content" extra and places the cursor at its end.
         String text = getIntent().getStringExtra("content");
-        tvNum.setText(String.valueOf(MAX_LENGTH));
+        final int limit = maxLength();
+        tvNum.setText(String.valueOf(limit));
         if (!TextUtils.isEmpty(text)) {
             edText.setText(text);
             edText.setSelection(text.length());
-            tvNum.setText(String.valueOf(MAX_LENGTH - text.length()));
+            tvNum.setText(String.valueOf(limit - text.length()));
         }
         enableRightButton(getString(R.string.common_finish),
                 new View.OnClickListener() {
@@ -51,12 +48,12 @@ public class CaddieNumberActivity extends ObnoTorActivity {
                     public void onClick(View view) {
                         String content = edText.getText().toString().trim();
                         if (TextUtils.isEmpty(content)) {
-                            toast("请填写球童编号");
+                            toast("请填写" + fieldName());
                             return;
                         }
                         Intent intent = new Intent();
                         intent.putExtra("data", content);
-                        setResult(EditUserInfoActivity.CADDIENUMBER, intent);
+                        setResult(resultCode(), intent);
                         finish();
                     }
                 }, true);
@@ -71,12 +68,27 @@ public class CaddieNumberActivity extends ObnoTorActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > MAX_LENGTH) {
-                    s.delete(MAX_LENGTH, s.length());
+                if (s.length() > limit) {
+                    s.delete(limit, s.length());
                 }
-                tvNum.setText(String.valueOf(MAX_LENGTH - s.length()));
+                tvNum.setText(String.valueOf(limit - s.length()));
             }
         });
+    }
+
+    /**
+     * Character limit. The counter shows what is left.
+     */
+    protected int maxLength() {
+        return 20;
+    }
+
+    protected String fieldName() {
+        return "球童编号";
+    }
+
+    protected int resultCode() {
+        return EditUserInfoActivity.CADDIENUMBER;
     }
 
     @Override
