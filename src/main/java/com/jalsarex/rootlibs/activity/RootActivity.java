@@ -63,8 +63,8 @@ import java.util.Map;
  */
 public abstract class RootActivity extends AppCompatActivity implements IBaseView {
     /**
-     * Holds the most recently created RootActivity. Toasts, dialogs and popups below are built on
-     * this field rather than on this instance.
+     * Holds the RootActivity on top (set when it is created and when it comes back to the top).
+     * Toasts, dialogs and popups below are built on this field rather than on this instance.
      */
     public static Activity activity;
     //靠右
@@ -733,6 +733,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     @Override
     protected void onResume() {
         super.onResume();
+        activity = this;
         floatingDragger.floatingDraggedView.saveInitial();
     }
 

@@ -1,9 +1,6 @@
 package com.obnotor.golf.shop;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,11 +53,6 @@ public class ShopCarTest {
         SignedIn.out(RuntimeEnvironment.getApplication());
     }
 
-    private static View row(ListView list, int position) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter.getView(position, null, new FrameLayout(list.getContext()));
-    }
-
     @Test
     public void cartShowsEveryRowAndCheckoutTakesTheCheckedOnes() {
         server.body("esGoodsCartList", CART);
@@ -68,9 +60,10 @@ public class ShopCarTest {
         server.settle();
 
         ListView list = activity.findViewById(R.id.lv_goods_car);
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("球包B", ((TextView) row(list, 1).findViewById(R.id.tv_shop_name)).getText().toString());
-        assertEquals("3", ((TextView) row(list, 2).findViewById(R.id.tv_count)).getText().toString());
+        // the rows the list shows, bound by the list itself
+        assertEquals(3, list.getChildCount());
+        assertEquals("球包B", ((TextView) list.getChildAt(1).findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("3", ((TextView) list.getChildAt(2).findViewById(R.id.tv_count)).getText().toString());
         // 2 x 300 + 3 x 45, the unchecked bag left out
         assertEquals("735", ((TextView) activity.findViewById(R.id.total_price)).getText().toString());
 

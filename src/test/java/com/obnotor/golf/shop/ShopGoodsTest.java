@@ -9,6 +9,7 @@ import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.mine.activity.login.LoginActivity;
 import com.obnotor.golf.shop.activity.GoodInfoActivity;
+import com.obnotor.golf.shop.activity.ShopDedtailCommentActivity;
 import com.obnotor.golf.shop.activity.ShopDetailActivity;
 import com.obnotor.golf.shop.bean.ShopCarBean;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +81,29 @@ public class ShopGoodsTest {
         List<ShopCarBean> goods = (List<ShopCarBean>) order.getSerializableExtra("ShopOrderBean");
         assertEquals(301, goods.get(0).getProduct_id());
         assertEquals("34寸", goods.get(0).getSpecs());
+    }
+
+    @Test
+    public void buyPanelOpensAfterAVisitToTheComments() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        server.body("esGoodsHotSpe", DETAIL);
+        server.body("productScoreList", "{\"status\":0,\"data\":{\"getScore\":[{\"scoreName\":\"质量\",\"rating\":4}]}}");
+        server.body("moreCommentsList", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        ActivityController<ShopDetailActivity> detail = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("goods_id", "21")).setup();
+        server.settle();
+        Ui.click(detail.get(), R.id.now_more);
+        Intent comments = shadowOf(detail.get()).getNextStartedActivity();
+        detail.pause().stop();
+        ActivityController<ShopDedtailCommentActivity> visit = Robolectric.buildActivity(ShopDedtailCommentActivity.class, comments).setup();
+        server.settle();
+        visit.pause().stop().destroy();
+        detail.restart().resume();
+
+        Ui.click(detail.get(), R.id.gouMai);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(panel.isShowing());
+        assertEquals("¥899.0", ((TextView) panel.getContentView().findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

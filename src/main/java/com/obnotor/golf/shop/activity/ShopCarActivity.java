@@ -234,6 +234,7 @@ public class ShopCarActivity extends ObnoTorActivity<ShopCarListView, ShopCarLis
             });
             total_price.setText("0.00");
         }
+        shopCarAdapter.notifyDataSetChanged();
     }
 
     private void updateSingle(int postion) {
