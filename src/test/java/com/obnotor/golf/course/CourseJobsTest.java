@@ -141,6 +141,19 @@ public class CourseJobsTest {
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
+    @Test
+    public void theTeeTimeWaitsForAPlayingDate() {
+        server.body("new/site/siteDetail", String.format(DETAIL, "420"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+
+        click(detail.findViewById(R.id.rl_course_detail_teetime));
+
+        assertEquals("请先选择打球日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
     /** The cell of the calendar that shows a day of the month, bound. */
     private static View dayCell(CalendarActivity activity, Calendar day) {
         Calendar now = Calendar.getInstance();
