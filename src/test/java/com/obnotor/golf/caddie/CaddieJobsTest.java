@@ -6,9 +6,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.caddie.activity.CaddieAppointDetailActivity;
 import com.obnotor.golf.caddie.activity.CaddieHomeNewestActivity;
 import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.coach.Coachconfig;
@@ -105,6 +107,29 @@ public class CaddieJobsTest {
         View second = row(caddies, 1);
         assertEquals("小李", text(second, R.id.text_name));
         assertEquals("A09", text(second, R.id.text_number));
+    }
+
+    @Test
+    public void aMomentAndAWishOnAHomePageOpenWithTheirOwnIds() {
+        server.body("quanziMine", "{\"status\":\"0\",\"data\":{\"fans\":\"3\",\"mineGuanzhu\":\"5\","
+                + "\"unrealizedHope\":[{\"hopeId\":\"77\",\"hopeType\":\"1\"}],"
+                + "\"userInfo\":{\"userId\":\"41\",\"nickName\":\"小美\",\"userType\":\"3\"}}}");
+        server.body("userDaynami", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"dynamicId\":\"301\",\"userId\":\"41\",\"content\":\"周末打球\"},{\"dynamicId\":\"302\",\"userId\":\"41\"}]}}");
+        CaddieAppointDetailActivity activity = Robolectric.buildActivity(CaddieAppointDetailActivity.class,
+                new Intent().putExtra("QTid", 41)).setup().get();
+        server.settle();
+
+        ListView moments = activity.findViewById(R.id.dt_listView);
+        assertEquals(2, moments.getAdapter().getCount());
+        click(moments.getAdapter().getView(1, null, moments));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(302, opened.getIntExtra("dynamicId", 0));
+        assertEquals(41, opened.getIntExtra("itemUserId", 0));
+
+        ListView wishes = activity.findViewById(R.id.YW_recycleView);
+        click(wishes.getAdapter().getView(0, null, wishes).findViewById(R.id.ll_hope));
+        assertEquals(77, shadowOf(activity).getNextStartedActivity().getIntExtra("HopeId", 0));
     }
 
     @Test

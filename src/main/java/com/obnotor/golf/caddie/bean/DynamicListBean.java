@@ -8,8 +8,8 @@ import java.util.List;
  * A moment (动态) of a person.
  */
 public class DynamicListBean extends BaseModel {
-    private String dynamicId;
-    private String userId;
+    private int dynamicId;
+    private int userId;
     private String userName;
     private String userType;
     private String headPortraitUrl;
@@ -26,19 +26,19 @@ public class DynamicListBean extends BaseModel {
     private int giftNum;
     private int shareNum;
 
-    public String getDynamicId() {
+    public int getDynamicId() {
         return dynamicId;
     }
 
-    public void setDynamicId(String dynamicId) {
+    public void setDynamicId(int dynamicId) {
         this.dynamicId = dynamicId;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 

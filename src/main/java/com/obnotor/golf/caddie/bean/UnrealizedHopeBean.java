@@ -6,7 +6,7 @@ import com.jalsarex.rootlibs.bean.BaseModel;
  * A wish (心愿).
  */
 public class UnrealizedHopeBean extends BaseModel {
-    private String hopeId;
+    private int hopeId;
     private String hopeType;
     private String hopeContent;
     private String hopeMoney;
@@ -25,11 +25,11 @@ public class UnrealizedHopeBean extends BaseModel {
         this.prductRule = prductRule;
     }
 
-    public String getHopeId() {
+    public int getHopeId() {
         return hopeId;
     }
 
-    public void setHopeId(String hopeId) {
+    public void setHopeId(int hopeId) {
         this.hopeId = hopeId;
     }
 

@@ -32,7 +32,7 @@ public class CoachCourse extends BaseModel {
     private String orderNo;
     private String orderState;
     private String orderType;
-    private String payType;
+    private int payType;
     private String playDate;
     private String playTime;
     private String qiuHuiId;
@@ -247,11 +247,11 @@ public class CoachCourse extends BaseModel {
         this.orderType = orderType;
     }
 
-    public String getPayType() {
+    public int getPayType() {
         return payType;
     }
 
-    public void setPayType(String payType) {
+    public void setPayType(int payType) {
         this.payType = payType;
     }
 
