@@ -84,7 +84,7 @@ public class CaddieQuickSearchActivity extends ObnoTorActivity<CaddieQuickView,C
         qiulingOpts = ObnoTorUtils.convert2OptionBeans(getResources().getStringArray(R.array.arr_caddie_list_sort_opts_qiuling));
          qiuChangName =getIntent().getStringExtra("QCName");
           qiuTongName =getIntent().getStringExtra("QTName");
-         getQiuTongCode=getIntent().getStringExtra("QTCoade");
+         getQiuTongCode=getIntent().getStringExtra("QTCode");
         // 设置控件的模式，允许从上或下拉动
         ListView_cs.setMode(PullToRefreshBase.Mode.BOTH);
         // caddieListBeanList is initialised where it is declared, so it is already an empty list

@@ -123,7 +123,7 @@ public class CaddieQuickSearchNewActivity extends ObnoTorActivity<CaddieQuickVie
         qiuTongName=getIntent().getStringExtra("QTName");
         // The extras may be absent and are then passed on as null. The key names must match what
         // the caller puts in the intent.
-        getQiuTongCode=getIntent().getStringExtra("QTCoade");
+        getQiuTongCode=getIntent().getStringExtra("QTCode");
         smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -200,7 +200,7 @@ public class CoachHomeNewestActivity extends ObnoTorActivity<CoachHomeNewestView
                     // missing, so "78" becomes "78杆" and "78杆" stays as is.
                     holder.setText(R.id.jl_jiaoling, "教龄:" + 0 + "年  等级:" + item.getGrade() + "  成绩:" + (item.getShibadong().contains("杆") ? item.getShibadong() : item.getShibadong() + "杆"));
                 } else {
-                    holder.setText(R.id.jl_jiaoling, "教龄:`" + item.getAge() + "年  等级:" + item.getGrade() + "  成绩:" + (item.getShibadong().contains("杆") ? item.getShibadong() : item.getShibadong() + "杆"));
+                    holder.setText(R.id.jl_jiaoling, "教龄:" + item.getAge() + "年  等级:" + item.getGrade() + "  成绩:" + (item.getShibadong().contains("杆") ? item.getShibadong() : item.getShibadong() + "杆"));
                 }
                 RatingBar mRatingBar = holder.getView(R.id.ratingBar);
                 if (!StringUtil.isEmpty(item.getScore())) { //显示评分
