@@ -2,7 +2,9 @@ package com.obnotor.golf.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
 import com.obnotor.golf.home.activity.ScanActivity;
 import com.obnotor.golf.home.activity.HomeActivity;
+import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 
 import org.junit.Rule;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -135,5 +139,42 @@ public class HomePageTest {
         } finally {
             AppState.signOut();
         }
+    }
+
+    /** A server ad opens in a full-screen dialog over the home; the ad (its web page) opens its link. */
+    @Test
+    public void serverAdShowsInADialog() {
+        server.body("appVersion", "{\"status\":\"0\",\"data\":{\"state\":\"0\",\"appVersionList\":[]}}");
+        server.body("common/customService/chatLinkUrl", "{\"status\":\"0\",\"data\":{}}");
+        server.body("ad/advertising", "{\"status\":\"0\",\"data\":{\"advertising\":"
+                + "{\"image\":\"http://127.0.0.1:1/ad.html\",\"url\":\"ifungolf://siteHome\"}}}");
+
+        startHome(server);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        View ad = dialog.findViewById(R.id.layout);
+        assertEquals(ad, dialog.findViewById(R.id.webview).getParent());
+    }
+
+    /** A trend of the home feed opens the moment with its own id and author. */
+    @Test
+    public void trendOpensItsMoment() {
+        homeActivityBodies(server);
+        server.body(HOME, "{\"status\":\"0\",\"data\":{\"keySort\":[\"26\"],\"initHomeTrends\":"
+                + "{\"dynamicLabelList\":[{\"dynamicLabelId\":\"1\",\"labelName\":\"推荐\"}]}}}");
+        server.body("dynamic/page", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"dynamicId\":\"201\",\"userId\":\"301\",\"userName\":\"张三\",\"content\":\"小鸟球\","
+                + "\"dynamicImgs\":[\"http://127.0.0.1:1/a.png\"],\"fabulousNum\":\"12\"}]}}");
+
+        HomeActivity activity = startHome(server);
+        RecyclerView trends = activity.findViewById(R.id.rv_trends_list);
+        ViewTexts.click(trends.getChildAt(0));
+
+        Intent moment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), moment.getComponent().getClassName());
+        assertEquals(201, moment.getIntExtra("dynamicId", 0));
+        assertEquals(301, moment.getIntExtra("itemUserId", 0));
     }
 }

@@ -19,6 +19,11 @@ public class EventNoticeBean {
         this.msg = msg;
     }
 
+    /** 数字作文字放进 msg（订单列表刷新 262192 发的是状态号，收的一方按 getMsg() 比较） */
+    public EventNoticeBean(int typeId, Integer msg) {
+        this(typeId, String.valueOf(msg));
+    }
+
     public EventNoticeBean(int typeId, PageNBean bean) {
         this.typeId = typeId;
         this.bean = bean;

@@ -53,8 +53,8 @@ public class initHomeTrendsBean {
      * 一条动态
      */
     public static class DynamicListVoBean {
-        private String dynamicId;
-        private String userId;
+        private int dynamicId;// 作为int放进intent，详情页用getIntExtra取
+        private int userId;
         private String userName;
         private String headPortraitUrl;
         private String avatarMarkUrl;// 头像角标
@@ -63,19 +63,19 @@ public class initHomeTrendsBean {
         private List<String> dynamicImgs;
         private String fabulousNum;// 点赞数
 
-        public String getDynamicId() {
+        public int getDynamicId() {
             return dynamicId;
         }
 
-        public void setDynamicId(String dynamicId) {
+        public void setDynamicId(int dynamicId) {
             this.dynamicId = dynamicId;
         }
 
-        public String getUserId() {
+        public int getUserId() {
             return userId;
         }
 
-        public void setUserId(String userId) {
+        public void setUserId(int userId) {
             this.userId = userId;
         }
 
