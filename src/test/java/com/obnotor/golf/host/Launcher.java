@@ -2,17 +2,34 @@ package com.obnotor.golf.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obnotor.golf.common.config.BaseConfig;
+import com.obnotor.golf.common.net.manager.HttpManager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -24,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -35,6 +54,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import stubserver.StubServer;
 
@@ -43,8 +65,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of a phone, for the README's start command, and no more: it starts the server
  * stand-in on loopback, lets Robolectric create the application and the manifest's launcher
- * activity, runs the main looper, follows the activities the app starts, prints the screen, and
- * passes simple actions from standard input (tap TEXT, type ID TEXT, back, shot FILE).
+ * activity, runs the main looper, follows the activities the app starts and finishes (handing each
+ * result to the activity that asked for it), prints the screen with its shown dialog or popup, and
+ * passes a user's actions from standard input (the README lists them).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,23 +75,41 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
 
     public static void main(String[] args) throws Exception {
+        main(Launcher.class, args);
+    }
+
+    /** Starts the server stand-in on loopback and runs the host class (this or one built on it). */
+    static void main(Class<? extends Launcher> host, String[] args) throws Exception {
         File bodies = args.length > 0 ? new File(args[0]) : Files.createTempDirectory("bodies").toFile();
         StubServer server = new StubServer(bodies).start(0);
         System.setProperty(BaseConfig.SERVER_PROPERTY, server.getAddress());
         System.out.println("(server stand-in on " + server.getAddress() + ", answering from " + bodies + ")");
-        Result result = new JUnitCore().run(Launcher.class);
+        Result result = new JUnitCore().run(host);
         result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** An activity on the back stack, with the one that started it for a result (and its request code). */
+    private static class Shown {
+        final ActivityController<? extends Activity> controller;
+        final Shown caller;
+        final int requestCode;
+
+        Shown(ActivityController<? extends Activity> controller, Shown caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Shown> stack = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        start(launch);
+        start(launch, null, -1);
         settle();
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -83,60 +124,118 @@ public class Launcher {
         }
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    /** Called after the looper has settled, before the screen is printed: nothing here. */
+    protected void settled() throws Exception {
     }
 
-    /** Runs the looper as time passes on a phone, and follows the activities that were started or finished. */
-    private void settle() throws ClassNotFoundException {
-        for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            boolean changed = false;
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) {
-                    System.out.println("(intent for another app: " + next + ")");
-                    continue;
-                }
-                if (!stack.isEmpty()) stack.peek().pause().stop();
-                start(next);
-                changed = true;
+    protected Activity top() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    protected void start(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Shown from = null;
+        for (Shown s : stack) if (s.controller.get() == caller) from = s;
+        stack.push(new Shown(Robolectric.buildActivity(cls, intent).setup(), from, requestCode));
+    }
+
+    /**
+     * Runs the looper as time passes on a phone, waits for the app's requests to be answered and
+     * handled, and follows the activities that were started or finished.
+     */
+    protected void settle() throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Dispatcher net = HttpManager.client().dispatcher();
+        long end = System.currentTimeMillis() + 60000;
+        for (int round = 0; round < 20 && System.currentTimeMillis() < end; ) {
+            if (net.runningCallsCount() + net.queuedCallsCount() > 0) {
+                main.idle();
+                Thread.sleep(10);
+                continue;
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
-                changed = true;
-            }
-            if (!changed) return;
+            main.idleFor(Duration.ofSeconds(3));
+            round++;
+            if (!follow() && net.runningCallsCount() + net.queuedCallsCount() == 0) break;
         }
+        settled();
+    }
+
+    private boolean follow() throws ClassNotFoundException {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null) {
+                System.out.println("(intent for another app: " + next.intent + ")");
+                continue;
+            }
+            ActivityController<? extends Activity> below = stack.peek().controller;
+            below.pause();
+            start(next.intent, below.get(), next.requestCode);
+            below.stop();
+            changed = true;
+        }
+        Shown done;
+        while ((done = stack.stream().filter(s -> s.controller.get().isFinishing()).findFirst().orElse(null)) != null) {
+            boolean wasTop = done == stack.peek();
+            stack.remove(done);
+            if (wasTop) done.controller.pause();
+            if (wasTop && top() != null) stack.peek().controller.restart();
+            if (done.caller != null && done.requestCode >= 0 && stack.contains(done.caller)) {
+                ShadowActivity result = shadowOf(done.controller.get());
+                shadowOf(done.caller.controller.get()).internalCallDispatchActivityResult(null,
+                        done.requestCode, result.getResultCode(), result.getResultIntent());
+            }
+            if (wasTop && top() != null) stack.peek().controller.resume();
+            if (wasTop) done.controller.stop();
+            done.controller.destroy();
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Whether a window's context is the activity on top (a dialog or popup of another one is hidden by it). */
+    private boolean onTop(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == top();
     }
 
     private Dialog shownDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && onTop(all.get(i).getContext())) return all.get(i);
+        }
+        return null;
     }
 
+    private PopupWindow shownPopup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && onTop(p.getContentView().getContext()) ? p : null;
+    }
+
+    /** The window that takes a tap: a shown popup, else a shown dialog, else the activity. */
     private View screen() {
-        Dialog d = shownDialog();
-        if (d != null) return d.getWindow().getDecorView();
-        return stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+        if (shownPopup() != null) return shownPopup().getContentView().getRootView();
+        if (shownDialog() != null) return shownDialog().getWindow().getDecorView();
+        return top() == null ? null : top().getWindow().getDecorView();
     }
 
     private void print() {
-        if (stack.isEmpty()) {
+        if (top() == null) {
             System.out.println("== (no activity: the app has ended)");
             return;
         }
-        System.out.println("== " + stack.peek().get().getClass().getName());
-        Dialog d = shownDialog();
-        if (d != null) {
-            System.out.println("-- dialog:");
-            texts(d.getWindow().getDecorView(), "   ");
-            System.out.println("-- under it:");
+        System.out.println("== " + top().getClass().getName());
+        if (shownPopup() != null) {
+            System.out.println("-- popup:");
+            texts(shownPopup().getContentView(), "   ");
         }
-        texts(stack.peek().get().getWindow().getDecorView(), "   ");
+        if (shownDialog() != null) {
+            System.out.println("-- dialog:");
+            texts(shownDialog().getWindow().getDecorView(), "   ");
+        }
+        if (shownPopup() != null || shownDialog() != null) System.out.println("-- under it:");
+        texts(top().getWindow().getDecorView(), "   ");
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("-- toast: " + toast);
         System.out.flush();
@@ -150,6 +249,7 @@ public class Launcher {
             if (s.isEmpty() && v instanceof EditText && t.getHint() != null) s = "[" + t.getHint() + "]";
             if (!s.isEmpty()) System.out.println(indent + s.replace("\n", "\n" + indent) + idName(v));
         }
+        if (v instanceof RatingBar) System.out.println(indent + "[rating " + ((RatingBar) v).getRating() + "]" + idName(v));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), indent);
@@ -179,33 +279,102 @@ public class Launcher {
         return null;
     }
 
-    private void act(String line) throws Exception {
+    /** The row of a list or grid that holds v, when no view between them takes the touch itself. */
+    private View row(View v, boolean longPress) {
+        while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) return v;
+            v = (View) v.getParent();
+        }
+        return null;
+    }
+
+    protected void act(String line) throws Exception {
         String[] words = line.split(" ", 3);
         View root = screen();
+        View v = root == null || words.length < 2 ? null : find(root, line.substring(words[0].length()).trim());
+        View field = root == null || words.length < 2 ? null : find(root, words[1]);
         switch (words[0]) {
-            case "tap": {
-                View v = root == null ? null : find(root, line.substring(4).trim());
+            case "tap":
+            case "hold": {
+                boolean hold = words[0].equals("hold");
                 if (v == null) {
                     System.out.println("(nothing shown with that text or id)");
                     return;
                 }
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                View row = row(v, hold);
+                if (row != null) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    if (!hold && list.getOnItemClickListener() != null) {
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                        break;
+                    }
+                    if (hold && list.getOnItemLongClickListener() != null) {
+                        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+                        break;
+                    }
+                }
+                while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
+                if (hold) v.performLongClick();
+                else v.performClick();
                 break;
             }
             case "type": {
-                View v = root == null || words.length < 3 ? null : find(root, words[1]);
-                if (!(v instanceof EditText)) {
+                if (!(field instanceof EditText)) {
                     System.out.println("(no text field with that id)");
                     return;
                 }
-                ((EditText) v).setText(words[2]);
+                ((EditText) field).setText(words.length < 3 ? "" : words[2]);
+                break;
+            }
+            case "enter": {
+                if (!(field instanceof EditText)) {
+                    System.out.println("(no text field with that id)");
+                    return;
+                }
+                // As a keyboard does: the field's editor action, or the Enter key where the field has none.
+                field.requestFocus();
+                EditorInfo info = new EditorInfo();
+                field.onCreateInputConnection(info);
+                if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+                    field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                } else {
+                    ((EditText) field).onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+                }
+                break;
+            }
+            case "rate": {
+                if (!(field instanceof RatingBar) || words.length < 3) {
+                    System.out.println("(no rating bar with that id, or no number)");
+                    return;
+                }
+                // A touch on the star, as the user sets it.
+                RatingBar bar = (RatingBar) field;
+                float stars = Float.parseFloat(words[2]);
+                float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                        * Math.max(0, stars / bar.getStepSize() - 0.25f) / bar.getMax();
+                long now = SystemClock.uptimeMillis();
+                bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+                bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+                break;
+            }
+            case "scroll": {
+                View s = scrollable(field);
+                if (s == null) {
+                    System.out.println("(no list or scroll view with that id)");
+                    return;
+                }
+                if (s instanceof AbsListView) ((AbsListView) s).smoothScrollBy(s.getHeight(), 300);
+                else if (s instanceof RecyclerView) ((RecyclerView) s).smoothScrollBy(0, s.getHeight());
+                else if (s instanceof NestedScrollView) ((NestedScrollView) s).smoothScrollBy(0, s.getHeight());
+                else ((ScrollView) s).smoothScrollBy(0, s.getHeight());
                 break;
             }
             case "back": {
-                Dialog d = shownDialog();
-                if (d != null) d.onBackPressed();
-                else if (!stack.isEmpty()) stack.peek().get().onBackPressed();
+                if (shownPopup() != null && shownPopup().isFocusable()) shownPopup().dismiss();
+                else if (shownDialog() != null) shownDialog().onBackPressed();
+                else if (top() != null) top().onBackPressed();
                 break;
             }
             case "shot": {
@@ -213,23 +382,39 @@ public class Launcher {
                 break;
             }
             default:
-                System.out.println("(actions: tap TEXT, type ID TEXT, back, shot FILE)");
+                System.out.println("(actions: tap TEXT, hold TEXT, type ID [TEXT], enter ID, rate ID N, scroll ID, back, shot FILE)");
         }
     }
 
+    /** v itself or the first list or scroll view inside it. */
+    private View scrollable(View v) {
+        if (v instanceof AbsListView || v instanceof RecyclerView || v instanceof NestedScrollView || v instanceof ScrollView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View s = scrollable(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
     private void shot(File file) throws Exception {
-        if (stack.isEmpty()) return;
-        View decor = stack.peek().get().getWindow().getDecorView();
+        if (top() == null) return;
+        View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
-        Dialog d = shownDialog();
-        if (d != null) {
-            View dv = d.getWindow().getDecorView();
+        for (View w : new View[] {shownDialog() == null ? null : shownDialog().getWindow().getDecorView(),
+                shownPopup() == null ? null : shownPopup().getContentView().getRootView()}) {
+            if (w == null || !(w.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            // Drawn where its window stands: its gravity and offsets on the screen.
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
-            dv.draw(canvas);
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
             canvas.restore();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
