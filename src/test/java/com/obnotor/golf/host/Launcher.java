@@ -104,6 +104,7 @@ public class Launcher {
     }
 
     private final Deque<Shown> stack = new ArrayDeque<>();
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -236,8 +237,8 @@ public class Launcher {
         }
         if (shownPopup() != null || shownDialog() != null) System.out.println("-- under it:");
         texts(top().getWindow().getDecorView(), "   ");
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) System.out.println("-- toast: " + toast);
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
         System.out.flush();
     }
 
