@@ -325,7 +325,9 @@ public class Launcher {
                     System.out.println("(no text field with that id)");
                     return;
                 }
+                // As typed: the cursor stays after the text.
                 ((EditText) field).setText(words.length < 3 ? "" : words[2]);
+                ((EditText) field).setSelection(((EditText) field).length());
                 break;
             }
             case "enter": {
@@ -346,18 +348,17 @@ public class Launcher {
                 break;
             }
             case "rate": {
-                if (!(field instanceof RatingBar) || words.length < 3) {
+                if (field == null || words.length < 3) {
                     System.out.println("(no rating bar with that id, or no number)");
                     return;
                 }
-                // A touch on the star, as the user sets it.
-                RatingBar bar = (RatingBar) field;
-                float stars = Float.parseFloat(words[2]);
-                float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
-                        * Math.max(0, stars / bar.getStepSize() - 0.25f) / bar.getMax();
+                // A touch on the N-th star, as the user sets it (stars spread over the bar's width).
+                int stars = field instanceof RatingBar ? ((RatingBar) field).getNumStars() : 5;
+                float x = field.getPaddingLeft() + (field.getWidth() - field.getPaddingLeft() - field.getPaddingRight())
+                        * Math.max(0, Float.parseFloat(words[2]) - 0.05f) / stars;
                 long now = SystemClock.uptimeMillis();
-                bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-                bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+                field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, field.getHeight() / 2f, 0));
+                field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, field.getHeight() / 2f, 0));
                 break;
             }
             case "scroll": {
