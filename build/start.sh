@@ -1,13 +1,17 @@
 #!/bin/bash
 # Starts the app under Robolectric (its host here) through the launcher in src/test/java:
-#   bash build/start.sh [BODIES-FOLDER] < actions
-# BODIES-FOLDER holds the server stand-in's answers (one file a path). Actions, one a line:
-# tap TEXT | type ID TEXT | back | shot FILE.png. With no input it prints the first screen and ends.
+#   bash build/start.sh [BODIES-FOLDER [CHAT-ID]] < actions
+# BODIES-FOLDER holds the server stand-in's answers (one file a path). With CHAT-ID it runs the IM
+# example instead (ChatExample: the app's sign-in screen, then the chat with CHAT-ID). Actions, one
+# a line: tap TEXT | hold TEXT | type ID [TEXT] | enter ID | rate ID N | scroll ID | back |
+# shot FILE.png. With no input it prints the first screen and ends.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target/start; mkdir -p $T
 mvn -B -q -ntp -Dbuild.dir=$PWD/$T test-compile dependency:build-classpath -Dmdep.outputFile=$PWD/$T/cp.txt < /dev/null > $T.log 2>&1 || { cat $T.log; exit 1; }
 BODIES=${1:-}
 [ -n "$BODIES" ] && BODIES=$(cd "$BODIES" && pwd)
+MAIN=com.obnotor.golf.host.Launcher
+[ -n "${2:-}" ] && MAIN=com.obnotor.golf.host.ChatExample
 exec java -Drobolectric.usePreinstrumentedJars=false -cp "$T/test-classes:$T/classes:$(cat $T/cp.txt)" \
-  com.obnotor.golf.host.Launcher $BODIES
+  $MAIN $BODIES ${2:-}

@@ -116,8 +116,8 @@ public class Launcher {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.isEmpty()) continue;
+            line = line.replaceAll("^\\s+", ""); // trailing spaces stay: they can be typed
+            if (line.trim().isEmpty()) continue;
             System.out.println("> " + line);
             act(line);
             settle();
@@ -129,11 +129,11 @@ public class Launcher {
     protected void settled() throws Exception {
     }
 
-    protected Activity top() {
+    private Activity top() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
-    protected void start(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
+    private void start(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Shown from = null;
