@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
@@ -18,6 +19,7 @@ import com.obnotor.golf.scoring.activity.IntentScoringActivity;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
 import com.obnotor.golf.scoring.activity.RecordScoringActivity;
 import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
+import com.obnotor.golf.scoring.activity.UpdateCourtActivity;
 import com.obnotor.golf.scoring.bean.FieldBean;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -225,5 +227,33 @@ public class ScoringJobsTest {
         assertEquals(1, rows.size());
         assertEquals("周六球局", text(rows.get(0), R.id.tv_title));
         assertEquals("120", text(rows.get(0), R.id.tv_state));
+    }
+
+    @Test
+    public void changingAGamesCourseSendsTheCourseChosen() {
+        server.body("personMatch/matchDetail", "{\"status\":\"0\",\"data\":{\"matchId\":\"m1\",\"matchName\":\"周六球局\",\"matchTime\":\"1556668800000\","
+                + "\"matchConceal\":\"0\",\"matchSiteId\":\"s1\",\"siteName\":\"观澜湖\",\"halfList\":[{\"halfId\":\"f1\"},{\"halfId\":\"b1\"}],\"playerList\":[]}}");
+        server.body("personMatch/half", "{\"status\":\"0\",\"data\":[{\"halfId\":\"f2\",\"halfName\":\"A场\"},{\"halfId\":\"b2\",\"halfName\":\"B场\"}]}");
+        UpdateCourtActivity activity = Robolectric.buildActivity(UpdateCourtActivity.class, new Intent().putExtra("id", "m1")
+                .putExtra("matchSiteId", "s1").putExtra("name", "观澜湖")).setup().get();
+        server.settle();
+
+        // The court screen answers with the site's id and name.
+        click(activity.findViewById(R.id.ll_court));
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("resultDate", "s2").putExtra("resultDateName", "滨海球场"));
+        server.settle();
+        assertEquals("滨海球场", ((TextView) activity.findViewById(R.id.et_court)).getText().toString());
+        assertEquals("s2", server.request("personMatch/half").fields.get("siteId"));
+
+        click(((RecyclerView) activity.findViewById(R.id.rv_personnel_front)).getChildAt(0));
+        click(((RecyclerView) activity.findViewById(R.id.rv_personnel_after)).getChildAt(1));
+        click(activity.findViewById(R.id.tv_next_step));
+        server.settle();
+        Map<String, String> sent = server.request("personMatch/update").fields;
+        assertEquals("滨海球场", sent.get("siteName"));
+        assertEquals("s2", sent.get("matchSiteId"));
+        assertTrue(sent.get("halfListStr"), sent.get("halfListStr").contains("f2") && sent.get("halfListStr").contains("b2"));
     }
 }

@@ -190,7 +190,7 @@ public class UpdateCourtActivity extends ObnoTorActivity<UpdateFieldScoringView,
             // matchTime is parsed with Long.valueOf, so a non-numeric value throws
             // NumberFormatException. halfList and list are sent as their toString output.
             presenter.getUpdateInsert(getIntent().getStringExtra("id"), "0",
-                    courtBean.getSiteName(), halfList.toString(), hotBeans.getMatchName(), hotBeans.getMatchConceal(), list.toString(), DateUtil.timedateSeconds(Long.valueOf(hotBeans.getMatchTime())), hotBeans.getMatchSiteId());
+                    courtBean.getSiteName(), halfList.toString(), hotBeans.getMatchName(), hotBeans.getMatchConceal(), list.toString(), DateUtil.timedateSeconds(Long.valueOf(hotBeans.getMatchTime())), courtBean.getSiteID());
         } else {
             presenter.getUpdateInsert(getIntent().getStringExtra("id"), "0",
                     hotBeans.getSiteName(), halfList.toString(),hotBeans.getMatchName(), hotBeans.getMatchConceal() ,list.toString(), DateUtil.timedateSeconds(Long.valueOf(hotBeans.getMatchTime())), hotBeans.getMatchSiteId());
@@ -211,7 +211,10 @@ public class UpdateCourtActivity extends ObnoTorActivity<UpdateFieldScoringView,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQ_CODE_INTENT_TO_COURT && resultCode == RESULT_OK) {
             if (null != data) {
-                courtBean = (CourtBean) data.getSerializableExtra("resultDate");
+                // The court screen hands back the site's id and name as strings, not a CourtBean.
+                courtBean = new CourtBean();
+                courtBean.setSiteID(data.getStringExtra("resultDate"));
+                courtBean.setSiteName(data.getStringExtra("resultDateName"));
                 // Clearing both halves keeps halves of the previous site from being sent with the
                 // new court, and forces a new choice.
                 fieldBeanFront = null;
