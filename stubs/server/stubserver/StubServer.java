@@ -61,7 +61,7 @@ public class StubServer {
         }
     }
 
-    private final File root;
+    private volatile File root;
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private boolean log;
@@ -95,6 +95,11 @@ public class StubServer {
 
     public File getRoot() {
         return root;
+    }
+
+    /** Answers from another folder from now on (the run's server data changed, e.g. after a sign-in). */
+    public void setRoot(File root) {
+        this.root = root;
     }
 
     public List<Request> getRequests() {

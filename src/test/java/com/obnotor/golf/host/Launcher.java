@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -55,6 +56,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Dispatcher;
 
@@ -82,6 +88,10 @@ public class Launcher {
     static void main(Class<? extends Launcher> host, String[] args) throws Exception {
         File bodies = args.length > 0 ? new File(args[0]) : Files.createTempDirectory("bodies").toFile();
         StubServer server = new StubServer(bodies).start(0);
+        // The run's requests, for the launcher inside Robolectric's class loader (java.* classes are shared).
+        Supplier<List<String>> sent = () -> server.getRequests().stream().map(r -> r.path + " " + r.fields).collect(Collectors.toList());
+        System.getProperties().put(SENT, sent);
+        System.getProperties().put(ROOT, (Consumer<File>) server::setRoot);
         System.setProperty(BaseConfig.SERVER_PROPERTY, server.getAddress());
         System.out.println("(server stand-in on " + server.getAddress() + ", answering from " + bodies + ")");
         Result result = new JUnitCore().run(host);
@@ -89,6 +99,9 @@ public class Launcher {
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
+
+    private static final String SENT = "golf.launcher.sent";
+    private static final String ROOT = "golf.launcher.root";
 
     /** An activity on the back stack, with the one that started it for a result (and its request code). */
     private static class Shown {
@@ -105,6 +118,7 @@ public class Launcher {
 
     private final Deque<Shown> stack = new ArrayDeque<>();
     private int toasts;
+    private int requests;
 
     @Test
     public void run() throws Exception {
@@ -138,7 +152,20 @@ public class Launcher {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Shown from = null;
         for (Shown s : stack) if (s.controller.get() == caller) from = s;
-        stack.push(new Shown(Robolectric.buildActivity(cls, intent).setup(), from, requestCode));
+        stack.push(new Shown(Robolectric.buildActivity(cls, parcelled(intent)).setup(), from, requestCode));
+    }
+
+    /** The intent as another activity gets it on a phone: through a parcel, its extras copied. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -185,7 +212,7 @@ public class Launcher {
             if (done.caller != null && done.requestCode >= 0 && stack.contains(done.caller)) {
                 ShadowActivity result = shadowOf(done.controller.get());
                 shadowOf(done.caller.controller.get()).internalCallDispatchActivityResult(null,
-                        done.requestCode, result.getResultCode(), result.getResultIntent());
+                        done.requestCode, result.getResultCode(), parcelled(result.getResultIntent()));
             }
             if (wasTop && top() != null) stack.peek().controller.resume();
             if (wasTop) done.controller.stop();
@@ -237,6 +264,10 @@ public class Launcher {
         }
         if (shownPopup() != null || shownDialog() != null) System.out.println("-- under it:");
         texts(top().getWindow().getDecorView(), "   ");
+        @SuppressWarnings("unchecked")
+        List<String> sent = ((Supplier<List<String>>) System.getProperties().get(SENT)).get();
+        for (String r : sent.subList(Math.min(requests, sent.size()), sent.size())) System.out.println("-- sent: " + r);
+        requests = sent.size();
         if (ShadowToast.shownToastCount() > toasts) System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
         System.out.flush();
@@ -267,13 +298,22 @@ public class Launcher {
     }
 
     private View find(View v, String key) {
+        Matcher nth = Pattern.compile("(.*) #(\\d+)").matcher(key);
+        View f = find(v, key, new int[]{1});
+        return f != null || !nth.matches() ? f : find(v, nth.group(1), new int[]{Integer.parseInt(nth.group(2))});
+    }
+
+    /** The nth[0]-th shown view with that text or id name. */
+    private View find(View v, String key, int[] nth) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(key)) return v;
-        if (v.getId() != View.NO_ID && idName(v).equals("  (" + key + ")")) return v;
+        if ((v instanceof TextView && ((TextView) v).getText().toString().trim().equals(key))
+                || (v.getId() != View.NO_ID && idName(v).equals("  (" + key + ")"))) {
+            if (--nth[0] == 0) return v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), key);
+                View f = find(g.getChildAt(i), key, nth);
                 if (f != null) return f;
             }
         }
@@ -379,12 +419,24 @@ public class Launcher {
                 else if (top() != null) top().onBackPressed();
                 break;
             }
+            case "server": {
+                // The run's side, not the phone's: the server stand-in answers from another folder.
+                File dir = new File(line.substring(7).trim());
+                if (!dir.isDirectory()) {
+                    System.out.println("(no such folder)");
+                    return;
+                }
+                @SuppressWarnings("unchecked")
+                Consumer<File> root = (Consumer<File>) System.getProperties().get(ROOT);
+                root.accept(dir.getAbsoluteFile());
+                break;
+            }
             case "shot": {
                 shot(new File(line.substring(5).trim()));
                 break;
             }
             default:
-                System.out.println("(actions: tap TEXT, hold TEXT, type ID [TEXT], enter ID, rate ID N, scroll ID, back, shot FILE)");
+                System.out.println("(actions: tap TEXT, hold TEXT, type ID [TEXT], enter ID, rate ID N, scroll ID, back, shot FILE, server DIR)");
         }
     }
 
