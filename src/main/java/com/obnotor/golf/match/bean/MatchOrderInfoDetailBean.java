@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class MatchOrderInfoDetailBean implements Serializable {
     private String orderId;
-    private int competitionId;
+    private String competitionId;
     private String competitionName;
     private String competitionType;
     private String status;
@@ -35,11 +35,11 @@ public class MatchOrderInfoDetailBean implements Serializable {
         this.orderId = orderId;
     }
 
-    public int getCompetitionId() {
+    public String getCompetitionId() {
         return competitionId;
     }
 
-    public void setCompetitionId(int competitionId) {
+    public void setCompetitionId(String competitionId) {
         this.competitionId = competitionId;
     }
 

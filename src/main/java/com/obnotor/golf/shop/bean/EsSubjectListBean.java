@@ -7,7 +7,7 @@ import java.util.List;
 public class EsSubjectListBean extends BaseModel {
     private String banner;
     private List<ProductBean> goodsHotSpecVo;
-    private String id;
+    private int id;
     private String title;
 
     public String getBanner() {
@@ -26,11 +26,11 @@ public class EsSubjectListBean extends BaseModel {
         this.goodsHotSpecVo = goodsHotSpecVo;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
