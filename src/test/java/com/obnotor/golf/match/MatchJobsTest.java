@@ -12,10 +12,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.match.activity.MatchDetailActivity;
+import com.obnotor.golf.match.activity.MatchEnrollInfoActivity;
 import com.obnotor.golf.match.activity.MatchHomeActivity;
 import com.obnotor.golf.match.activity.MatchReleaseDetailActivity;
 import com.obnotor.golf.match.activity.MatchReleaseListActivity;
 import com.obnotor.golf.match.activity.MatchTeamApplyActivity;
+import com.obnotor.golf.match.activity.MatchWithdrawResionActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
 
@@ -150,5 +152,22 @@ public class MatchJobsTest {
         assertEquals("40人", ((CommonItem) detail.findViewById(R.id.tv_expected_contestant)).rightText.getText().toString());
         assertTrue(((CheckBox) detail.findViewById(R.id.rl_sign).findViewById(R.id.cb)).isChecked());
         assertTrue(!((CheckBox) detail.findViewById(R.id.rl_prize).findViewById(R.id.cb)).isChecked());
+    }
+
+    @Test
+    public void withdrawingAnEntryAsksForTheReasonsOfItsMatch() {
+        server.body("apply/applyOrderDetails", "{\"status\":\"0\",\"data\":{\"orderId\":\"31\",\"competitionId\":9,"
+                + "\"competitionName\":\"春季邀请赛\",\"competitionType\":\"1\",\"status\":\"2\",\"orderState\":\"2\","
+                + "\"tuiSaiEndTime\":\"2099-01-01 00:00\",\"amount\":\"300\",\"couponAmount\":\"0\",\"orderMoney\":\"300\"}}");
+        MatchEnrollInfoActivity activity = Robolectric.buildActivity(MatchEnrollInfoActivity.class,
+                new Intent().putExtra("id", "31")).setup().get();
+        server.settle();
+
+        click(activity.findViewById(R.id.tv_common_btn));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchWithdrawResionActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(MatchWithdrawResionActivity.class, next).setup();
+        server.settle();
+        assertEquals("9", server.request("apply/refundReason").fields.get("competitionId"));
     }
 }

@@ -10,6 +10,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.shop.activity.MallCatActivity;
 import com.obnotor.golf.shop.activity.ShopHomeActivity;
+import com.obnotor.golf.shop.activity.ShopZoneAllActivity;
 import com.obnotor.golf.shop.bean.NavigationBean;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -61,5 +62,20 @@ public class ShopHomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MallCatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8, ((NavigationBean) next.getSerializableExtra("catid")).getCatId());
+    }
+
+    @Test
+    public void aZoneOpensTheGoodsOfThatZone() {
+        server.body("shopIndex", "{\"status\":0,\"data\":{\"esSubjectList\":["
+                + "{\"id\":\"5\",\"title\":\"新品专区\",\"goodsHotSpecVo\":[{\"goods_id\":21,\"name\":\"推杆\",\"price\":\"899\"}]}]}}");
+        ShopHomeActivity activity = Robolectric.buildActivity(ShopHomeActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        Ui.click(row(activity.findViewById(R.id.lv_zones), 0).findViewById(R.id.img_title));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopZoneAllActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(ShopZoneAllActivity.class, next).setup();
+        server.settle();
+        assertEquals("5", server.request("shopSubjectList").fields.get("subjectId"));
     }
 }
