@@ -427,8 +427,8 @@ public class Launcher {
                     return;
                 }
                 @SuppressWarnings("unchecked")
-                Consumer<File> root = (Consumer<File>) System.getProperties().get(ROOT);
-                root.accept(dir.getAbsoluteFile());
+                Consumer<File> answerFrom = (Consumer<File>) System.getProperties().get(ROOT);
+                answerFrom.accept(dir.getAbsoluteFile());
                 break;
             }
             case "shot": {
