@@ -6,7 +6,7 @@ import me.yokeyword.indexablerv.IndexableEntity;
  * 一个人（粉丝、关注、附近的人、通讯录里的联系人），通讯录列表按昵称建索引
  */
 public class FunsBean implements IndexableEntity {
-    private String userId;
+    private int userId;
     private String nickName;
     private String headPortraitUrl;
     private String gender;// 0女，1男
@@ -40,11 +40,11 @@ public class FunsBean implements IndexableEntity {
         this.pinyin = pinyin;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 

@@ -1,18 +1,18 @@
 package com.obnotor.golf.moments.bean;
 
 public class HopesBean {
-    private String hopeId;
+    private int hopeId;
     private String hopeName;
     private String hopeState;
     private String hopeType;
     private String imgUrl;
     private String productName;
 
-    public String getHopeId() {
+    public int getHopeId() {
         return hopeId;
     }
 
-    public void setHopeId(String hopeId) {
+    public void setHopeId(int hopeId) {
         this.hopeId = hopeId;
     }
 

@@ -341,17 +341,17 @@ public class MomentLastDetailBean {
     }
 
     public static class HopeListBean {
-        private String hopeId;
+        private int hopeId;
         private String hopeType;
         private Double scale;// 已实现比例（0~1）
         private String reserved1;
         private String reserved2;
 
-        public String getHopeId() {
+        public int getHopeId() {
             return hopeId;
         }
 
-        public void setHopeId(String hopeId) {
+        public void setHopeId(int hopeId) {
             this.hopeId = hopeId;
         }
 

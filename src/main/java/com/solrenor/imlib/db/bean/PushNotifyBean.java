@@ -14,7 +14,7 @@ public class PushNotifyBean implements Serializable {
     private String userType;
     private String vip;
     private String userId;
-    private String workId;
+    private int workId;
     private long createTime;
     private int isRead;
     private String dynamicId;
@@ -36,8 +36,9 @@ public class PushNotifyBean implements Serializable {
     public void setVip(String vip) { this.vip = vip; }
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
-    public String getWorkId() { return workId; }
-    public void setWorkId(String workId) { this.workId = workId; }
+    public int getWorkId() { return workId; }
+    /** DBManager hands over the column's text; the detail screen reads the id as an int */
+    public void setWorkId(String workId) { this.workId = Integer.parseInt(workId); }
     public long getCreateTime() { return createTime; }
     public void setCreateTime(long createTime) { this.createTime = createTime; }
     public int getIsRead() { return isRead; }
