@@ -71,6 +71,11 @@ public class FollowTest {
         assertTrue(shown.toString(), shown.contains("小林"));
         assertTrue(shown.toString(), shown.contains("已关注"));
 
+        // a person opens their home page, keyed by their user id as an int
+        ViewTexts.clickText(list, "小林");
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(22, home.getIntExtra("QTid", 0));
+
         ViewTexts.clickText(list, "已关注");
         server.settle();
 

@@ -88,7 +88,8 @@ public class MomentsFeedTest {
                 + "\"userName\":\"老周\",\"content\":\"今天一杆进洞\",\"cityName\":\"天津市\",\"createTime\":1700000000000,"
                 + "\"fabulousNum\":\"3\",\"forwardNum\":\"1\",\"shareNum\":\"0\",\"giftNum\":\"0\","
                 + "\"quanZiCommentVO1\":[{\"dynamicComId\":\"5\",\"commentUserId\":\"22\",\"commentName\":\"小林\","
-                + "\"content\":\"恭喜\",\"childCommentNum\":\"0\",\"list\":[]}]}}");
+                + "\"content\":\"恭喜\",\"childCommentNum\":\"0\",\"list\":[]}],"
+                + "\"hopeList\":[{\"hopeId\":\"71\",\"hopeType\":\"2\",\"reserved2\":\"一套球杆\",\"scale\":1.0}]}}");
         Intent intent = new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21);
         CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
         server.settle();
@@ -99,6 +100,10 @@ public class MomentsFeedTest {
         assertTrue(shown.toString(), shown.contains("老周"));
         assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
         assertTrue(shown.toString(), shown.contains("天津市"));
+
+        // the moment's wish opens its page, keyed by the wish id as an int
+        ViewTexts.click(activity.findViewById(R.id.rv_wish).findViewById(R.id.ll_hope));
+        assertEquals(71, shadowOf(activity).getNextStartedActivity().getIntExtra("HopeId", 0));
 
         ViewTexts.click(activity.findViewById(R.id.text_expand));
         shadowOf(android.os.Looper.getMainLooper()).idle();
