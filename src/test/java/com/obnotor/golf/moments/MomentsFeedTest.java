@@ -1,6 +1,7 @@
 package com.obnotor.golf.moments;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,16 +58,18 @@ public class MomentsFeedTest {
         ViewTexts.click(activity.findViewById(R.id.ll_home_tab_moments));
         server.settle();
 
-        // the pages kept alive beside the first load too; the first page is 精选
+        // the pages kept alive beside the first one load too, at once (their requests come in any
+        // order); the first page is 精选
         StubServer.Request request = null;
         for (StubServer.Request r : server.requests()) {
-            if (r.path.equals("dynamic/list") && request == null) {
+            if (r.path.equals("dynamic/list")
+                    && String.valueOf(MomentsConfig.TAB_CIRCLE_BEST_CHOICE_NEW).equals(r.fields.get("type"))) {
                 request = r;
             }
         }
         assertNotNull(request);
-        assertEquals(String.valueOf(MomentsConfig.TAB_CIRCLE_BEST_CHOICE_NEW), request.fields.get("type"));
         assertEquals("1", request.fields.get("pageNo"));
+        assertEquals("精选", ((TabLayout) activity.findViewById(R.id.tl_circle)).getTabAt(0).getText().toString());
         View page = activity.findViewById(R.id.vp_circle);
         List<String> shown = ViewTexts.texts(page);
         assertTrue(shown.toString(), shown.contains("老周"));
