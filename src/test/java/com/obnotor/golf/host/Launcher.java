@@ -355,7 +355,7 @@ public class Launcher {
                         break;
                     }
                 }
-                while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
+                while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof ViewGroup) v = under(v, hold);
                 if (hold) v.performLongClick();
                 else v.performClick();
                 break;
@@ -438,6 +438,20 @@ public class Launcher {
             default:
                 System.out.println("(actions: tap TEXT, hold TEXT, type ID [TEXT], enter ID, rate ID N, scroll ID, back, shot FILE, server DIR)");
         }
+    }
+
+    /** What a touch on v reaches when v doesn't take it: a view drawn under it that covers its centre, else its parent. */
+    private View under(View v, boolean hold) {
+        ViewGroup parent = (ViewGroup) v.getParent();
+        Rect at = new Rect();
+        v.getHitRect(at);
+        for (int i = parent.indexOfChild(v) - 1; i >= 0; i--) {
+            View s = parent.getChildAt(i);
+            Rect r = new Rect();
+            s.getHitRect(r);
+            if (s.isShown() && (hold ? s.isLongClickable() : s.isClickable()) && r.contains(at.centerX(), at.centerY())) return s;
+        }
+        return parent;
     }
 
     /** v itself or the first list or scroll view inside it. */
