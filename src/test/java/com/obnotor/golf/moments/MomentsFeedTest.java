@@ -1,6 +1,7 @@
 package com.obnotor.golf.moments;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,16 +58,18 @@ public class MomentsFeedTest {
         ViewTexts.click(activity.findViewById(R.id.ll_home_tab_moments));
         server.settle();
 
-        // the pages kept alive beside the first load too; the first page is 精选
+        // the pages kept alive beside the first one load too, at once (their requests come in any
+        // order); the first page is 精选
         StubServer.Request request = null;
         for (StubServer.Request r : server.requests()) {
-            if (r.path.equals("dynamic/list") && request == null) {
+            if (r.path.equals("dynamic/list")
+                    && String.valueOf(MomentsConfig.TAB_CIRCLE_BEST_CHOICE_NEW).equals(r.fields.get("type"))) {
                 request = r;
             }
         }
         assertNotNull(request);
-        assertEquals(String.valueOf(MomentsConfig.TAB_CIRCLE_BEST_CHOICE_NEW), request.fields.get("type"));
         assertEquals("1", request.fields.get("pageNo"));
+        assertEquals("精选", ((TabLayout) activity.findViewById(R.id.tl_circle)).getTabAt(0).getText().toString());
         View page = activity.findViewById(R.id.vp_circle);
         List<String> shown = ViewTexts.texts(page);
         assertTrue(shown.toString(), shown.contains("老周"));
@@ -88,7 +91,8 @@ public class MomentsFeedTest {
                 + "\"userName\":\"老周\",\"content\":\"今天一杆进洞\",\"cityName\":\"天津市\",\"createTime\":1700000000000,"
                 + "\"fabulousNum\":\"3\",\"forwardNum\":\"1\",\"shareNum\":\"0\",\"giftNum\":\"0\","
                 + "\"quanZiCommentVO1\":[{\"dynamicComId\":\"5\",\"commentUserId\":\"22\",\"commentName\":\"小林\","
-                + "\"content\":\"恭喜\",\"childCommentNum\":\"0\",\"list\":[]}]}}");
+                + "\"content\":\"恭喜\",\"childCommentNum\":\"0\",\"list\":[]}],"
+                + "\"hopeList\":[{\"hopeId\":\"71\",\"hopeType\":\"2\",\"reserved2\":\"一套球杆\",\"scale\":1.0}]}}");
         Intent intent = new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21);
         CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
         server.settle();
@@ -99,6 +103,10 @@ public class MomentsFeedTest {
         assertTrue(shown.toString(), shown.contains("老周"));
         assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
         assertTrue(shown.toString(), shown.contains("天津市"));
+
+        // the moment's wish opens its page, keyed by the wish id as an int
+        ViewTexts.click(activity.findViewById(R.id.rv_wish).findViewById(R.id.ll_hope));
+        assertEquals(71, shadowOf(activity).getNextStartedActivity().getIntExtra("HopeId", 0));
 
         ViewTexts.click(activity.findViewById(R.id.text_expand));
         shadowOf(android.os.Looper.getMainLooper()).idle();
