@@ -29,7 +29,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab and the profile: the tab shows the profile of mineInfo; a nickname edited on its own
+ * The mine tab and the profile: the tab shows the profile of mineInfo (a coach's with the coach
+ * badge, which the code colours through its shape background); a nickname edited on its own
  * screen is saved with the profile (updateData/personDataUpdate).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,20 @@ public class ProfileTest {
         server.settle();
 
         assertEquals("老王", ((TextView) home.findViewById(R.id.tv_mine_name)).getText().toString());
+    }
+
+    @Test
+    public void aCoachsMineTabShowsTheCoachBadge() {
+        server.body("mineInfo", "{\"status\":0,\"data\":{\"mineVo\":{\"userId\":\"1001\",\"nickName\":\"老王\","
+                + "\"phone\":\"13800138000\",\"userType\":\"2\",\"userTypeVos\":[]}}}");
+        server.body("commonParameter", "{\"status\":0,\"data\":{\"youhuiquanCount\":3}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        Ui.click(home, R.id.ll_home_tab_mine);
+        server.settle();
+
+        assertEquals("教", ((TextView) home.findViewById(R.id.tv_icon)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
+import com.obnotor.golf.common.widget.NoScrollListView;
 import com.obnotor.golf.mine.activity.WorkDetailActivity;
 import com.obnotor.golf.mine.activity.WorkTabActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
@@ -29,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Staff work: a caddie's work orders (workOrder) are listed by state, and an order opens its detail.
+ * Staff work: a caddie's work orders (workOrder) are listed by state, and an order opens its detail;
+ * a coach's 管理 tab lists the coach's courses (coachCourses) over its states layer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
@@ -71,5 +73,23 @@ public class WorkTest {
         assertEquals(WorkDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("W1", toDetail.getStringExtra("orderNo"));
         assertEquals(8, toDetail.getIntExtra("orderState", 0));
+    }
+
+    @Test
+    public void aCoachsManageTabListsTheCourses() {
+        server.body("coachCourses", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"id\":1,\"courseName\":\"挥杆入门\",\"courseType\":\"单次课\",\"price\":300},"
+                + "{\"id\":2,\"courseName\":\"短杆提升\",\"courseType\":\"套餐课\",\"price\":1200}]}}");
+        server.body("workOrder", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        WorkTabActivity work = Robolectric.buildActivity(WorkTabActivity.class,
+                new Intent().putExtra("identity", "2")).setup().get();
+        server.settle();
+
+        Ui.click(work, R.id.rl_conversation);
+        server.settle();
+
+        NoScrollListView courses = work.findViewById(R.id.lv_cousers);
+        assertEquals(2, courses.getAdapter().getCount());
+        assertEquals("1001", server.request("coachCourses").fields.get("coachId"));
     }
 }
