@@ -8,6 +8,8 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.mine.activity.BalanceActivity;
 import com.obnotor.golf.mine.activity.BalanceBandCardActivity;
 import com.obnotor.golf.mine.activity.BalanceMessageVerificationActivity;
+import com.obnotor.golf.mine.activity.BalanceScannerLoginPwdActivity;
+import com.obnotor.golf.mine.activity.BalanceWithdrawalSufActivity;
 import com.obnotor.golf.mine.activity.BalanceWithdrawalActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallet: the balance (manage/balance), and a withdrawal from the withdrawable amount
- * (manage/newTxBalance) through the bank card form (authenticationBank) to the SMS step.
+ * (manage/newTxBalance) through the bank card form (authenticationBank) to the SMS step; the login
+ * password submits it (manage/submitWithdrawal) and the result shows the amount withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -133,5 +136,21 @@ public class WalletTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         server.settle();
         assertNull(server.request("authenticationBank"));
+    }
+
+    @Test
+    public void submittedWithdrawalShowsItsAmount() {
+        server.body("manage/submitWithdrawal", "{\"status\":0,\"data\":{\"lastTxBalance\":\"50\","
+                + "\"bankCard\":\"6222020200112233445\",\"iderName\":\"王小明\",\"txTime\":1712016000000}}");
+        BalanceScannerLoginPwdActivity pwd = Robolectric.buildActivity(BalanceScannerLoginPwdActivity.class,
+                new Intent().putExtra("activityType", "3").putExtra("amount", "50.0")).setup().get();
+        type(pwd, R.id.tixianPwd, "123456");
+        Ui.click(pwd.findViewById(R.id.btn_quren));
+        server.settle();
+
+        assertEquals("50.0", server.request("manage/submitWithdrawal").fields.get("amount"));
+        Intent toResult = shadowOf(pwd).getNextStartedActivity();
+        BalanceWithdrawalSufActivity result = Robolectric.buildActivity(BalanceWithdrawalSufActivity.class, toResult).setup().get();
+        assertEquals("50.00", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
     }
 }

@@ -35,7 +35,7 @@ public class BalanceWithdrawalSufActivity extends ObnoTorActivity {
         // The intent must carry a BankBalanceMoney under "bankInfo"; every line below reads it
         // without a null check.
         bankInfo = (BankBalanceMoney) getIntent().getSerializableExtra("bankInfo");
-        tvMoney.setText(String.format(".2f", bankInfo.getLastTxBalance()));
+        tvMoney.setText(String.format("%.2f", bankInfo.getLastTxBalance()));
         bankNo.setText(bankInfo.getBankCard());
         PersonName.setText(bankInfo.getIderName());
         tixianTime.setText(DateUtil.timedates(bankInfo.getTxTime()));

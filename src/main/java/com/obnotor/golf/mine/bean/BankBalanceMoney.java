@@ -8,7 +8,7 @@ public class BankBalanceMoney extends BaseModel {
     private String canTxBalance;
     private String day;
     private String iderName;
-    private String lastTxBalance;
+    private double lastTxBalance;
     private String scale;
     private long txTime;
 
@@ -52,11 +52,11 @@ public class BankBalanceMoney extends BaseModel {
         this.iderName = iderName;
     }
 
-    public String getLastTxBalance() {
+    public double getLastTxBalance() {
         return lastTxBalance;
     }
 
-    public void setLastTxBalance(String lastTxBalance) {
+    public void setLastTxBalance(double lastTxBalance) {
         this.lastTxBalance = lastTxBalance;
     }
 
