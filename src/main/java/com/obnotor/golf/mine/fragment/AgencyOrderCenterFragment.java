@@ -116,8 +116,8 @@ public class AgencyOrderCenterFragment extends ObnoTorFragment<AgencyOrderView, 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // Milliseconds since the epoch, used both for display and for the stored create
-                // time.
+                // Milliseconds since the epoch, used for display. The bean keeps the server's
+                // string, so a row bound again parses it again.
                 long l = d.getTime();
                 helper.setText(R.id.order_code, "订单编号: " + item.getOrderNo());
                 TextView orderPrice = (TextView) helper.getView(R.id.order_price);
@@ -217,8 +217,6 @@ public class AgencyOrderCenterFragment extends ObnoTorFragment<AgencyOrderView, 
                     }
                     startActivity(new Intent(getActivity(), MallHomeWebActivity.class).putExtra("type", "5").putExtra("storeName", item.getCreateUserName()).putExtra("anotherUserId", String.valueOf(item.getCreateUser())));
                 });
-
-                item.setCreateTime(DateUtil.timedates(l));
 
                 // orderState must be a decimal integer string. Anything else throws
                 // NumberFormatException while the row binds.

@@ -195,8 +195,6 @@ public class OrderCenterFragment extends ObnoTorFragment<OrderCenterView, OrderC
                             .into(iv_order_center);
                 }
 
-                //时间处理转换
-                item.setCreateTime(DateUtil.timedates(time));
                 String ordertitle = null;
                 // 判断订单状态
                 int str = Integer.valueOf(item.getOrderState());
