@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.booking.activity.BookingListActivity;
 import com.obnotor.golf.booking.activity.BookingOrderDetailsActivity;
+import com.obnotor.golf.booking.activity.BookingPaymentActivity;
 import com.obnotor.golf.booking.activity.ManagerSourceActivity;
 import com.obnotor.golf.booking.bean.ManagerSourceBean;
 import com.obnotor.golf.booking.fragment.BookingOrderListFragment;
@@ -161,6 +162,22 @@ public class BookingJobsTest {
         click(activity.findViewById(R.id.tv_modify));
         assertEquals("无法修改", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOrdersPlayersAreChosenToPayFor() {
+        String player = "\"identityType\":\"1\",\"entertainType\":\"0\",\"golfMoney\":\"580\",\"golfCarMoney\":\"100\","
+                + "\"otherMoney\":\"0\",\"payAmount\":\"0\",\"payMoneyState\":\"0\"";
+        server.body("agentSite/orderDetail", "{\"status\":\"0\",\"data\":{\"siteOrderId\":\"501\",\"personOrCar\":\"0\","
+                + "\"playGolfPeoples\":[{\"name\":\"张三\"," + player + "},{\"name\":\"李四\"," + player + "}]}}");
+        BookingPaymentActivity activity = Robolectric.buildActivity(BookingPaymentActivity.class,
+                new Intent().putExtra("siteOrderId", "501")).setup().get();
+        server.settle();
+
+        RecyclerView players = activity.findViewById(R.id.rv_personnel);
+        assertEquals("李四", text(row(players, 1), R.id.tv_name));
+        click(activity.findViewById(R.id.tv_choice));
+        assertEquals("实付：¥1360.0", text(activity.getWindow().getDecorView(), R.id.tv_actually_paid));
     }
 
     @Test

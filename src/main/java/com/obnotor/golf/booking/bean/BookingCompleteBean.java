@@ -71,7 +71,8 @@ public class BookingCompleteBean extends BaseModel {
         private String realMoney;
 
         public String getIsType() {
-            return isType;
+            // The server sends no choice: a player starts unchosen ("0"), as IntentPersonnelBean reads it.
+            return isType == null ? "0" : isType;
         }
 
         public void setIsType(String isType) {
