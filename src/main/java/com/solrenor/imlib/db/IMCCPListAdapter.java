@@ -26,9 +26,17 @@ public abstract class IMCCPListAdapter<T> extends BaseAdapter {
         void OnListAdapterCallBack();
     }
 
+    /** Whether initCursor is running: a subclass's notifyChange there asks for the count again. */
+    private boolean mIniting;
+
     public Cursor getCursor() {
-        if (mCursor == null) {
-            initCursor();
+        if (mCursor == null && !mIniting) {
+            mIniting = true;
+            try {
+                initCursor();
+            } finally {
+                mIniting = false;
+            }
         }
         return mCursor;
     }
