@@ -98,8 +98,7 @@ public class CaddieListAdapter extends CommonlyAdapter<CaddieListBean> {
         helper.getView(R.id.yuyue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the row click, QTid goes here as the userId String, not as an Integer.
-                context.startActivity(new Intent(context, CaddieAppointDetailActivity.class).putExtra("QTid",item.getUserId()));
+                context.startActivity(new Intent(context, CaddieAppointDetailActivity.class).putExtra("QTid",Integer.valueOf(item.getUserId())));
             }
         });
 

@@ -126,7 +126,7 @@ public class HomeCaddieAdapter extends CommonAdapter<CaddieListBean> {
         holder.getView(R.id.yuyue).setOnClickListener(new View.OnClickListener() {//预约按钮
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(mContext, CaddieAppointDetailActivity.class).putExtra("QTid", item.getUserId()));
+                mContext.startActivity(new Intent(mContext, CaddieAppointDetailActivity.class).putExtra("QTid", Integer.valueOf(item.getUserId())));
             }
         });
     }
