@@ -161,9 +161,12 @@ public class DateUtil {
     }
 
     /**
-     * nowTime 是否在 beginTime 与 endTime 之间(不含两端)
+     * nowTime 是否在 beginTime 与 endTime 之间(不含两端);有一个为 null(未知)时不在
      */
     public static boolean belongCalendar(Date nowTime, Date beginTime, Date endTime) {
+        if (nowTime == null || beginTime == null || endTime == null) {
+            return false;
+        }
         return nowTime.after(beginTime) && nowTime.before(endTime);
     }
 

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.tourism.activity.TourismConsultActivity;
 import com.obnotor.golf.tourism.activity.TourismNewHomeActivity;
 import com.obnotor.golf.tourism.activity.ToursimDetailActivity;
 
@@ -92,5 +94,21 @@ public class TourismJobsTest {
         assertEquals("第二天", text(days.getAdapter().getView(1, null, days), R.id.tourDetailName));
         ListView menu = activity.findViewById(R.id.lv_tan);
         assertEquals("第一天", text(menu.getAdapter().getView(0, null, menu), R.id.name));
+    }
+
+    @Test
+    public void consultingOutsideKnownHoursOpensTheConsultPage() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        try {
+            ToursimDetailActivity activity = Robolectric.buildActivity(ToursimDetailActivity.class,
+                    new Intent().putExtra("tourId", "82")).setup().get();
+            server.settle();
+            activity.findViewById(R.id.fab_ziXun).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TourismConsultActivity.class.getName(), opened.getComponent().getClassName());
+        } finally {
+            SignedIn.out(RuntimeEnvironment.getApplication());
+        }
     }
 }
