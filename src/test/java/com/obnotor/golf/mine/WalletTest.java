@@ -29,6 +29,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,6 +66,7 @@ public class WalletTest {
         BalanceActivity wallet = Robolectric.buildActivity(BalanceActivity.class, new Intent()).setup().get();
         server.settle();
         assertEquals("268.50", ((TextView) wallet.findViewById(R.id.balanceMoney)).getText().toString());
+        assertTrue(wallet.findViewById(R.id.tv_common_btn).isShown());
 
         Ui.click(wallet.findViewById(R.id.tiXian));
         Intent toWithdraw = shadowOf(wallet).getNextStartedActivity();
