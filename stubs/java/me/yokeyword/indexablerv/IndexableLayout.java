@@ -269,7 +269,22 @@ public class IndexableLayout extends FrameLayout {
                 return adapter.onCreateTitleViewHolder(parent);
             }
             if (viewType == EntityWrapper.TYPE_CONTENT) {
-                return adapter.onCreateContentViewHolder(parent);
+                // The item click is set here, before any bind, so a row listener the adapter sets
+                // in its bind stands.
+                final RecyclerView.ViewHolder holder = adapter.onCreateContentViewHolder(parent);
+                holder.itemView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    @SuppressWarnings({"unchecked", "rawtypes"})
+                    public void onClick(View v) {
+                        IndexableAdapter.OnItemContentClickListener l = adapter.getItemContentClickListener();
+                        int position = holder.getAdapterPosition();
+                        if (l != null && position != RecyclerView.NO_POSITION) {
+                            EntityWrapper<?> wrapper = list.get(position).wrapper;
+                            l.onItemClick(v, wrapper.originalPosition, position, wrapper.data);
+                        }
+                    }
+                });
+                return holder;
             }
             for (IndexableHeaderAdapter<?> header : headers) {
                 if (header.getItemViewType() == viewType) {
@@ -286,17 +301,7 @@ public class IndexableLayout extends FrameLayout {
             if (row.viewType == EntityWrapper.TYPE_TITLE) {
                 adapter.onBindTitleViewHolder(holder, row.title);
             } else if (row.viewType == EntityWrapper.TYPE_CONTENT) {
-                final IndexableAdapter raw = adapter;
-                raw.onBindContentViewHolder(holder, (IndexableEntity) row.wrapper.data);
-                holder.itemView.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        IndexableAdapter.OnItemContentClickListener l = raw.getItemContentClickListener();
-                        if (l != null) {
-                            l.onItemClick(v, row.wrapper.originalPosition, holder.getAdapterPosition(), row.wrapper.data);
-                        }
-                    }
-                });
+                ((IndexableAdapter) adapter).onBindContentViewHolder(holder, (IndexableEntity) row.wrapper.data);
             } else {
                 ((IndexableHeaderAdapter) row.header).onBindContentViewHolder(holder, row.headerItem);
             }

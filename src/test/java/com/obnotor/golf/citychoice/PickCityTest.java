@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
+import com.obnotor.golf.citychoice.activity.PickCityNewActivity;
 import com.obnotor.golf.home.ViewTexts;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Choosing a city as the home page opens the picker: the cities of new/citys under the current
  * location and the hot cities; a tap or a search result returns the city. The location stand-in
- * gives no fix, so the location cell stays "定位中...".
+ * gives no fix, so the location cell stays "定位中...". The course home's picker lists provinces
+ * (common/queryAreaData); a tapped province opens on its cities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickCityTest {
@@ -101,6 +103,24 @@ public class PickCityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ViewTexts.clickText(results, "天津市");
         assertEquals("天津市", shadowOf(activity).getResultIntent().getStringExtra("cityName"));
+    }
+
+    @Test
+    public void aProvinceOpensOnItsCitiesAndReturnsTheTappedOne() {
+        server.body("common/queryAreaData", "{\"status\":\"0\",\"data\":["
+                + "{\"name\":\"广东省\",\"cityVOList\":[{\"id\":\"5\",\"name\":\"广州市\"},{\"id\":\"6\",\"name\":\"深圳市\"}]},"
+                + "{\"name\":\"海南省\",\"cityVOList\":[{\"id\":\"7\",\"name\":\"海口市\"}]}]}");
+        server.body(CITYS, "{\"status\":\"0\",\"data\":{\"hotCitys\":[]}}");
+        PickCityNewActivity activity = Robolectric.buildActivity(PickCityNewActivity.class,
+                new Intent().putExtra("modelType", "1")).setup().get();
+        server.settle();
+        View list = activity.findViewById(R.id.indexableLayout);
+
+        ViewTexts.clickText(list, "广东省");
+        ViewTexts.clickText(list, "深圳市");
+
+        assertEquals("深圳市", shadowOf(activity).getResultIntent().getStringExtra("cityName"));
+        assertEquals("6", shadowOf(activity).getResultIntent().getStringExtra("cityId"));
     }
 
     @Test
