@@ -111,6 +111,8 @@ public class ChattingTest {
         IMSingleActivity single = Robolectric.buildActivity(IMSingleActivity.class, settings).setup().get();
         single.findViewById(R.id.item_clear).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("取消", confirm.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("确定", confirm.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

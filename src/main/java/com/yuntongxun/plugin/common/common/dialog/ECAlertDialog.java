@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.yuntongxun.plugin.common.R;
+
 /**
  * A message with one or two buttons. Each buildAlert builds it from a message (text or string
  * resource), the button labels (OK/cancel by default) and their listeners; a null listener only
@@ -37,8 +39,8 @@ public class ECAlertDialog extends AlertDialog {
     public static ECAlertDialog buildAlert(Context context, CharSequence message,
                                            DialogInterface.OnClickListener negativeListener,
                                            DialogInterface.OnClickListener positiveListener) {
-        return buildAlert(context, message, context.getString(android.R.string.cancel),
-                context.getString(android.R.string.ok), negativeListener, positiveListener);
+        return buildAlert(context, message, context.getString(R.string.cancel),
+                context.getString(R.string.app_ok), negativeListener, positiveListener);
     }
 
     public static ECAlertDialog buildAlert(Context context, int message,
@@ -65,6 +67,6 @@ public class ECAlertDialog extends AlertDialog {
     /** Only an OK button. */
     public static ECAlertDialog buildPositiveAlert(Context context, CharSequence message,
                                                    DialogInterface.OnClickListener positiveListener) {
-        return buildAlert(context, message, context.getString(android.R.string.ok), positiveListener);
+        return buildAlert(context, message, context.getString(R.string.app_ok), positiveListener);
     }
 }
