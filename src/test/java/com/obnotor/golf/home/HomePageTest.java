@@ -17,6 +17,7 @@ import com.obnotor.golf.home.activity.ScanActivity;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.tourism.activity.ToursimDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -176,5 +177,21 @@ public class HomePageTest {
         assertEquals(CommentDetailActivity.class.getName(), moment.getComponent().getClassName());
         assertEquals(201, moment.getIntExtra("dynamicId", 0));
         assertEquals(301, moment.getIntExtra("itemUserId", 0));
+    }
+
+    /** The large picture of the hot tours opens the tour it shows, the first one. */
+    @Test
+    public void largeTourPictureOpensItsOwnTour() {
+        homeActivityBodies(server);
+        server.body(HOME, "{\"status\":\"0\",\"data\":{\"keySort\":[\"13\"],\"travelBean\":["
+                + "{\"lineId\":\"81\",\"picture\":\"http://127.0.0.1:1/a.png\"},"
+                + "{\"lineId\":\"82\",\"picture\":\"http://127.0.0.1:1/b.png\"}]}}");
+
+        HomeActivity activity = startHome(server);
+        ViewTexts.click(activity.findViewById(R.id.bg_img));
+
+        Intent tour = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ToursimDetailActivity.class.getName(), tour.getComponent().getClassName());
+        assertEquals("81", tour.getStringExtra("tourId"));
     }
 }

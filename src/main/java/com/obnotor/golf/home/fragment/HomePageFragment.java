@@ -1201,11 +1201,12 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
             transformation.setNeedCorner(true, true, true, true);
             // The first tour is shown alone in bgImg.
             GlideApp.with(activity).load(getHotHome.get(0).getPicture()).transform(transformation).into(bgImg);
+            final String firstTourId = String.valueOf(getHotHome.get(0).getLineId());
             bgImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(getActivity(), ToursimDetailActivity.class).putExtra("tourId",
-                            String.valueOf(getHotHome.get(0).getLineId())));
+                            firstTourId));
                 }
             });
             // Removes the first tour from the list passed in, so the banner holds the rest and its
