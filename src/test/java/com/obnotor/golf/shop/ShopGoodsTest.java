@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obnotor.golf.R;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.Ui;
@@ -11,6 +13,7 @@ import com.obnotor.golf.mine.activity.login.LoginActivity;
 import com.obnotor.golf.shop.activity.GoodInfoActivity;
 import com.obnotor.golf.shop.activity.ShopDedtailCommentActivity;
 import com.obnotor.golf.shop.activity.ShopDetailActivity;
+import com.obnotor.golf.shop.activity.ShopGeneralDetailActivity;
 import com.obnotor.golf.shop.bean.ShopCarBean;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -32,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Goods: the detail of esGoodsHotSpe, and buying it at once: the spec panel takes the goods with
- * its price to the order form. Buying needs a signed-in user.
+ * its price to the order form; a cart add sends the picked count (esGoodsCart). Buying needs a
+ * signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
@@ -115,5 +119,25 @@ public class ShopGoodsTest {
         assertEquals(activity.getString(R.string.un_login), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cartAddSendsThePickedCount() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "1001", "13800138000");
+        server.body("esGoods", DETAIL);
+        server.body("esGoodsCart", "{\"status\":0,\"data\":{\"mes\":\"已加入购物车\"}}");
+        ShopGeneralDetailActivity activity = Robolectric.buildActivity(ShopGeneralDetailActivity.class,
+                new Intent().putExtra("goods_id", "21")).setup().get();
+        server.settle();
+
+        Ui.click(activity, R.id.add_goodsCar);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Ui.click(panel.getContentView().findViewById(R.id.tv_reduce));
+        Ui.click(panel.getContentView().findViewById(R.id.tv_cart_panel_add));
+        server.settle();
+
+        JSONObject goods = JSON.parseArray(server.request("esGoodsCart").fields.get("goodsCartParam")).getJSONObject(0);
+        assertEquals(2, goods.getIntValue("num"));
+        assertEquals(301, goods.getIntValue("product_id"));
     }
 }

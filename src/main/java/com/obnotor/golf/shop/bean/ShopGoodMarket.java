@@ -87,8 +87,16 @@ public class ShopGoodMarket extends BaseModel {
         this.thumbnail = thumbnail;
     }
 
+    public int getIs_check() {
+        return is_check;
+    }
+
     public void setIs_check(int is_check) {
         this.is_check = is_check;
+    }
+
+    public int getNum() {
+        return num;
     }
 
     public void setNum(int num) {
