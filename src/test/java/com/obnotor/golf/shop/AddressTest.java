@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -37,7 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Addresses: the list of memberAddress, and a new address sent as typed (esMemberAdd, form "1");
+ * Addresses: the list of memberAddress, and a new address sent as typed with its picked region ids
+ * (esMemberAdd, form "1");
  * an address must be complete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,10 @@ public class AddressTest {
         server.body("esMemberAdd", "{\"status\":0,\"data\":{\"mes\":\"添加成功\"}}");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, toAdd).setup().get();
         server.settle();
+        Ui.click(add, R.id.ll_address);
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        Ui.click(ok.get(0));
         Ui.type(add, R.id.name, "赵六");
         Ui.type(add, R.id.phone, "13600136000");
         Ui.type(add, R.id.content_detail, "长安街8号");
@@ -93,6 +100,7 @@ public class AddressTest {
         assertEquals("赵六", address.getString("name"));
         assertEquals("13600136000", address.getString("mobile"));
         assertEquals("长安街8号", address.getString("addr"));
+        assertEquals("1/2/3", address.getString("province_id") + "/" + address.getString("city_id") + "/" + address.getString("region_id"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(add.isFinishing());

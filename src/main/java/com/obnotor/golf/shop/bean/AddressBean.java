@@ -115,12 +115,24 @@ public class AddressBean extends BaseModel {
         this.type_id = type_id;
     }
 
+    public String getCity_id() {
+        return city_id;
+    }
+
     public void setCity_id(String city_id) {
         this.city_id = city_id;
     }
 
+    public String getProvince_id() {
+        return province_id;
+    }
+
     public void setProvince_id(String province_id) {
         this.province_id = province_id;
+    }
+
+    public String getRegion_id() {
+        return region_id;
     }
 
     public void setRegion_id(String region_id) {
