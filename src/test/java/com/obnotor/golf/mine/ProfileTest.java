@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.EditUserInfoActivity;
+import com.obnotor.golf.mine.activity.FeedBackActivity;
 import com.obnotor.golf.mine.activity.SingleEditActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The mine tab and the profile: the tab shows the profile of mineInfo (a coach's with the coach
  * badge, which the code colours through its shape background); a nickname edited on its own
- * screen is saved with the profile (updateData/personDataUpdate).
+ * screen is saved with the profile (updateData/personDataUpdate); a report on a player is sent and
+ * its answer shown (reportAction).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -120,5 +122,18 @@ public class ProfileTest {
         assertEquals("请填写相关内容", ShadowToast.getTextOfLatestToast());
         server.settle();
         assertNull(server.request("updateData/personDataUpdate"));
+    }
+
+    @Test
+    public void aReportIsSentAndItsAnswerShown() {
+        server.body("reportAction", "{\"status\":0,\"data\":{\"message\":\"举报成功\"}}");
+        FeedBackActivity report = Robolectric.buildActivity(FeedBackActivity.class,
+                new Intent().putExtra("type", 1).putExtra("userId", "2002")).setup().get();
+        Ui.type(report, R.id.status_edit_text, "骚扰");
+        Ui.click(report, R.id.button_submit);
+        server.settle();
+
+        assertEquals("骚扰", server.request("reportAction").fields.get("content"));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 }

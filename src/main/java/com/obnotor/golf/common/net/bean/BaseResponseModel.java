@@ -13,6 +13,11 @@ public class BaseResponseModel<T> {
 
     public T data;
 
+    /**
+     * data的原文(JSONObject、JSONArray或值)，监听的类型和接口声明的不同时按它读
+     */
+    public transient Object json;
+
     public boolean isSuccess() {
         return STATUS_SUC.equals(status);
     }

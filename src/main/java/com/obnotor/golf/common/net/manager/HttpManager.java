@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.obnotor.golf.common.config.BaseConfig;
+import com.obnotor.golf.common.net.bean.BaseResponseModel;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -107,7 +108,7 @@ public class HttpManager {
     }
 
     /**
-     * 声明为Call<String>的接口拿到返回原文，其它按声明的类型用fastjson解析
+     * 声明为Call<String>的接口拿到返回原文，其它按声明的类型用fastjson解析(BaseResponseModel另留data原文)
      */
     private static class FastJsonConverterFactory extends Converter.Factory {
         @Override
@@ -116,7 +117,11 @@ public class HttpManager {
                 @Override
                 public Object convert(ResponseBody value) throws IOException {
                     String text = value.string();
-                    return type == String.class ? text : JSON.parseObject(text, type);
+                    Object body = type == String.class ? text : JSON.parseObject(text, type);
+                    if (body instanceof BaseResponseModel) {
+                        ((BaseResponseModel<?>) body).json = JSON.parseObject(text).get("data");
+                    }
+                    return body;
                 }
             };
         }

@@ -1,9 +1,14 @@
 package com.obnotor.golf.common.net.netunti;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.jalsarex.rootlibs.mvp.biz.IBaseBiz;
 import com.obnotor.golf.common.net.bean.BaseResponseModel;
 import com.obnotor.golf.common.net.callback.BeanCallBack;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -22,7 +27,7 @@ public class BeanNetUnit<T> implements IBaseBiz {
     }
 
     /**
-     * 监听的数据类型可以比T具体(new BeanNetUnit<>()推断出Object时)，成功时data按监听的类型交出
+     * 监听的数据类型可以和接口声明的data类型不同，成功时data按监听的类型交出
      */
     @SuppressWarnings("unchecked")
     public BeanNetUnit<T> request(NetBeanListener<? extends T> beanListener) {
@@ -31,7 +36,7 @@ public class BeanNetUnit<T> implements IBaseBiz {
         call.enqueue(new BeanCallBack<BaseResponseModel<T>>(listener) {
             @Override
             public void onSuc(Response<BaseResponseModel<T>> response) {
-                listener.onSuc(response.body().data);
+                listener.onSuc((T) as(response.body(), listener));
             }
 
             @Override
@@ -50,6 +55,22 @@ public class BeanNetUnit<T> implements IBaseBiz {
             }
         });
         return this;
+    }
+
+    /**
+     * data不是listener监听的类型时，用fastjson把返回的data原文按监听的类型读出(String即原文)
+     */
+    private static Object as(BaseResponseModel<?> body, NetBeanListener<?> listener) {
+        for (Type type : listener.getClass().getGenericInterfaces()) {
+            if (body.data != null && type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == NetBeanListener.class) {
+                Type wanted = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (!TypeUtils.getClass(wanted).isInstance(body.data)) {
+                    String json = body.json instanceof String ? (String) body.json : JSON.toJSONString(body.json);
+                    return wanted == String.class ? json : JSON.parseObject(json, wanted);
+                }
+            }
+        }
+        return body.data;
     }
 
     @Override
