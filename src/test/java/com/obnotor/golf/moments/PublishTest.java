@@ -100,6 +100,21 @@ public class PublishTest {
     }
 
     @Test
+    public void textMomentIsSentWithoutAPicture() {
+        server.body("upload/issueDynamic", "{\"status\":\"0\",\"data\":{}}");
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra("photo", "3")).setup().get();
+        server.settle();
+
+        ((EditText) activity.findViewById(R.id.ed_content)).setText("今天打出79杆");
+        ViewTexts.click(activity.findViewById(R.id.tv_common_btn));
+        server.settle();
+
+        assertEquals("今天打出79杆", server.request("upload/issueDynamic").fields.get("content"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyTextIsRefused() throws Exception {
         PublishActivity activity = openWithAPhoto();
 

@@ -442,12 +442,12 @@ public class PublishActivity extends ObnoTorActivity<MyPublishView, MyPublishPre
                 baseFinish();
                 break;
             case R.id.tv_common_btn:
-                // Every mode, share included, needs non-empty text and at least one selected item
-                // before anything is submitted.
+                // Every mode needs non-empty text; the picker modes ("1", "2") also need at least
+                // one selected item before anything is submitted.
                 if (StringUtil.isEmpty(ed_publish_content.getText().toString())) {
                     toast("输入的内容不能为空");
                 } else {
-                    if (adapter.getselelctList().size() == 0) {
+                    if (adapter.getselelctList().size() == 0 && (type.equals("1") || type.equals("2"))) {
                         toast("请选择图片或视频 ");
                         return;
                     } else {
