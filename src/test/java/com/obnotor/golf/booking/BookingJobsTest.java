@@ -16,9 +16,12 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.booking.activity.BookingListActivity;
 import com.obnotor.golf.booking.activity.BookingOrderDetailsActivity;
 import com.obnotor.golf.booking.activity.BookingPaymentActivity;
+import com.obnotor.golf.booking.activity.BookingPositionActivity;
 import com.obnotor.golf.booking.activity.ManagerSourceActivity;
+import com.obnotor.golf.booking.bean.IntentPersonnelBean;
 import com.obnotor.golf.booking.bean.ManagerSourceBean;
 import com.obnotor.golf.booking.fragment.BookingOrderListFragment;
+import com.obnotor.golf.calander.CoursePriceBean;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.bean.UserInfoBean;
@@ -36,7 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -178,6 +183,45 @@ public class BookingJobsTest {
         assertEquals("李四", text(row(players, 1), R.id.tv_name));
         click(activity.findViewById(R.id.tv_choice));
         assertEquals("实付：¥1360.0", text(activity.getWindow().getDecorView(), R.id.tv_actually_paid));
+    }
+
+    /** Answers the screen the activity started for a result with data, as the user's pick would. */
+    private static void answer(Activity activity, Intent data) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void aGroupOfTwoWhoBothCountForTheCartIsOrdered() {
+        server.body("agentSite/siteDetailV2", "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
+                + "\"personOrCar\":\"1\",\"carMoney\":\"200\",\"siteMemberIncludeCar\":\"1\",\"needName\":\"0\"}}");
+        BookingPositionActivity activity = Robolectric.buildActivity(BookingPositionActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+        RecyclerView groups = activity.findViewById(R.id.rv_personnel);
+
+        click(shown(groups, 0).findViewById(R.id.tv_onclick_date));
+        CoursePriceBean day = new CoursePriceBean();
+        day.setcYear(2030);
+        day.setcMonth(5);
+        day.setcDay(1);
+        day.setPrice("680");
+        day.setIncludeCar("1");
+        answer(activity, new Intent().putExtra("resultDate", day));
+        click(shown(groups, 0).findViewById(R.id.tv_time));
+        IntentPersonnelBean group = new IntentPersonnelBean("08:00");
+        for (String name : new String[]{"张三", "李四"}) {
+            IntentPersonnelBean.DateBean player = new IntentPersonnelBean.DateBean();
+            player.setName(name);
+            group.getDate().add(player);
+        }
+        answer(activity, new Intent().putExtra("resultDate", (Serializable) Collections.singletonList(group)));
+        click(activity.findViewById(R.id.tv_overbooking));
+        server.settle();
+
+        // both players are guests, who count for the cart here: each gets getManger's fee ("0" with these rules)
+        String players = server.request("agentSite/createSiteOrder").fields.get("playGolfPeoplesStr");
+        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'张三'"));
+        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
     }
 
     @Test

@@ -646,6 +646,9 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 												siteList.get(i).getDate().get(j).setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
 											}
 										}
+									}else {
+										playGolfPeoplesBean1.setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
+										siteList.get(i).getDate().get(j).setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
 									}
 								}
 							}
