@@ -3,9 +3,9 @@
 #   bash build/start.sh [BODIES-FOLDER [CHAT-ID]] < actions
 # BODIES-FOLDER holds the server stand-in's answers (one file a path). With CHAT-ID it runs the IM
 # example instead (ChatExample: the app's sign-in screen, then the chat with CHAT-ID). Actions, one
-# a line: tap TEXT | hold TEXT | type ID [TEXT] | enter ID | rate ID N | scroll ID | back |
-# shot FILE.png | server DIR (the stand-in answers from DIR from now on). With no input it prints
-# the first screen and ends.
+# a line: tap TEXT | hold TEXT | type ID [#N] [TEXT] | enter ID | rate ID N | scroll ID | back |
+# pick FILE | shot FILE.png | server DIR (the stand-in answers from DIR from now on). With no input
+# it prints the first screen and ends.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target/start; mkdir -p $T
@@ -14,5 +14,5 @@ BODIES=${1:-}
 [ -n "$BODIES" ] && BODIES=$(cd "$BODIES" && pwd)
 MAIN=com.obnotor.golf.host.Launcher
 [ -n "${2:-}" ] && MAIN=com.obnotor.golf.host.ChatExample
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "$T/test-classes:$T/classes:$(cat $T/cp.txt)" \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -cp "$T/test-classes:$T/classes:$(cat $T/cp.txt)" \
   $MAIN $BODIES ${2:-}

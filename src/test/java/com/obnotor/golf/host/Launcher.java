@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -45,6 +47,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -54,6 +57,7 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Consumer;
@@ -89,7 +93,7 @@ public class Launcher {
         File bodies = args.length > 0 ? new File(args[0]) : Files.createTempDirectory("bodies").toFile();
         StubServer server = new StubServer(bodies).start(0);
         // The run's requests, for the launcher inside Robolectric's class loader (java.* classes are shared).
-        Supplier<List<String>> sent = () -> server.getRequests().stream().map(r -> r.path + " " + r.fields).collect(Collectors.toList());
+        Supplier<List<String>> sent = () -> server.getRequests().stream().map(Launcher::sent).collect(Collectors.toList());
         System.getProperties().put(SENT, sent);
         System.getProperties().put(ROOT, (Consumer<File>) server::setRoot);
         System.setProperty(BaseConfig.SERVER_PROPERTY, server.getAddress());
@@ -98,6 +102,12 @@ public class Launcher {
         result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** A request as the run prints it: path and fields, and the names of the files it carries. */
+    private static String sent(StubServer.Request r) {
+        List<String> files = r.parts.stream().filter(p -> !r.fields.containsKey(p)).collect(Collectors.toList());
+        return r.path + " " + r.fields + (files.isEmpty() ? "" : " files=" + files);
     }
 
     private static final String SENT = "golf.launcher.sent";
@@ -119,9 +129,15 @@ public class Launcher {
     private final Deque<Shown> stack = new ArrayDeque<>();
     private int toasts;
     private int requests;
+    /** The wall clock's time when the looper's clock read 0 (they pass together, as on a phone). */
+    private long wallAtZero;
+    /** The activity waiting for a pick from another app's picker (a gallery), with its request code. */
+    private Shown picking;
+    private int pickCode;
 
     @Test
     public void run() throws Exception {
+        wallAtZero = System.currentTimeMillis() - SystemClock.uptimeMillis();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null, -1);
@@ -133,6 +149,7 @@ public class Launcher {
             line = line.replaceAll("^\\s+", ""); // trailing spaces stay: they can be typed
             if (line.trim().isEmpty()) continue;
             System.out.println("> " + line);
+            clock();
             act(line);
             settle();
             print();
@@ -169,24 +186,41 @@ public class Launcher {
     }
 
     /**
-     * Runs the looper as time passes on a phone, waits for the app's requests to be answered and
-     * handled, and follows the activities that were started or finished.
+     * Runs the looper as time passes on a phone (what falls due within 3 s runs when its time
+     * comes), waits for the app's requests to be answered and handled, and follows the activities
+     * that were started or finished.
      */
     protected void settle() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         Dispatcher net = HttpManager.client().dispatcher();
         long end = System.currentTimeMillis() + 60000;
+        long until = 0;
         for (int round = 0; round < 20 && System.currentTimeMillis() < end; ) {
+            for (clock(); !main.isIdle(); clock()) main.runOneTask();
+            long next = main.getNextScheduledTaskTime().toMillis();
             if (net.runningCallsCount() + net.queuedCallsCount() > 0) {
-                main.idle();
+                until = 0;
                 Thread.sleep(10);
                 continue;
             }
-            main.idleFor(Duration.ofSeconds(3));
+            if (until == 0) until = clock() + 3000;
+            if (next > 0 && next <= until) {
+                // A little past its time: the clock it was posted by was read before the code posted it.
+                Thread.sleep(Math.max(1, next + 5 - clock()));
+                continue;
+            }
+            until = 0;
             round++;
             if (!follow() && net.runningCallsCount() + net.queuedCallsCount() == 0) break;
         }
         settled();
+    }
+
+    /** Moves the looper's clock on to the wall clock's time (a phone's pass together) and reads it. */
+    private long clock() {
+        long behind = System.currentTimeMillis() - wallAtZero - SystemClock.uptimeMillis();
+        if (behind > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(behind));
+        return SystemClock.uptimeMillis();
     }
 
     private boolean follow() throws ClassNotFoundException {
@@ -194,7 +228,7 @@ public class Launcher {
         ShadowActivity.IntentForResult next;
         while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             if (next.intent.getComponent() == null) {
-                System.out.println("(intent for another app: " + next.intent + ")");
+                answer(next);
                 continue;
             }
             ActivityController<? extends Activity> below = stack.peek().controller;
@@ -207,19 +241,63 @@ public class Launcher {
         while ((done = stack.stream().filter(s -> s.controller.get().isFinishing()).findFirst().orElse(null)) != null) {
             boolean wasTop = done == stack.peek();
             stack.remove(done);
+            // The one under it comes back, unless another app's picker that it opened covers it.
+            boolean back = wasTop && top() != null && stack.peek() != picking;
             if (wasTop) done.controller.pause();
-            if (wasTop && top() != null) stack.peek().controller.restart();
+            if (back) stack.peek().controller.restart();
             if (done.caller != null && done.requestCode >= 0 && stack.contains(done.caller)) {
                 ShadowActivity result = shadowOf(done.controller.get());
                 shadowOf(done.caller.controller.get()).internalCallDispatchActivityResult(null,
                         done.requestCode, result.getResultCode(), parcelled(result.getResultIntent()));
             }
-            if (wasTop && top() != null) stack.peek().controller.resume();
+            if (back) stack.peek().controller.resume();
             if (wasTop) done.controller.stop();
             done.controller.destroy();
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * What another app does with an activity's intent: the system's permission request is allowed,
+     * as the user taps allow; a picker (a gallery) stays open over the activity until `pick FILE`
+     * or `back`. The activity that asked is the top one that is not finishing.
+     */
+    private void answer(ShadowActivity.IntentForResult asked) {
+        Shown asking = stack.stream().filter(s -> !s.controller.get().isFinishing()).findFirst().orElse(stack.peek());
+        boolean onTop = asking == stack.peek();
+        String action = asked.intent.getAction();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(action)) {
+            String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            System.out.println("(the system asks for " + String.join(", ", names) + ": the user allows)");
+            int[] granted = new int[names.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            if (onTop) asking.controller.pause();
+            shadowOf(asking.controller.get()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode,
+                    Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+            if (onTop) asking.controller.resume();
+        } else if (Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action) || Intent.ACTION_OPEN_DOCUMENT.equals(action)) {
+            System.out.println("(another app's picker opens: " + asked.intent + ")");
+            if (onTop) asking.controller.pause();
+            if (onTop) asking.controller.stop();
+            picking = asking;
+            pickCode = asked.requestCode;
+        } else {
+            System.out.println("(intent for another app: " + asked.intent + ")");
+        }
+    }
+
+    /** The open picker hands the file picked (or, with none, nothing) back to the activity that opened it. */
+    private void picked(File file) {
+        ActivityController<? extends Activity> asking = picking.controller;
+        picking = null;
+        asking.restart();
+        shadowOf(asking.get()).internalCallDispatchActivityResult(null, pickCode,
+                file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                file == null ? null : parcelled(new Intent().setData(Uri.fromFile(file.getAbsoluteFile()))));
+        asking.resume();
     }
 
     /** Whether a window's context is the activity on top (a dialog or popup of another one is hidden by it). */
@@ -253,17 +331,21 @@ public class Launcher {
             System.out.println("== (no activity: the app has ended)");
             return;
         }
-        System.out.println("== " + top().getClass().getName());
-        if (shownPopup() != null) {
-            System.out.println("-- popup:");
-            texts(shownPopup().getContentView(), "   ");
+        if (picking != null) {
+            System.out.println("== (another app's picker, over " + top().getClass().getName() + ": pick FILE or back)");
+        } else {
+            System.out.println("== " + top().getClass().getName());
+            if (shownPopup() != null) {
+                System.out.println("-- popup:");
+                texts(shownPopup().getContentView(), "   ");
+            }
+            if (shownDialog() != null) {
+                System.out.println("-- dialog:");
+                texts(shownDialog().getWindow().getDecorView(), "   ");
+            }
+            if (shownPopup() != null || shownDialog() != null) System.out.println("-- under it:");
+            texts(top().getWindow().getDecorView(), "   ");
         }
-        if (shownDialog() != null) {
-            System.out.println("-- dialog:");
-            texts(shownDialog().getWindow().getDecorView(), "   ");
-        }
-        if (shownPopup() != null || shownDialog() != null) System.out.println("-- under it:");
-        texts(top().getWindow().getDecorView(), "   ");
         @SuppressWarnings("unchecked")
         List<String> sent = ((Supplier<List<String>>) System.getProperties().get(SENT)).get();
         for (String r : sent.subList(Math.min(requests, sent.size()), sent.size())) System.out.println("-- sent: " + r);
@@ -331,9 +413,20 @@ public class Launcher {
 
     protected void act(String line) throws Exception {
         String[] words = line.split(" ", 3);
+        if (picking != null && !words[0].equals("server") && !words[0].equals("shot")) {
+            // Another app's picker covers the screen: it takes a pick, or the back key leaves it with none.
+            File file = words[0].equals("pick") && words.length > 1 ? new File(line.substring(5).trim()) : null;
+            if (file != null && !file.isFile()) System.out.println("(no such file)");
+            else if (file != null || words[0].equals("back")) picked(file);
+            else System.out.println("(another app's picker is open: pick FILE or back)");
+            return;
+        }
         View root = screen();
         View v = root == null || words.length < 2 ? null : find(root, line.substring(words[0].length()).trim());
-        View field = root == null || words.length < 2 ? null : find(root, words[1]);
+        // The field: ID, or `ID #N` the N-th with that id; the rest of the line is the text.
+        Matcher at = Pattern.compile("\\S+ (\\S+(?: #\\d+)?)(?: (.*))?").matcher(line);
+        String text = at.matches() ? at.group(2) : null;
+        View field = root == null || !at.matches() ? null : find(root, at.group(1));
         switch (words[0]) {
             case "tap":
             case "hold": {
@@ -361,41 +454,48 @@ public class Launcher {
                 break;
             }
             case "type": {
-                if (!(field instanceof EditText)) {
+                EditText typed = textField(field);
+                if (typed == null) {
                     System.out.println("(no text field with that id)");
                     return;
                 }
                 // As typed: the cursor stays after the text.
-                ((EditText) field).setText(words.length < 3 ? "" : words[2]);
-                ((EditText) field).setSelection(((EditText) field).length());
+                typed.setText(text == null ? "" : text);
+                typed.setSelection(typed.length());
                 break;
             }
             case "enter": {
-                if (!(field instanceof EditText)) {
+                EditText typed = textField(field);
+                if (typed == null) {
                     System.out.println("(no text field with that id)");
                     return;
                 }
-                // As a keyboard does: the field's editor action, or the Enter key where the field has none.
-                field.requestFocus();
+                // As a keyboard does: the field's editor action, which the code's listener takes (or
+                // the field itself, moving on or closing the keyboard, where it has IME options of
+                // its own); else the Enter key, which reaches the field.
+                typed.requestFocus();
                 EditorInfo info = new EditorInfo();
-                field.onCreateInputConnection(info);
-                if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
-                    field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                    field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                typed.onCreateInputConnection(info);
+                int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+                boolean own = typed.getImeOptions() != EditorInfo.IME_NULL && (action == EditorInfo.IME_ACTION_NEXT
+                        || action == EditorInfo.IME_ACTION_PREVIOUS || action == EditorInfo.IME_ACTION_DONE);
+                if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0
+                        && (shadowOf((TextView) typed).getOnEditorActionListener() != null || own)) {
+                    typed.onEditorAction(action);
                 } else {
-                    ((EditText) field).onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+                    key(typed.getRootView(), KeyEvent.KEYCODE_ENTER);
                 }
                 break;
             }
             case "rate": {
-                if (field == null || words.length < 3) {
+                if (field == null || text == null) {
                     System.out.println("(no rating bar with that id, or no number)");
                     return;
                 }
                 // A touch on the N-th star, as the user sets it (stars spread over the bar's width).
                 int stars = field instanceof RatingBar ? ((RatingBar) field).getNumStars() : 5;
                 float x = field.getPaddingLeft() + (field.getWidth() - field.getPaddingLeft() - field.getPaddingRight())
-                        * Math.max(0, Float.parseFloat(words[2]) - 0.05f) / stars;
+                        * Math.max(0, Float.parseFloat(text) - 0.05f) / stars;
                 long now = SystemClock.uptimeMillis();
                 field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, field.getHeight() / 2f, 0));
                 field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, field.getHeight() / 2f, 0));
@@ -414,10 +514,15 @@ public class Launcher {
                 break;
             }
             case "back": {
+                // The back key, to the window on top: a focusable popup closes on it.
                 if (shownPopup() != null && shownPopup().isFocusable()) shownPopup().dismiss();
-                else if (shownDialog() != null) shownDialog().onBackPressed();
-                else if (top() != null) top().onBackPressed();
+                else if (shownDialog() != null) key(shownDialog().getWindow().getDecorView(), KeyEvent.KEYCODE_BACK);
+                else if (top() != null) key(top().getWindow().getDecorView(), KeyEvent.KEYCODE_BACK);
                 break;
+            }
+            case "pick": {
+                System.out.println("(no picker is open)");
+                return;
             }
             case "server": {
                 // The run's side, not the phone's: the server stand-in answers from another folder.
@@ -436,7 +541,7 @@ public class Launcher {
                 break;
             }
             default:
-                System.out.println("(actions: tap TEXT, hold TEXT, type ID [TEXT], enter ID, rate ID N, scroll ID, back, shot FILE, server DIR)");
+                System.out.println("(actions: tap TEXT, hold TEXT, type ID [#N] [TEXT], enter ID, rate ID N, scroll ID, back, pick FILE, shot FILE, server DIR)");
         }
     }
 
@@ -452,6 +557,26 @@ public class Launcher {
             if (s.isShown() && (hold ? s.isLongClickable() : s.isClickable()) && r.contains(at.centerX(), at.centerY())) return s;
         }
         return parent;
+    }
+
+    /** A key pressed and released, as the phone's keyboard or back button sends it to a window. */
+    private static void key(View window, int code) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** v itself or the first shown text field inside it (a field with no id of its own). */
+    private EditText textField(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                EditText e = c.isShown() ? textField(c) : null;
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 
     /** v itself or the first list or scroll view inside it. */
