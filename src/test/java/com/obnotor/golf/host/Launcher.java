@@ -472,15 +472,18 @@ public class Launcher {
                 }
                 // As a keyboard does: the field's editor action, which the code's listener takes (or
                 // the field itself, moving on or closing the keyboard, where it has IME options of
-                // its own); else the Enter key, which reaches the field.
+                // its own); else, an action nobody handles, the Enter key, which reaches the field.
                 typed.requestFocus();
                 EditorInfo info = new EditorInfo();
                 typed.onCreateInputConnection(info);
                 int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
                 boolean own = typed.getImeOptions() != EditorInfo.IME_NULL && (action == EditorInfo.IME_ACTION_NEXT
                         || action == EditorInfo.IME_ACTION_PREVIOUS || action == EditorInfo.IME_ACTION_DONE);
-                if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0
-                        && (shadowOf((TextView) typed).getOnEditorActionListener() != null || own)) {
+                TextView.OnEditorActionListener listener = shadowOf((TextView) typed).getOnEditorActionListener();
+                boolean withAction = (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0;
+                if (withAction && listener != null && listener.onEditorAction(typed, action, null)) {
+                    break;
+                } else if (withAction && own) {
                     typed.onEditorAction(action);
                 } else {
                     key(typed.getRootView(), KeyEvent.KEYCODE_ENTER);
