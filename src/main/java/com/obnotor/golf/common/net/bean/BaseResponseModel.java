@@ -14,9 +14,9 @@ public class BaseResponseModel<T> {
     public T data;
 
     /**
-     * data的原文(JSONObject、JSONArray或值)，监听的类型和接口声明的不同时按它读
+     * 返回的原文，监听的类型和接口声明的不同时从中读出data
      */
-    public transient Object json;
+    public transient String json;
 
     public boolean isSuccess() {
         return STATUS_SUC.equals(status);

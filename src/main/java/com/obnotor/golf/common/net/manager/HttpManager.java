@@ -108,7 +108,7 @@ public class HttpManager {
     }
 
     /**
-     * 声明为Call<String>的接口拿到返回原文，其它按声明的类型用fastjson解析(BaseResponseModel另留data原文)
+     * 声明为Call<String>的接口拿到返回原文，其它按声明的类型用fastjson解析(BaseResponseModel另留原文)
      */
     private static class FastJsonConverterFactory extends Converter.Factory {
         @Override
@@ -119,7 +119,7 @@ public class HttpManager {
                     String text = value.string();
                     Object body = type == String.class ? text : JSON.parseObject(text, type);
                     if (body instanceof BaseResponseModel) {
-                        ((BaseResponseModel<?>) body).json = JSON.parseObject(text).get("data");
+                        ((BaseResponseModel<?>) body).json = text;
                     }
                     return body;
                 }

@@ -65,7 +65,8 @@ public class BeanNetUnit<T> implements IBaseBiz {
             if (body.data != null && type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == NetBeanListener.class) {
                 Type wanted = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!TypeUtils.getClass(wanted).isInstance(body.data)) {
-                    String json = body.json instanceof String ? (String) body.json : JSON.toJSONString(body.json);
+                    Object data = JSON.parseObject(body.json).get("data");
+                    String json = data instanceof String ? (String) data : JSON.toJSONString(data);
                     return wanted == String.class ? json : JSON.parseObject(json, wanted);
                 }
             }
