@@ -2,10 +2,15 @@ package com.obnotor.golf.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +19,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -53,13 +60,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.text.Collator;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -76,8 +88,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of a phone, for the README's start command, and no more: it starts the server
  * stand-in on loopback, lets Robolectric create the application and the manifest's launcher
  * activity, runs the main looper, follows the activities the app starts and finishes (handing each
- * result to the activity that asked for it), prints the screen with its shown dialog or popup, and
- * passes a user's actions from standard input (the README lists them).
+ * result to the activity that asked for it), offers the phone's contacts, prints the screen with
+ * its shown dialog or popup, and passes a user's actions from standard input (the README lists them).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +108,7 @@ public class Launcher {
         Supplier<List<String>> sent = () -> server.getRequests().stream().map(Launcher::sent).collect(Collectors.toList());
         System.getProperties().put(SENT, sent);
         System.getProperties().put(ROOT, (Consumer<File>) server::setRoot);
+        System.setProperty(CONTACTS, new File(bodies, "contacts.txt").getAbsolutePath());
         System.setProperty(BaseConfig.SERVER_PROPERTY, server.getAddress());
         System.out.println("(server stand-in on " + server.getAddress() + ", answering from " + bodies + ")");
         Result result = new JUnitCore().run(host);
@@ -112,6 +125,64 @@ public class Launcher {
 
     private static final String SENT = "golf.launcher.sent";
     private static final String ROOT = "golf.launcher.root";
+    private static final String CONTACTS = "golf.launcher.contacts";
+
+    /**
+     * The phone's contacts, as its contacts provider answers a query of their phone numbers: read
+     * from the file `contacts.txt` of the BODIES folder, a contact a line, its name, a tab, its number.
+     */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{Phone.DISPLAY_NAME, Phone.NUMBER};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            List<String[]> rows = new ArrayList<>();
+            try {
+                File file = new File(System.getProperty(CONTACTS));
+                for (String line : file.isFile() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
+                    if (line.contains("\t")) rows.add(line.split("\t", 2));
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            // Sorted by name, as the provider keeps its sort key.
+            Collator collator = Collator.getInstance(Locale.CHINA);
+            rows.sort((a, b) -> collator.compare(a[0], b[0]));
+            for (String[] row : rows) {
+                Object[] values = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    values[i] = columns[i].equals(Phone.DISPLAY_NAME) ? row[0] : columns[i].equals(Phone.NUMBER) ? row[1].trim() : null;
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     /** An activity on the back stack, with the one that started it for a result (and its request code). */
     private static class Shown {
@@ -129,15 +200,15 @@ public class Launcher {
     private final Deque<Shown> stack = new ArrayDeque<>();
     private int toasts;
     private int requests;
-    /** The wall clock's time when the looper's clock read 0 (they pass together, as on a phone). */
-    private long wallAtZero;
     /** The activity waiting for a pick from another app's picker (a gallery), with its request code. */
     private Shown picking;
     private int pickCode;
+    /** Whether the open picker lets the user pick several files. */
+    private boolean pickMany;
 
     @Test
     public void run() throws Exception {
-        wallAtZero = System.currentTimeMillis() - SystemClock.uptimeMillis();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null, -1);
@@ -145,14 +216,16 @@ public class Launcher {
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
+        long idle = System.currentTimeMillis();
         while ((line = in.readLine()) != null) {
             line = line.replaceAll("^\\s+", ""); // trailing spaces stay: they can be typed
             if (line.trim().isEmpty()) continue;
             System.out.println("> " + line);
-            clock();
+            waited(idle);
             act(line);
             settle();
             print();
+            idle = System.currentTimeMillis();
         }
     }
 
@@ -196,17 +269,16 @@ public class Launcher {
         long end = System.currentTimeMillis() + 60000;
         long until = 0;
         for (int round = 0; round < 20 && System.currentTimeMillis() < end; ) {
-            for (clock(); !main.isIdle(); clock()) main.runOneTask();
+            while (!main.isIdle()) main.runOneTask();
             long next = main.getNextScheduledTaskTime().toMillis();
             if (net.runningCallsCount() + net.queuedCallsCount() > 0) {
                 until = 0;
-                Thread.sleep(10);
+                sleep(10);
                 continue;
             }
-            if (until == 0) until = clock() + 3000;
+            if (until == 0) until = SystemClock.uptimeMillis() + 3000;
             if (next > 0 && next <= until) {
-                // A little past its time: the clock it was posted by was read before the code posted it.
-                Thread.sleep(Math.max(1, next + 5 - clock()));
+                sleep(next - SystemClock.uptimeMillis());
                 continue;
             }
             until = 0;
@@ -216,11 +288,22 @@ public class Launcher {
         settled();
     }
 
-    /** Moves the looper's clock on to the wall clock's time (a phone's pass together) and reads it. */
-    private long clock() {
-        long behind = System.currentTimeMillis() - wallAtZero - SystemClock.uptimeMillis();
-        if (behind > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(behind));
-        return SystemClock.uptimeMillis();
+    /** Waits on the wall clock, the app idle meanwhile. */
+    private static void sleep(long ms) throws InterruptedException {
+        long since = System.currentTimeMillis();
+        Thread.sleep(Math.max(1, ms));
+        waited(since);
+    }
+
+    /**
+     * Moves the looper's clock on by the wall clock's time since the app went idle. It moves only
+     * while the app is idle: while the app's code runs it stands, as the code read it before it
+     * posted, so that what the code posts falls due no earlier by the wall clock (by which the code
+     * may stamp it) than on a phone, where the two clocks pass together.
+     */
+    private static void waited(long since) {
+        long ms = System.currentTimeMillis() - since;
+        if (ms > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
     }
 
     private boolean follow() throws ClassNotFoundException {
@@ -284,19 +367,29 @@ public class Launcher {
             if (onTop) asking.controller.stop();
             picking = asking;
             pickCode = asked.requestCode;
+            pickMany = asked.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
         } else {
             System.out.println("(intent for another app: " + asked.intent + ")");
         }
     }
 
-    /** The open picker hands the file picked (or, with none, nothing) back to the activity that opened it. */
-    private void picked(File file) {
+    /**
+     * The open picker hands the files picked (or, with none, nothing) back to the activity that
+     * opened it: one as the intent's data, several as its clip data.
+     */
+    private void picked(List<File> files) {
         ActivityController<? extends Activity> asking = picking.controller;
         picking = null;
         asking.restart();
+        Intent data = new Intent();
+        if (files.size() == 1) data.setData(Uri.fromFile(files.get(0).getAbsoluteFile()));
+        else for (File file : files) {
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file.getAbsoluteFile()));
+            if (data.getClipData() == null) data.setClipData(new ClipData("picked", new String[]{"*/*"}, item));
+            else data.getClipData().addItem(item);
+        }
         shadowOf(asking.get()).internalCallDispatchActivityResult(null, pickCode,
-                file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
-                file == null ? null : parcelled(new Intent().setData(Uri.fromFile(file.getAbsoluteFile()))));
+                files.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, files.isEmpty() ? null : parcelled(data));
         asking.resume();
     }
 
@@ -414,11 +507,15 @@ public class Launcher {
     protected void act(String line) throws Exception {
         String[] words = line.split(" ", 3);
         if (picking != null && !words[0].equals("server") && !words[0].equals("shot")) {
-            // Another app's picker covers the screen: it takes a pick, or the back key leaves it with none.
-            File file = words[0].equals("pick") && words.length > 1 ? new File(line.substring(5).trim()) : null;
-            if (file != null && !file.isFile()) System.out.println("(no such file)");
-            else if (file != null || words[0].equals("back")) picked(file);
-            else System.out.println("(another app's picker is open: pick FILE or back)");
+            // Another app's picker covers the screen: it takes a pick (several files where it
+            // lets the user pick several), or the back key leaves it with none.
+            List<File> files = new ArrayList<>();
+            if (words[0].equals("pick")) for (String name : line.substring(4).trim().split(" +")) if (!name.isEmpty()) files.add(new File(name));
+            if (words[0].equals("back")) picked(files);
+            else if (files.isEmpty()) System.out.println("(another app's picker is open: pick FILE or back)");
+            else if (!files.stream().allMatch(File::isFile)) System.out.println("(no such file)");
+            else if (files.size() > 1 && !pickMany) System.out.println("(this picker takes one file)");
+            else picked(files);
             return;
         }
         View root = screen();
@@ -449,7 +546,9 @@ public class Launcher {
                     }
                 }
                 while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof ViewGroup) v = under(v, hold);
-                if (hold) v.performLongClick();
+                // A disabled view takes the touch and does nothing with it.
+                if (!v.isEnabled()) System.out.println("(" + line.substring(words[0].length()).trim() + " is disabled: nothing happens)");
+                else if (hold) v.performLongClick();
                 else v.performClick();
                 break;
             }
@@ -544,7 +643,7 @@ public class Launcher {
                 break;
             }
             default:
-                System.out.println("(actions: tap TEXT, hold TEXT, type ID [#N] [TEXT], enter ID, rate ID N, scroll ID, back, pick FILE, shot FILE, server DIR)");
+                System.out.println("(actions: tap TEXT, hold TEXT, type ID [#N] [TEXT], enter ID, rate ID N, scroll ID, back, pick FILE [FILE ...], shot FILE, server DIR)");
         }
     }
 
