@@ -2,8 +2,11 @@ package com.obnotor.golf.moments;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,7 +117,34 @@ public class MomentsFeedTest {
         List<String> comments = ViewTexts.texts(activity.findViewById(R.id.dialog_comments_layout));
         assertTrue(comments.toString(), comments.contains("小林"));
         assertTrue(comments.toString(), comments.contains("恭喜"));
-        assertEquals("收起", ((TextView) activity.findViewById(R.id.text_expand)).getText().toString());
+        assertEquals("收起", ((TextView) activity.findViewById(R.id.layou_state).findViewById(R.id.text_expand)).getText().toString());
+    }
+
+    @Test
+    public void aReplyShowsUnderItsComment() {
+        AppState.signIn("30", "访客");
+        server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\","
+                + "\"forwardNum\":\"3\",\"quanZiCommentVO1\":["
+                + "{\"dynamicComId\":\"5\",\"commentUserId\":\"22\",\"commentName\":\"小林\",\"childCommentNum\":\"2\",\"list\":[]},"
+                + "{\"dynamicComId\":\"6\",\"commentUserId\":\"23\",\"commentName\":\"阿杰\",\"childCommentNum\":\"0\",\"list\":[]}]}}");
+        server.body("new/dynamic/comment", "{\"status\":\"0\",\"data\":{\"dynamicComId\":\"11\",\"commentName\":\"访客\","
+                + "\"replyName\":\"小林\",\"content\":\"谢谢\"}}");
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21)).setup().get();
+        server.settle();
+        ViewTexts.click(activity.findViewById(R.id.text_expand));
+
+        RecyclerView comments = activity.findViewById(R.id.rv_list);
+        ViewTexts.click(comments.getChildAt(0).findViewById(R.id.text_reply));
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.input_comment);
+        input.setText("谢谢");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        server.settle();
+
+        assertEquals("5", server.request("new/dynamic/comment").fields.get("superCommentId"));
+        List<String> first = ViewTexts.texts(comments.getChildAt(0));
+        assertTrue(first.toString(), first.contains("访客 回复 小林"));
+        assertTrue(first.toString(), first.contains("  展开3条回复  "));
     }
 
     @Test

@@ -1096,6 +1096,7 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
             msg.setLocal(true);
             parentItem.getList().add(msg);
             parentItem.setDisplay(true);
+            adapter.notifyDataSetChanged();
 
             layoutScroll.post(() -> {
                 if (parentItem.getPosition() == listItem.size() - 1) {
@@ -1112,7 +1113,6 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
             dynamicPojoBean.setForwardNum(String.valueOf(Integer.valueOf(dynamicPojoBean.getForwardNum()) + 1));
             parentItem.setChildCommentNum(String.valueOf(Integer.valueOf(parentItem.getChildCommentNum()) + 1));
             items[1].setText(String.valueOf(dynamicPojoBean.getForwardNum()));
-            adapter.notifyDataSetChanged();
         }
 
 
