@@ -4,8 +4,8 @@
 # BODIES-FOLDER holds the server stand-in's answers (one file a path). With CHAT-ID it runs the IM
 # example instead (ChatExample: the app's sign-in screen, then the chat with CHAT-ID). Actions, one
 # a line: tap TEXT | hold TEXT | type ID [#N] [TEXT] | enter ID | rate ID N | scroll ID | back |
-# pick FILE [FILE ...] | shot FILE.png | server DIR (the stand-in answers from DIR from now on). With no input
-# it prints the first screen and ends.
+# pick FILE [FILE ...] | shot FILE.png | server DIR (the stand-in answers from DIR from now on).
+# With no input it prints the first screen and ends.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target/start; mkdir -p $T

@@ -510,8 +510,12 @@ public class Launcher {
             // Another app's picker covers the screen: it takes a pick (several files where it
             // lets the user pick several), or the back key leaves it with none.
             List<File> files = new ArrayList<>();
-            String named = line.substring(4).trim(); // one file's name may hold spaces
-            if (words[0].equals("pick")) for (String name : new File(named).isFile() ? new String[]{named} : named.split(" +")) if (!name.isEmpty()) files.add(new File(name));
+            if (words[0].equals("pick")) {
+                String named = line.substring(4).trim(); // one file's name may hold spaces
+                for (String name : new File(named).isFile() ? new String[]{named} : named.split(" +")) {
+                    if (!name.isEmpty()) files.add(new File(name));
+                }
+            }
             if (words[0].equals("back")) picked(files);
             else if (files.isEmpty()) System.out.println("(another app's picker is open: pick FILE or back)");
             else if (!files.stream().allMatch(File::isFile)) System.out.println("(no such file)");
