@@ -17,6 +17,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,8 +73,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -222,7 +227,10 @@ public class Launcher {
             if (line.trim().isEmpty()) continue;
             System.out.println("> " + line);
             waited(idle);
+            setOff.clear();
+            mark(false); // what is pending now is the screens' own, not this action's
             act(line);
+            mark(true);
             settle();
             print();
             idle = System.currentTimeMillis();
@@ -259,25 +267,39 @@ public class Launcher {
     }
 
     /**
-     * Runs the looper as time passes on a phone (what falls due within 3 s runs when its time
-     * comes), waits for the app's requests to be answered and handled, and follows the activities
-     * that were started or finished.
+     * Runs the looper as time passes on a phone, waits for the app's requests to be answered and
+     * handled, and follows the activities that were started or finished. What the action set off
+     * (and what that sets off in turn) runs when its time comes within 3 s; a screen's own timers,
+     * pending from before the action, run when they fall due within the second the action takes,
+     * and the next action doesn't wait for them beyond that, as a user's doesn't on a phone.
      */
     protected void settle() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         Dispatcher net = HttpManager.client().dispatcher();
         long end = System.currentTimeMillis() + 60000;
         long until = 0;
+        long soon = SystemClock.uptimeMillis() + 1000;
         for (int round = 0; round < 20 && System.currentTimeMillis() < end; ) {
-            while (!main.isIdle()) main.runOneTask();
-            long next = main.getNextScheduledTaskTime().toMillis();
+            while (!main.isIdle()) {
+                mark(true); // posted from another thread meanwhile: an answer to a request
+                List<Message> queued = pending();
+                boolean byAction = queued.isEmpty() || setOff.getOrDefault(queued.get(0), true);
+                main.runOneTask();
+                mark(byAction);
+            }
+            mark(true);
             if (net.runningCallsCount() + net.queuedCallsCount() > 0) {
                 until = 0;
                 sleep(10);
                 continue;
             }
             if (until == 0) until = SystemClock.uptimeMillis() + 3000;
-            if (next > 0 && next <= until) {
+            long next = Long.MAX_VALUE;
+            for (Map.Entry<Message, Boolean> m : setOff.entrySet()) {
+                long when = m.getKey().getWhen();
+                if (m.getKey().getTarget() != null && when <= (m.getValue() ? until : soon)) next = Math.min(next, when);
+            }
+            if (next != Long.MAX_VALUE) {
                 sleep(next - SystemClock.uptimeMillis());
                 continue;
             }
@@ -286,6 +308,29 @@ public class Launcher {
             if (!follow() && net.runningCallsCount() + net.queuedCallsCount() == 0) break;
         }
         settled();
+    }
+
+    /** The main looper's pending messages, each marked whether the current action set it off. */
+    private final Map<Message, Boolean> setOff = new IdentityHashMap<>();
+
+    /** The main looper's pending messages, the next first. */
+    private static List<Message> pending() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        List<Message> list = new ArrayList<>();
+        synchronized (queue) {
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** Marks the messages posted since the last look as set off by the action, or not. */
+    private void mark(boolean byAction) {
+        Map<Message, Boolean> now = new IdentityHashMap<>();
+        for (Message m : pending()) now.put(m, setOff.getOrDefault(m, byAction));
+        setOff.clear();
+        setOff.putAll(now);
     }
 
     /** Waits on the wall clock, the app idle meanwhile. */
@@ -497,7 +542,7 @@ public class Launcher {
 
     /** The row of a list or grid that holds v, when no view between them takes the touch itself. */
     private View row(View v, boolean longPress) {
-        while (!(longPress ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) {
+        while (!takes(v, longPress) && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) return v;
             v = (View) v.getParent();
         }
@@ -550,8 +595,7 @@ public class Launcher {
                         break;
                     }
                 }
-                while (!(hold ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof ViewGroup) v = under(v, hold);
-                // A disabled view takes the touch and does nothing with it.
+                while (!takes(v, hold) && v.getParent() instanceof ViewGroup) v = under(v, hold);
                 if (!v.isEnabled()) System.out.println("(" + line.substring(words[0].length()).trim() + " is disabled: nothing happens)");
                 else if (hold) v.performLongClick();
                 else v.performClick();
@@ -652,6 +696,14 @@ public class Launcher {
         }
     }
 
+    /**
+     * Whether v takes a tap (or a hold): a view that listens for it, or a disabled view that takes
+     * touches (a tap or a hold alike), which does nothing with it.
+     */
+    private static boolean takes(View v, boolean hold) {
+        return (hold ? v.isLongClickable() : v.isClickable()) || !v.isEnabled() && (v.isClickable() || v.isLongClickable());
+    }
+
     /** What a touch on v reaches when v doesn't take it: a view drawn under it that covers its centre, else its parent. */
     private View under(View v, boolean hold) {
         ViewGroup parent = (ViewGroup) v.getParent();
@@ -661,7 +713,7 @@ public class Launcher {
             View s = parent.getChildAt(i);
             Rect r = new Rect();
             s.getHitRect(r);
-            if (s.isShown() && (hold ? s.isLongClickable() : s.isClickable()) && r.contains(at.centerX(), at.centerY())) return s;
+            if (s.isShown() && takes(s, hold) && r.contains(at.centerX(), at.centerY())) return s;
         }
         return parent;
     }
