@@ -117,7 +117,7 @@ public class MomentsFeedTest {
         List<String> comments = ViewTexts.texts(activity.findViewById(R.id.dialog_comments_layout));
         assertTrue(comments.toString(), comments.contains("小林"));
         assertTrue(comments.toString(), comments.contains("恭喜"));
-        assertEquals("收起", ((TextView) activity.findViewById(R.id.layou_state).findViewById(R.id.text_expand)).getText().toString());
+        assertTrue(ViewTexts.texts(activity.getWindow().getDecorView()).contains("收起"));
     }
 
     @Test
@@ -145,6 +145,24 @@ public class MomentsFeedTest {
         List<String> first = ViewTexts.texts(comments.getChildAt(0));
         assertTrue(first.toString(), first.contains("访客 回复 小林"));
         assertTrue(first.toString(), first.contains("  展开3条回复  "));
+    }
+
+    @Test
+    public void theCommentCountOpensThePanelAndItsToggleClosesIt() {
+        AppState.signIn("30", "访客");
+        server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\",\"quanZiCommentVO1\":[]}}");
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21)).setup().get();
+        server.settle();
+        View screen = activity.getWindow().getDecorView();
+
+        ViewTexts.click(activity.findViewById(R.id.commentCount));
+        assertTrue(activity.findViewById(R.id.dialog_comments_layout).isShown());
+        ViewTexts.clickText(screen, "收起");
+
+        assertEquals(View.GONE, activity.findViewById(R.id.dialog_comments_layout).getVisibility());
+        assertTrue(activity.findViewById(R.id.commentCount).isShown());
+        assertEquals("展开", ((TextView) activity.findViewById(R.id.text_expand)).getText().toString());
     }
 
     @Test

@@ -191,12 +191,9 @@ public class IntentScoringActivity extends ObnoTorActivity<IntentScoringView, In
         if (list.size() != 0) {
             dateBean.clear();
             dateBean.addAll(list);
-            // Drops the logged-in user's entry, matched by real name, avatar and golfer id, before
-            // a fresh one is appended.
+            // Drops the logged-in user's entry, matched by user id, before a fresh one is appended.
             for (int i = 0; i < this.list.size(); i++) {
-                if (userInfo.getRealname().equals(this.list.get(i).getName()) &&
-                        userInfo.getHeadPortraitUrl().equals(this.list.get(i).getUrl()) &&
-                        userInfo.getGolfersId().equals(this.list.get(i).getGolfersId())) {
+                if (userInfo.getUserId().equals(this.list.get(i).getUserId())) {
                     this.list.remove(i);
                 }
             }
@@ -278,9 +275,7 @@ public class IntentScoringActivity extends ObnoTorActivity<IntentScoringView, In
             // The user's entry is removed before the platforms are requested again, because
             // getPlatform appends a new one with the new court's first platform.
             for (int i = 0; i < list.size(); i++) {
-                if (userInfo.getRealname().equals(list.get(i).getName()) &&
-                        userInfo.getHeadPortraitUrl().equals(list.get(i).getUrl()) &&
-                        userInfo.getGolfersId().equals(list.get(i).getGolfersId())) {
+                if (userInfo.getUserId().equals(list.get(i).getUserId())) {
                     list.remove(i);
                 }
             }
