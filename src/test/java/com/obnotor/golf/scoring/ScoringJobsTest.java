@@ -62,7 +62,7 @@ public class ScoringJobsTest {
     public void login() {
         AppState.homeLocation();
         UserInfoBean user = AppState.signIn("7", "张三");
-        user.setRealname("张三");
+        user.setRealname("张大山"); // a real name other than the nickname
         user.setHeadPortraitUrl("");
         user.setGolfersId("g7");
     }
@@ -111,9 +111,12 @@ public class ScoringJobsTest {
         front.setHalfId("f1");
         FieldBean back = new FieldBean();
         back.setHalfId("b1");
-        shadow.receiveResult(court.intent, Activity.RESULT_OK, new Intent().putExtra("resultDate", "s1")
-                .putExtra("resultDateName", "观澜湖").putExtra("resultDateFront", front).putExtra("resultDateAfter", back));
-        server.settle();
+        // Another course, then the first again: the user stays listed once.
+        for (String site : new String[]{"s2", "s1"}) {
+            shadow.receiveResult(court.intent, Activity.RESULT_OK, new Intent().putExtra("resultDate", site)
+                    .putExtra("resultDateName", "观澜湖").putExtra("resultDateFront", front).putExtra("resultDateAfter", back));
+            server.settle();
+        }
         assertEquals("s1", server.request("personMatch/platformAndGolfers").fields.get("siteId"));
         assertEquals("观澜湖", ((TextView) activity.findViewById(R.id.et_court)).getText().toString());
 
@@ -127,6 +130,7 @@ public class ScoringJobsTest {
         assertEquals("0", sent.get("matchConceal"));
         assertTrue(sent.get("halfListStr").contains("f1") && sent.get("halfListStr").contains("b1"));
         assertTrue(sent.get("playerListStr").contains("ttId:'t1'"));
+        assertEquals(1, sent.get("playerListStr").split("userId:'7'", -1).length - 1);
         Intent next = shadow.getNextStartedActivity();
         assertEquals(RecordScoringActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m9", next.getStringExtra("id"));
