@@ -281,8 +281,7 @@ public class Launcher {
         long soon = SystemClock.uptimeMillis() + 1000;
         for (int round = 0; round < 20 && System.currentTimeMillis() < end; ) {
             while (!main.isIdle()) {
-                mark(true); // posted from another thread meanwhile: an answer to a request
-                List<Message> queued = pending();
+                List<Message> queued = mark(true); // posted from another thread meanwhile: an answer to a request
                 boolean byAction = queued.isEmpty() || setOff.getOrDefault(queued.get(0), true);
                 main.runOneTask();
                 mark(byAction);
@@ -325,12 +324,14 @@ public class Launcher {
         return list;
     }
 
-    /** Marks the messages posted since the last look as set off by the action, or not. */
-    private void mark(boolean byAction) {
+    /** Marks the messages posted since the last look as set off by the action, or not; returns the pending ones. */
+    private List<Message> mark(boolean byAction) {
+        List<Message> queued = pending();
         Map<Message, Boolean> now = new IdentityHashMap<>();
-        for (Message m : pending()) now.put(m, setOff.getOrDefault(m, byAction));
+        for (Message m : queued) now.put(m, setOff.getOrDefault(m, byAction));
         setOff.clear();
         setOff.putAll(now);
+        return queued;
     }
 
     /** Waits on the wall clock, the app idle meanwhile. */
