@@ -73,6 +73,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -268,10 +269,11 @@ public class Launcher {
 
     /**
      * Runs the looper as time passes on a phone, waits for the app's requests to be answered and
-     * handled, and follows the activities that were started or finished. What the action set off
-     * (and what that sets off in turn) runs when its time comes within 3 s; a screen's own timers,
-     * pending from before the action, run when they fall due within the second the action takes,
-     * and the next action doesn't wait for them beyond that, as a user's doesn't on a phone.
+     * handled and for the work handed to the app's threads to be done, and follows the activities
+     * that were started or finished. What the action set off (and what that sets off in turn)
+     * runs when its time comes within 3 s; a screen's own timers, pending from before the action,
+     * run when they fall due within the second the action takes, and the next action doesn't wait
+     * for them beyond that, as a user's doesn't on a phone.
      */
     protected void settle() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -279,16 +281,19 @@ public class Launcher {
         long end = System.currentTimeMillis() + 60000;
         long until = 0;
         long soon = SystemClock.uptimeMillis() + 1000;
+        boolean still = false; // nothing has run since the last look
         for (int round = 0; round < 20 && System.currentTimeMillis() < end; ) {
             while (!main.isIdle()) {
+                still = false;
                 List<Message> queued = mark(true); // posted from another thread meanwhile: an answer to a request
                 boolean byAction = queued.isEmpty() || setOff.getOrDefault(queued.get(0), true);
                 main.runOneTask();
                 mark(byAction);
             }
             mark(true);
-            if (net.runningCallsCount() + net.queuedCallsCount() > 0) {
+            if (net.runningCallsCount() + net.queuedCallsCount() > 0 || working()) {
                 until = 0;
+                still = false;
                 sleep(10);
                 continue;
             }
@@ -299,14 +304,47 @@ public class Launcher {
                 if (m.getKey().getTarget() != null && when <= (m.getValue() ? until : soon)) next = Math.min(next, when);
             }
             if (next != Long.MAX_VALUE) {
+                still = false;
                 sleep(next - SystemClock.uptimeMillis());
                 continue;
             }
-            until = 0;
             round++;
-            if (!follow() && net.runningCallsCount() + net.queuedCallsCount() == 0) break;
+            if (follow() || net.runningCallsCount() + net.queuedCallsCount() > 0) {
+                until = 0;
+                still = false;
+            } else if (still) {
+                break;
+            } else {
+                still = true; // one more look a moment later: work just handed to a thread may not have begun
+                sleep(20);
+            }
         }
         settled();
+    }
+
+    /** Where the app's classes (its own and its stand-ins') were built. */
+    private static final String APP_CLASSES = built(BaseConfig.class.getName())
+            .replace(BaseConfig.class.getName().replace('.', '/') + ".class", "");
+    private static final Map<String, Boolean> APP_CODE = new HashMap<>();
+
+    private static String built(String className) {
+        java.net.URL url = ClassLoader.getSystemResource(className.replace('.', '/') + ".class");
+        return url == null ? "" : url.toString();
+    }
+
+    /**
+     * Whether another thread runs the app's code (its own or a stand-in's) now: work an action
+     * handed to a thread of the app, whose result it posts to the main looper when done.
+     */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) continue;
+            for (StackTraceElement frame : t.getValue()) {
+                if (APP_CODE.computeIfAbsent(frame.getClassName(), c -> built(c).startsWith(APP_CLASSES))) return true;
+            }
+        }
+        return false;
     }
 
     /** The main looper's pending messages, each marked whether the current action set it off. */
