@@ -86,7 +86,7 @@ public class MocamOpenPayManager {
             // ignored.
             if (checkMocanInstalled(context) || checkNewMocanInstalled(context)) {
                 // 旧版和包已安装但版本过低
-                if (!isMocamSupport(context) && checkMocanInstalled(context)) {
+                if (!isMocamSupport(context) && checkMocanInstalled(context) && !checkNewMocanInstalled(context)) {
                     listener.onMocamPayResponse(-3, "和包版本不支持，请更新和包！", new JSONObject(contentMap).toString());
                     return;
                 }
