@@ -260,7 +260,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog = new CommonNoticeDialog(activity);
+        dialog = new CommonNoticeDialog(this);
         dialog.setIcon(imgRes);
         dialog.setTitle(title);
         dialog.setMessage(content);
@@ -586,6 +586,8 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
                                     editor.putBoolean("power_" + requestCode, false);
                                     editor.commit();
                                     permissionListener.onUnPass(null);
+                                } else {
+                                    permissionListener.onUnPass(null);
                                 }
                             }
                         })
@@ -620,6 +622,8 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
                                                 editor.commit();
                                                 permissionListener.onUnPass(null);
 
+                                            } else {
+                                                permissionListener.onUnPass(null);
                                             }
                                         }
                                     }).start();
@@ -715,7 +719,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void setContentView(@LayoutRes int layoutResId) {
         // A layout id of 0 leaves the activity without content. floatingDragger then stays null,
-        // and onResume depends on it.
+        // and onResume skips it.
         if (layoutResId == 0) {
             return;
         }
@@ -727,14 +731,16 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * Requires a non-zero attachLayoutRes, because floatingDragger is only created in
-     * setContentView.
+     * floatingDragger is only created in setContentView, so it is null when attachLayoutRes
+     * returns 0.
      */
     @Override
     protected void onResume() {
         super.onResume();
         activity = this;
-        floatingDragger.floatingDraggedView.saveInitial();
+        if (floatingDragger != null) {
+            floatingDragger.floatingDraggedView.saveInitial();
+        }
     }
 
     protected void disableSwipeBack() {
@@ -785,13 +791,14 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     /**
      * Back is routed through baseFinish, so subclasses change back behaviour by overriding
-     * baseFinish. The event still goes on to super.
+     * baseFinish. Other keys still go on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //按返回键处理
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             baseFinish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -887,6 +894,12 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
         //自动解除ButterKnife注解
         if (unbinder != null) {
