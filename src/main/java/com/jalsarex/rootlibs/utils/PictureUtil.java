@@ -45,6 +45,14 @@ public class PictureUtil {
         if (bitmap == null) {
             return path;
         }
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide > MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, bitmap.getWidth() * MAX_SIDE / longSide),
+                    Math.max(1, bitmap.getHeight() * MAX_SIDE / longSide), true);
+            bitmap.recycle();
+            bitmap = scaled;
+        }
         File out = new File(getCompressDir(), FileUtil.getRandomFileName("IMG") + ".jpg");
         FileOutputStream stream = null;
         try {
