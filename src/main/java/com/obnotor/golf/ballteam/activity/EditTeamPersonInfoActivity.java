@@ -382,6 +382,9 @@ public class EditTeamPersonInfoActivity extends ObnoTorActivity<TeamCreateView, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Only data is checked, not resultCode. Index 0 is the single selection: the compressed
         // file is used for the preview and the cropped file for upload.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
