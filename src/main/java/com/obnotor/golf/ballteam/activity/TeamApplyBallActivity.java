@@ -288,7 +288,7 @@ public class TeamApplyBallActivity extends ObnoTorActivity<TeamCreateView, TeamC
             }
             if (!rbMale.isChecked() && !rbFemale.isChecked()) {
                 toast("请选择性别");
-                return;
+                gender = null;
             }
             // Once the profile supplies a gender, both radios stop responding to taps.
             if (!StringUtil.isEmpty(gender)) {
