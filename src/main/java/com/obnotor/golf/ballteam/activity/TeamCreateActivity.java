@@ -103,6 +103,7 @@ public class TeamCreateActivity extends ObnoTorActivity<TeamCreateView, TeamCrea
      */
     CityBean cityBean = new CityBean();
     UserInfoBean userInfo;
+    private boolean profileLoaded;
 
     /**
      * "0" for female, "1" for male, set by the radio listener or taken from the profile response.
@@ -178,7 +179,9 @@ public class TeamCreateActivity extends ObnoTorActivity<TeamCreateView, TeamCrea
             startActivity(new Intent(this, LoginActivity.class));
             this.finish();
         }
-        initLogins();
+        if (!profileLoaded) {
+            initLogins();
+        }
     }
 
     private void initView() {
@@ -536,6 +539,7 @@ public class TeamCreateActivity extends ObnoTorActivity<TeamCreateView, TeamCrea
      */
     @Override
     public void onPersionInfo(TeamMemberUserInfoBean teamMemberUserInfoBean) {
+        profileLoaded = true;
         if (teamMemberUserInfoBean != null) {
             edRealName.editText.setText(teamMemberUserInfoBean.getName());
             edPhone.editText.setText(teamMemberUserInfoBean.getPhone());
@@ -560,17 +564,15 @@ public class TeamCreateActivity extends ObnoTorActivity<TeamCreateView, TeamCrea
                 coChadian.setEnabled(false);
             }
 
-            // String.valueOf never returns an empty string, so with a profile present both gender
-            // buttons are always locked.
-            if (!StringUtil.isEmpty(String.valueOf(teamMemberUserInfoBean.getGender()))) {
+            // Both gender buttons are locked only when the profile has a gender of 0 or 1.
+            if ("0".equals(String.valueOf(teamMemberUserInfoBean.getGender())) || "1".equals(String.valueOf(teamMemberUserInfoBean.getGender()))) {
                 rbGender[0].setClickable(false);
                 rbGender[1].setClickable(false);
             }
 
-            // A value other than 0 or 1 checks neither button but still passes the empty-gender
-            // check on submit.
-            gender = String.valueOf(teamMemberUserInfoBean.getGender());
-            if (!StringUtil.isEmpty(String.valueOf(teamMemberUserInfoBean.getGender()))) {
+            // A value other than 0 or 1 checks neither button and leaves gender unset.
+            if ("0".equals(String.valueOf(teamMemberUserInfoBean.getGender())) || "1".equals(String.valueOf(teamMemberUserInfoBean.getGender()))) {
+                gender = String.valueOf(teamMemberUserInfoBean.getGender());
                 if (teamMemberUserInfoBean.getGender() == 0) {
                     rbGender[0].setChecked(true);
                 } else if (teamMemberUserInfoBean.getGender() == 1) {
