@@ -66,6 +66,7 @@ public class TeamDealApplyActivity extends ObnoTorActivity<TeamCreateView,TeamCr
         if(!TextUtils.isEmpty(teamId)){
             startActivity(new Intent(TeamDealApplyActivity.this, TeamApplyBallActivity.class).putExtra("teamId",teamId));
             finish();
+            return;
         }
 
             presenter.getApplyInfo(applyId);
