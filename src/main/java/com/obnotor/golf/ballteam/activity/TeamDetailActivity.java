@@ -238,12 +238,12 @@ public class TeamDetailActivity extends ObnoTorActivity<TeamDetailView, TeamDeta
 
             tvApplayTeam.setText("邀请朋友加入");
             // The fee setting is read only for members; the fee row is hidden for everyone else.
-            useTeamFee = teamDetailBeanRes.getUserInTeamMsg().getUseTeamFee();
+            if (userInTeamMsg != null) useTeamFee = userInTeamMsg.getUseTeamFee();
         }else {//球队招募状态  1 招募中
             itemTeamFei.setVisibility(View.GONE);
             // Recruit 1 means recruiting. memberSawInner 1 shows the inner details to non-members
             // too.
-            if(teamDetailBeanRes.getTeamDetail().getRecruit()==1){
+            if(teamBean!=null&&teamBean.getRecruit()==1){
                 tvApplayTeam.setText("加入球队");
                 ll_apply.setVisibility(View.VISIBLE);
                 img_setting.setVisibility(View.INVISIBLE);
@@ -251,7 +251,7 @@ public class TeamDetailActivity extends ObnoTorActivity<TeamDetailView, TeamDeta
                 ll_apply.setVisibility(View.GONE);
                 tvApplayTeam.setVisibility(View.GONE);
             }
-            if(teamDetailBeanRes.getTeamDetail().getMemberSawInner()==1){
+            if(teamBean!=null&&teamBean.getMemberSawInner()==1){
                 ll_team_detail.setVisibility(View.VISIBLE);
             }else {
                 ll_team_detail.setVisibility(View.GONE);
