@@ -128,11 +128,11 @@ public class TeamHomeActivity extends ObnoTorActivity<TeamHomeView, TeamHomePres
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Pressing enter inserts a newline. The last character is dropped, the cursor
-                // moves to the end, and the remaining text opens the search screen as "keyWords".
+                // Pressing enter inserts a newline. The newline is removed, the cursor moves to
+                // the end, and the remaining text opens the search screen as "keyWords".
                 // setText calls back into this watcher with the new text.
                 if (s.toString().contains("\n")) {
-                    String substring = s.toString().substring(0, s.toString().length() - 1);
+                    String substring = s.toString().replace("\n", "");
                     teamSearch.setText(substring);
                     teamSearch.setSelection(teamSearch.getText().toString().length());
                     startActivity(new Intent(TeamHomeActivity.this, TeamHomeSearchActivity.class).putExtra("keyWords", teamSearch.getText().toString()));
@@ -234,7 +234,8 @@ public class TeamHomeActivity extends ObnoTorActivity<TeamHomeView, TeamHomePres
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
-                        // Down and move pause the auto-advance, and up resumes it. Returning false
+                    case MotionEvent.ACTION_CANCEL:
+                        // Down and move pause the auto-advance, and up or cancel resumes it. Returning false
                         // leaves the touch to the ViewPager, so swiping still works.
                         mIsUserTouched = false;
                         break;
