@@ -23,6 +23,7 @@ import com.obnotor.golf.ballteam.view.TeamPersonInfoView;
 import com.obnotor.golf.caddie.bean.CircleResponseBean;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.common.bean.EventNoticeBean;
+import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.mine.activity.MyPhotoActivity;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.view.CommonItem;
@@ -79,6 +80,7 @@ public class TeamPersonInfoActivity extends ObnoTorActivity<TeamPersonInfoView,T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBusUtil.register(this);
 
         initGoBack();
         settitle("详细资料");
@@ -163,6 +165,7 @@ public class TeamPersonInfoActivity extends ObnoTorActivity<TeamPersonInfoView,T
     }
     @Override
     protected void onDestroy() {
+        EventBusUtil.unregister(this);
         super.onDestroy();
     }
 
@@ -171,6 +174,9 @@ public class TeamPersonInfoActivity extends ObnoTorActivity<TeamPersonInfoView,T
         // The photo screen is editable only when the profile's userId, compared as a string,
         // equals the logged-in user's id. The full album is passed, not just the 8 thumbnails
         // shown.
+        if(infoBean==null){
+            return;
+        }
         boolean isEdit=!StringUtil.isEmpty(String.valueOf(infoBean.getUserId()))
                 && UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this).getUserId().equals(String.valueOf(infoBean.getUserId()));
         startActivity(new Intent(this,MyPhotoActivity.class).putExtra("isEdit",isEdit).putExtra("photo", (Serializable) infoBean.getPhotoAlbum()));
