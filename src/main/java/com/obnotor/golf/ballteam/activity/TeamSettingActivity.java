@@ -264,7 +264,7 @@ public class TeamSettingActivity extends ObnoTorActivity<TeamSettingView, TeamSe
 
 
     }
-    String avatar;
+    volatile String avatar;
     private String getImagePathFormCache(String url) {
         FutureTarget<File> futureTarget = GlideApp
                 .with(TeamSettingActivity.this)
@@ -272,8 +272,12 @@ public class TeamSettingActivity extends ObnoTorActivity<TeamSettingView, TeamSe
                 .downloadOnly(50, 50);
         try {
             File cacheFile = futureTarget.get();
-            avatar = cacheFile.getAbsolutePath();
-            return avatar;
+            synchronized (this) {
+                if (avatar == null) {
+                    avatar = cacheFile.getAbsolutePath();
+                }
+            }
+            return cacheFile.getAbsolutePath();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -355,7 +359,9 @@ public class TeamSettingActivity extends ObnoTorActivity<TeamSettingView, TeamSe
         if (requestCode == 188 && data != null) {
             selectList = PictureSelector.obtainMultipleResult(data);
             GlideApp.with(TeamSettingActivity.this).load(selectList.get(0).getCompressPath()).error(R.mipmap.ic_apks).transform(new CircleCornerTransform(25)).into(imgEditAvatar);
-            avatar = selectList.get(0).getCutPath();
+            synchronized (this) {
+                avatar = selectList.get(0).getCutPath();
+            }
 
         }
         // The city is replaced only on RESULT_OK. cityBean is passed back to the picker the next
