@@ -164,7 +164,7 @@ public class TransactionDetailsActivity extends ObnoTorActivity<TeamDetailsView,
         tvTime.setText(DateUtil.timedates(Long.valueOf(detailsBean.getCreateTime())) + "");
         tvOddNumbers.setText(detailsBean.getNo());
         tvProduct.setText(detailsBean.getUserGoods());
-        tvMode.setText(detailsBean.getUserGoods());
+        tvMode.setText(detailsBean.getChannel() == null ? "" : getChannel(detailsBean.getChannel()));
 
     }
 
