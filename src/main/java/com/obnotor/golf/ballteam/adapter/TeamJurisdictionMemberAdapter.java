@@ -55,6 +55,7 @@ public class TeamJurisdictionMemberAdapter extends CommonlyAdapter<TeamMemberLis
         if (isTrue){
             commonItem.rightText.setTextColor(context.getResources().getColor(R.color.item_text_color));
             commonItem.rightText.setText(item.getShenfenName());
+            commonItem.rightImgView.setVisibility(View.VISIBLE);
         }else {
             commonItem.rightText.setText("移出");
             commonItem.rightText.setTextColor(context.getResources().getColor(R.color.match_theme_color));
