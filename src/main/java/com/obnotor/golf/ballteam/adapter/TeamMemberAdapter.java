@@ -55,11 +55,13 @@ public class TeamMemberAdapter extends CommonlyAdapter<TeamMemberListBean> {
                 .into(iconView);
 
         // Gender "1" shows the boy icon and "0" the girl icon. Any other value, including empty,
-        // leaves the image view unchanged.
+        // clears the image view.
         if(!StringUtil.isEmpty(item.getGender())&&item.getGender().equals("1")){
             genderView.setImageResource(R.mipmap.icon_boy);
         }else if (!StringUtil.isEmpty(item.getGender())&&item.getGender().equals("0")){
             genderView.setImageResource(R.mipmap.icon_girl);
+        }else {
+            genderView.setImageDrawable(null);
         }
 
         vh.getConvertView().setOnClickListener(new View.OnClickListener() {
