@@ -14,11 +14,13 @@ import com.obnotor.golf.mine.bean.PrestoreBean;
 import com.obnotor.golf.shop.bean.CollectionBean;
 
 /**
- * Every request replaces blackListUnit, so only the most recently started request stays
- * cancellable through cancelBiz.
+ * Each request kind keeps its own unit, so every started request stays cancellable through
+ * cancelBiz.
  */
 public class TeamBalancePresenterImpl extends TeamBalancePresenter<TeamBalanceView> {
     private BeanNetUnit blackListUnit;
+    private BeanNetUnit yuCunUnit;
+    private BeanNetUnit teamPwdUnit;
 
     @Override
     public void balanceData(final String teamId) {
@@ -83,7 +85,7 @@ public class TeamBalancePresenterImpl extends TeamBalancePresenter<TeamBalanceVi
     @Override
     public void balanceYuCunData(final String type) {
 
-        blackListUnit = new BeanNetUnit<PrestoreBean>().setCall(UserCallManager.getBalaceYuCunData(type)).request(new NetBeanListener<PrestoreBean>() {
+        yuCunUnit = new BeanNetUnit<PrestoreBean>().setCall(UserCallManager.getBalaceYuCunData(type)).request(new NetBeanListener<PrestoreBean>() {
 
             @Override
             public void onSuc(PrestoreBean bean) {
@@ -152,7 +154,7 @@ public class TeamBalancePresenterImpl extends TeamBalancePresenter<TeamBalanceVi
     @Override
     public void getTeamPasswordData(final String teamId) {
         // Business failures are only toasted; a retry is offered only on network loss.
-        blackListUnit = new BeanNetUnit<CollectionBean>().setCall(TeamCallManager.getTeamSettingpwdCall(teamId)).request(new NetBeanListener<CollectionBean>() {
+        teamPwdUnit = new BeanNetUnit<CollectionBean>().setCall(TeamCallManager.getTeamSettingpwdCall(teamId)).request(new NetBeanListener<CollectionBean>() {
 
             @Override
             public void onSuc(CollectionBean bean) {
@@ -207,9 +209,10 @@ public class TeamBalancePresenterImpl extends TeamBalancePresenter<TeamBalanceVi
 
     @Override
     public void cancelBiz() {
-        // Cancels only the unit held last; a request already replaced by a later call is not
-        // cancelled here.
+        // Cancels the unit held for each request kind.
         cancelRequest(blackListUnit);
+        cancelRequest(yuCunUnit);
+        cancelRequest(teamPwdUnit);
 
     }
 
