@@ -109,10 +109,16 @@ public class TeamCreatPresenterImpl extends TeamCreatePresenter<TeamCreateView> 
                         v.onCityData(res);
                     }
 
-                    // A business failure is ignored here. Only network and system errors give the
-                    // user a way to retry.
+                    // A business failure also shows the error layout, so the user can retry.
                     @Override
                     public void onFail(String code, String msg) {
+                        String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getAddressThree();
+                            }
+                        });
                     }
 
                     @Override
@@ -151,8 +157,8 @@ public class TeamCreatPresenterImpl extends TeamCreatePresenter<TeamCreateView> 
     }
 
     /**
-     * Submits the member's details with an image. Error handling follows getAddressThree: layouts
-     * with retry, and business failures ignored.
+     * Submits the member's details with an image. Network and system errors show layouts with
+     * retry, and business failures are toasted.
      */
     @Override
     public void getcommitTeamUserInfo(final Map<String, String> map, String ivImage) {
@@ -164,9 +170,11 @@ public class TeamCreatPresenterImpl extends TeamCreatePresenter<TeamCreateView> 
                         v.oncommitUserInfo();
                     }
 
-                    // As in getAddressThree, nothing is shown for a business failure.
+                    // A business failure is toasted so the user knows the data was not saved.
                     @Override
                     public void onFail(String code, String msg) {
+                        String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        v.toast(errMsg);
                     }
 
                     @Override
