@@ -53,6 +53,9 @@ public class TeamFeePresenterImpl extends TeamFeePresenter<TeamFeeView> {
             public void onSuc(PageNBean<TeamTradingRecordBean> bean) {
 
                 if (CollectionUtil.isEmpty(bean.getList())) {
+                    currPage.setPageNo(currPage.getPageNo() - 1);
+                    if (isRefresh)
+                        datas.clear();
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -89,6 +92,7 @@ public class TeamFeePresenterImpl extends TeamFeePresenter<TeamFeeView> {
 
             @Override
             public void onFail(String failCode, String failMsg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(failCode, failMsg);
                 // The full error layout is shown only when nothing is listed yet. Otherwise a
                 // toast keeps the existing rows on screen.
@@ -118,6 +122,7 @@ public class TeamFeePresenterImpl extends TeamFeePresenter<TeamFeeView> {
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(datas))
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -131,6 +136,7 @@ public class TeamFeePresenterImpl extends TeamFeePresenter<TeamFeeView> {
 
             @Override
             public void onSysErr(int sysCode, String sysMsg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(sysCode, sysMsg);
                 if (CollectionUtil.isEmpty(datas))
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
