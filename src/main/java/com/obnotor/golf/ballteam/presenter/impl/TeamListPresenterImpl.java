@@ -42,6 +42,7 @@ public class TeamListPresenterImpl extends TeamListPresenter<TeamListView> {
         // Advanced before the request, so each call asks for the page after the last one received.
         // A refresh starts again from a new page object.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean requestPage = currPage;
 
         teamListNetUnit = new BeanNetUnit<PageNBean<MyTeamBean>>().setCall(TeamCallManager.getTeamListCall(currPage)).request(new NetBeanListener<PageNBean<MyTeamBean>>() {
             @Override
@@ -84,6 +85,7 @@ public class TeamListPresenterImpl extends TeamListPresenter<TeamListView> {
             @Override
             public void onFail(String failCode, String failMsg) {
 
+                requestPage.setPageNo(requestPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(failCode, failMsg);
                 // The full error layout is shown only when nothing is listed yet. Otherwise a
                 // toast keeps the existing rows on screen.
@@ -113,6 +115,7 @@ public class TeamListPresenterImpl extends TeamListPresenter<TeamListView> {
 
             @Override
             public void onNetErr() {
+                requestPage.setPageNo(requestPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(datas))
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -126,6 +129,7 @@ public class TeamListPresenterImpl extends TeamListPresenter<TeamListView> {
 
             @Override
             public void onSysErr(int sysCode, String sysMsg) {
+                requestPage.setPageNo(requestPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(sysCode, sysMsg);
                 if (CollectionUtil.isEmpty(datas))
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
