@@ -15,19 +15,20 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter that loads the team role list and commits role assignments. Both requests share one
+ * Presenter that loads the team role list and commits role assignments. Each request keeps its own
  * network-unit field.
  */
 public class TeamPersonPermissionPresenterImpl extends TeamPersonPermissionPresenter<TeamPersonPermissionView> {
     /**
-     * Holds only the most recent request. A commit started while the role list is loading replaces
-     * the field, so cancelBiz then reaches only the commit.
+     * Holds the role-list request. The commit request is kept in teamCommitNetUnit, so cancelBiz
+     * reaches both.
      */
     BeanNetUnit teamListNetUnit;
+    BeanNetUnit teamCommitNetUnit;
 
     @Override
     public void getTeamShenFenCommitManagerData(Map<String, String> map) {
-        teamListNetUnit = new BeanNetUnit<String>().setCall(TeamCallManager.getSettingPermissionCommitList(map))
+        teamCommitNetUnit = new BeanNetUnit<String>().setCall(TeamCallManager.getSettingPermissionCommitList(map))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onSuc(String data) {
@@ -147,7 +148,8 @@ public class TeamPersonPermissionPresenterImpl extends TeamPersonPermissionPrese
 
     @Override
     public void cancelBiz() {
-        // Cancels only the request stored last.
+        // Cancels both the role-list and the commit requests.
         cancelRequest(teamListNetUnit);
+        cancelRequest(teamCommitNetUnit);
     }
 }
