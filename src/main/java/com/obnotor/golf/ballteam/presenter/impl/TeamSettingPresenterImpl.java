@@ -16,15 +16,16 @@ import com.obnotor.golf.course.bean.CityListResponseBean;
 import java.util.Map;
 
 /**
- * Presenter that submits team settings and loads the city list. Both requests share one
+ * Presenter that submits team settings and loads the city list. Each request keeps its own
  * network-unit field.
  */
 public class TeamSettingPresenterImpl extends TeamSettingPresenter<TeamSettingView> {
     /**
-     * Only the most recent request is kept. Loading cities after a submit replaces the submit's
-     * unit, so cancelBiz can no longer cancel the submit.
+     * Unit of the most recent settings submit; the city list uses its own unit, so cancelBiz
+     * can cancel both.
      */
     BeanNetUnit teamListNetUnit;
+    private BeanNetUnit cityListNetUnit;
 
     @Override
     public void getTeamSettingCommitInfoData(Map<String, String> map, String ivImage) {
@@ -89,7 +90,7 @@ public class TeamSettingPresenterImpl extends TeamSettingPresenter<TeamSettingVi
 
     @Override
     public void getAddressThree() {
-        teamListNetUnit = new BeanNetUnit<CityListResponseBean>()
+        cityListNetUnit = new BeanNetUnit<CityListResponseBean>()
                 .setCall(CourseCallManager.getCityList())
                 .request(new NetBeanListener<CityListResponseBean>() {
                     @Override
@@ -140,9 +141,12 @@ public class TeamSettingPresenterImpl extends TeamSettingPresenter<TeamSettingVi
 
     @Override
     public void cancelBiz() {
-        // Needed because the field is null until one of the two requests has started.
+        // Needed because each field is null until its request has started.
         if (teamListNetUnit != null) {
             teamListNetUnit.cancelRequest();
+        }
+        if (cityListNetUnit != null) {
+            cityListNetUnit.cancelRequest();
         }
     }
 }
