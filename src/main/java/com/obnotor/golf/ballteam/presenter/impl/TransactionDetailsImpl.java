@@ -34,7 +34,7 @@ public class TransactionDetailsImpl extends TransactionDetailsPresenter<TeamDeta
 
                     @Override
                     public void onLoadStart() {
-                        v.hideProgress();
+                        v.showProgress();
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class TransactionDetailsImpl extends TransactionDetailsPresenter<TeamDeta
 
                     @Override
                     public void onLoadStart() {
-                        v.hideProgress();
+                        v.showProgress();
                     }
 
                     @Override
