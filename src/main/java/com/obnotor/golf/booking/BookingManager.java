@@ -140,7 +140,7 @@ public class BookingManager {
         model.putMap("dealUserId", referrerBean.getDealUserId());
         model.putMap("efMemberNumber", referrerBean.getEfMemberNumber());
         model.putMap("fromName", referrerBean.getFromName());
-        model.putMap("siteMemberNumber", referrerBean.getGuestNumber());
+        model.putMap("guestNumber", referrerBean.getGuestNumber());
         model.putMap("holidayCustomerPrice", referrerBean.getHolidayCustomerPrice());
         model.putMap("holidayEfMemberPrice", referrerBean.getHolidayEfMemberPrice());
         model.putMap("holidaySiteMemberPrice", referrerBean.getHolidaySiteMemberPrice());
@@ -158,7 +158,7 @@ public class BookingManager {
         model.putMap("remark", referrerBean.getRemark());
         model.putMap("reserveExplain", referrerBean.getReserveExplain());
         model.putMap("siteId", referrerBean.getSiteId());
-        model.putMap("efMemberNumber", referrerBean.getSiteMemberNumber());
+        model.putMap("siteMemberNumber", referrerBean.getSiteMemberNumber());
         model.putMap("siteParam", referrerBean.getSiteParam());
         model.putMap("specialNumber", referrerBean.getSpecialNumber());
         model.putMap("sreceiptStatus", referrerBean.getSreceiptStatus());
@@ -166,7 +166,7 @@ public class BookingManager {
         model.putMap("toName", referrerBean.getToName());
         model.putMap("userName", referrerBean.getUserName());
         model.putMap("weekdaysCustomerPrice", referrerBean.getWeekdaysCustomerPrice());
-        model.putMap("weekdaysEfMemberPrice", referrerBean.getWeekdaysCustomerPrice());
+        model.putMap("weekdaysEfMemberPrice", referrerBean.getWeekdaysEfMemberPrice());
         model.putMap("weekdaysSiteMemberPrice", referrerBean.getWeekdaysSiteMemberPrice());
         model.putMap("youngNumber", referrerBean.getYoungNumber());
         // getPlayGolfPeoples() must not be null, or toString() throws before the request is built.
@@ -193,7 +193,7 @@ public class BookingManager {
         model.putMap("dealUserId", referrerBean.getDealUserId());
         model.putMap("efMemberNumber", referrerBean.getEfMemberNumber());
         model.putMap("fromName", referrerBean.getFromName());
-        model.putMap("siteMemberNumber", referrerBean.getGuestNumber());
+        model.putMap("guestNumber", referrerBean.getGuestNumber());
         model.putMap("holidayCustomerPrice", referrerBean.getHolidayCustomerPrice());
         model.putMap("holidayEfMemberPrice", referrerBean.getHolidayEfMemberPrice());
         model.putMap("holidaySiteMemberPrice", referrerBean.getHolidaySiteMemberPrice());
@@ -213,7 +213,7 @@ public class BookingManager {
         model.putMap("remark", referrerBean.getRemark());
         model.putMap("reserveExplain", referrerBean.getReserveExplain());
         model.putMap("siteId", referrerBean.getSiteId());
-        model.putMap("efMemberNumber", referrerBean.getSiteMemberNumber());
+        model.putMap("siteMemberNumber", referrerBean.getSiteMemberNumber());
         model.putMap("siteParam", referrerBean.getSiteParam());
         model.putMap("specialNumber", referrerBean.getSpecialNumber());
         model.putMap("sreceiptStatus", referrerBean.getSreceiptStatus());
@@ -222,7 +222,7 @@ public class BookingManager {
         model.putMap("channelFromId", referrerBean.getChannelFromId());
         model.putMap("userName", referrerBean.getUserName());
         model.putMap("weekdaysCustomerPrice", referrerBean.getWeekdaysCustomerPrice());
-        model.putMap("weekdaysEfMemberPrice", referrerBean.getWeekdaysCustomerPrice());
+        model.putMap("weekdaysEfMemberPrice", referrerBean.getWeekdaysEfMemberPrice());
         model.putMap("weekdaysSiteMemberPrice", referrerBean.getWeekdaysSiteMemberPrice());
         model.putMap("youngNumber", referrerBean.getYoungNumber());
         // delIds is also edit-only and is passed through as the bean holds it.
@@ -291,7 +291,7 @@ public class BookingManager {
                 File file = new File(mImagePath.getPath());
                 // Every file is declared image/png, whatever its real format.
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
-                MultipartBody.Part body = MultipartBody.Part.createFormData("imgFiles ", file.getName(), requestFile);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("imgFiles", file.getName(), requestFile);
                 finalParams.add(body);
             }
         }
