@@ -195,8 +195,11 @@ public class BookingListActivity extends ObnoTorActivity<BookingOrdetListView, B
                 tabAt.setCustomView(orderCenterTitlePageAdapter.getTabItemView(i, "0"));
             }
         }
-        // Assumes at least one tab exists. Marks the selected tab's badge view as selected.
-        orderTitle.getTabAt(orderTitle.getSelectedTabPosition()).getCustomView().setSelected(true);
+        // Marks the selected tab's badge view as selected, when a tab exists.
+        TabLayout.Tab selectedTab = orderTitle.getTabAt(orderTitle.getSelectedTabPosition());
+        if (selectedTab != null) {
+            selectedTab.getCustomView().setSelected(true);
+        }
 
         // Scrollable mode lets all five titles keep their width.
         orderTitle.setTabMode(TabLayout.MODE_SCROLLABLE);
