@@ -154,7 +154,7 @@ public class BookingOrderDetailsActivity extends ObnoTorActivity<BookingOrdetDet
         switch (view.getId()) {
             case R.id.ll_payment://支付
                 // A null payment list and an empty one both show the same toast.
-                if (hotBeans.getPayList()==null){
+                if (hotBeans==null || hotBeans.getPayList()==null){
                     toast("暂无支付信息");
                 }else{
                     if (hotBeans.getPayList().size()==0){
@@ -166,7 +166,7 @@ public class BookingOrderDetailsActivity extends ObnoTorActivity<BookingOrdetDet
                 }
                 break;
             case R.id.ll_information://详情
-                if (hotBeans.getHandles()==null){
+                if (hotBeans==null || hotBeans.getHandles()==null){
                     toast("暂无订单信息");
                 }else {
                     if (hotBeans.getHandles().size()==0){
@@ -184,6 +184,10 @@ public class BookingOrderDetailsActivity extends ObnoTorActivity<BookingOrdetDet
                 // Type "9" must pass the cancel window check. Type "10" opens the manager screen
                 // without it. Any other type does nothing.
                 if (userInfo.getUserType().equals("9")){
+                    if (hotBeans == null) {
+                        toast("无法修改");
+                        return;
+                    }
                     //当前时间是否超过修改时间
                     try {
                         Long remainingTime = DateUtil.dateToStamp(DateUtil.getCurrentDefaultDate(), "yyyy-MM-dd HH:mm");
@@ -211,6 +215,10 @@ public class BookingOrderDetailsActivity extends ObnoTorActivity<BookingOrdetDet
                 }
                 break;
             case R.id.tv_unsubscribe://退订
+                if (hotBeans == null) {
+                    toast("无法退订");
+                    return;
+                }
                 // This is the same window check as for modify. Users who are not type "9" go
                 // straight to the dialog.
                 if (userInfo.getUserType().equals("9")){
