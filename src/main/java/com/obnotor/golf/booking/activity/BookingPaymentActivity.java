@@ -193,6 +193,9 @@ public class BookingPaymentActivity extends ObnoTorActivity<BookingPaymentView, 
     public void onViewClicked(View view) {
         boolean boo = false;
         double manger = 0;
+        if (hotBeans == null && view.getId() != R.id.iv_common_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_common_back:
                 finish();
@@ -374,7 +377,12 @@ public class BookingPaymentActivity extends ObnoTorActivity<BookingPaymentView, 
                     }else {
                         money=payTypeMoneyBean.getPayAmount();
                     }
-                    totalAmount+=Double.valueOf(money);
+                    try {
+                        totalAmount+=Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        toast("订单金额有误请重新输入");
+                        return;
+                    }
                     payTypeMoneyBeanList.add(payTypeMoneyBean);
                 }
                 // These checks run after the per-method loop, so a missing remark or card image is
@@ -415,10 +423,10 @@ public class BookingPaymentActivity extends ObnoTorActivity<BookingPaymentView, 
                 if (!booEntertain){
                     // Unless 招待 is among the chosen methods, the sum of all amount fields must
                     // equal exactly the outstanding total of the selected people computed above.
-                    // They are compared as doubles with no tolerance. Example: people owing 300
+                    // They are compared after rounding to cents. Example: people owing 300
                     // and 250 give 550, so 500 cash plus 50 card passes, while 500 alone is
                     // rejected.
-                    if (manger != money) {
+                    if (Math.round(manger * 100) != Math.round(money * 100)) {
                         toast("订单金额有误请重新输入");
                         return;
                     }
@@ -898,11 +906,13 @@ public class BookingPaymentActivity extends ObnoTorActivity<BookingPaymentView, 
                 selectList = PictureSelector.obtainMultipleResult(data);
                 Log.e("----", "compressed --- " + selectList.get(0).getCompressPath());
                 adapter.setList(selectList);
+                MeadiaList.clear();
                 presenter.uploadImages(adapter.getselelctList());
                 adapter.notifyDataSetChanged();
             } else {
                 RemitListselectList = PictureSelector.obtainMultipleResult(data);
                 adapterRemit.setList(RemitListselectList);
+                RemitList.clear();
                 presenter.uploadImages(adapterRemit.getselelctList());
                 adapterRemit.notifyDataSetChanged();
             }
