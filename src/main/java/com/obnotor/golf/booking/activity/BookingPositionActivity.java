@@ -162,10 +162,13 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 		intentPersonnelAdapter.setTextView(new IntentPersonnelAdapter.OnTextView() {
 			@Override
 			public void myTextView(ViewHolder holder, String itemPosition) {
-				for (int i = 0; i < siteList.size(); i++) {
+				for (int i = siteList.size() - 1; i >= 0; i--) {
 					if (siteList.get(i).getDate().size() == 0) {
 						siteList.remove(i);
 					}
+				}
+				if (siteList.isEmpty()) {
+					siteList.add(new IntentPersonnelBean("0"));
 				}
 				intentPersonnelAdapter.notifyDataSetChanged();
 				getJiaGe();
@@ -622,7 +625,7 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 
 											}
 										}else {
-											if(man3 ==true){
+											if(man1 ==true){
 												if(j==0){
 													playGolfPeoplesBean1.setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
 													siteList.get(i).getDate().get(j).setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
@@ -714,11 +717,11 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 								}
 
 							}
-							// At the last player of a group, a running total of 1 or 3 is raised
+							// At the last player of a group, an odd running total is raised
 							// to the next even number, so the ceil below counts a shared cart for
 							// the odd payer. Example: 3 becomes 4, which is 2 carts.
 							if (k == siteList.get(i).getDate().size()-1){
-								if (carNums == 1) {
+								if (isOdd(carNums)) {
 									carNums+=1;
 								}else if(carNums == 3 ){
 									carNums+=1;
@@ -906,6 +909,7 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 			}
 		} else {
 			((TextView)contentView.findViewById(R.id.evRemarks)).setText("0.00");
+			((TextView)contentView.findViewById(R.id.evTotal)).setText(getTotalMonany+"");
 		}
 
 		((TextView)contentView.findViewById(R.id.tvTotalPeople)).setText(String.valueOf(totalPeople));
