@@ -188,6 +188,14 @@ public class BookingSearchActivity extends ObnoTorActivity<ISearchView, SearchIm
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds every tag from hotList. removeAllViews keeps repeated calls from stacking duplicate
      * tags.
@@ -286,6 +294,8 @@ public class BookingSearchActivity extends ObnoTorActivity<ISearchView, SearchIm
         siteAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(list)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 
