@@ -168,7 +168,7 @@ public class BookingUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                     toast("请选择打球时间");
                     ciCar.switchBtn.setChecked(false);
                 } else {
-                    if (siteList.get(0).getDate().size() == 0) {
+                    if (siteList.isEmpty() || siteList.get(0).getDate().size() == 0) {
                         toast("请选择打球人");
                         ciCar.switchBtn.setChecked(false);
                     } else {
@@ -557,7 +557,7 @@ public class BookingUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                 if (coursePriceBean == null) {
                     toast("请完善第一组打球时间");
                     ciCar.switchBtn.setChecked(false);
-                } else if (siteList.get(0).getDate().size() == 0) {
+                } else if (siteList.isEmpty() || siteList.get(0).getDate().size() == 0) {
                     toast("请完善第一组打球人");
                     ciCar.switchBtn.setChecked(false);
                 } else {
@@ -574,7 +574,7 @@ public class BookingUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                 NotificationUtil.noticeSiteDialog(this, bookingPositionBean.getPreOrderNotice(), bookingPositionBean.getCancleOrderNotice(), true, null);
                 break;
             case R.id.tv_overbooking://确认修改
-                if (siteList.get(0).getDate().size() == 0) {
+                if (siteList.isEmpty() || siteList.get(0).getDate().size() == 0) {
                     toast("请选择打球人");
                 } else {
                     // With getNeedName "0", only the first person of the first group needs a name;
@@ -1027,15 +1027,15 @@ public class BookingUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                             bookingInputBean.setCarNumber(tvCarnum.getText().toString() + "");
                             // The per-person car fee is the unit fee times the chargeable head
                             // count, for example "100" × 3 gives "300.0". The payable amount is
-                            // golf money plus that fee minus the entertainment amount.
+                            // golf and other money plus that fee minus the entertainment amount.
                             bookingInputBean.setCarMoney(Double.valueOf(bookingPositionBean.getCarMoney()) * cPerNum + "");
-                            bookingInputBean.setPayMoney(orMoey + (cPerNum * Double.valueOf(bookingPositionBean.getCarMoney())) - yhMoneySum + "");
+                            bookingInputBean.setPayMoney(moneySum + (cPerNum * Double.valueOf(bookingPositionBean.getCarMoney())) - yhMoneySum + "");
                         } else {
                             bookingInputBean.setCarNumber(tvCarnum.getText().toString());
                             // The per-car fee is the unit fee times cNum. The payable amount is
-                            // golf money plus the car fee minus the entertainment amount.
+                            // golf and other money plus the car fee minus the entertainment amount.
                             bookingInputBean.setCarMoney(Double.valueOf(bookingPositionBean.getCarMoney()) * cNum + "");
-                            bookingInputBean.setPayMoney(orMoey + (cNum * Double.valueOf(bookingPositionBean.getCarMoney())) - yhMoneySum + "");
+                            bookingInputBean.setPayMoney(moneySum + (cNum * Double.valueOf(bookingPositionBean.getCarMoney())) - yhMoneySum + "");
 
                         }
                     } else {
@@ -1192,6 +1192,7 @@ public class BookingUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
             }
         } else {
             ((TextView) contentView.findViewById(R.id.evRemarks)).setText("0.00");
+            ((TextView) contentView.findViewById(R.id.evTotal)).setText("" + totalBalls);
         }
         ((TextView) contentView.findViewById(R.id.tvTotalPeople)).setText(String.valueOf(dayPeople));//总人数
 
