@@ -164,10 +164,18 @@ public class ManagerPositionActivity extends ObnoTorActivity<BookingPositionView
             @Override
             public void myTextView(ViewHolder holder, String position) {
                 // Drops groups whose player list is now empty, then reprices and redraws.
-                for (int i = 0; i < siteList.size(); i++) {
+                for (int i = siteList.size() - 1; i >= 0; i--) {
                     if (siteList.get(i).getDate().size() == 0) {
                         siteList.remove(i);
                     }
+                }
+                if (siteList.isEmpty()) {
+                    IntentPersonnelBean first = new IntentPersonnelBean("0");
+                    if (coursePriceBean != null) {
+                        first.setPlayDate(coursePriceBean.getFomartGang());
+                        first.setCoursePriceBean(coursePriceBean);
+                    }
+                    siteList.add(first);
                 }
                 getJiaGe();
                 intentPersonnelAdapter.notifyDataSetChanged();
@@ -275,11 +283,6 @@ public class ManagerPositionActivity extends ObnoTorActivity<BookingPositionView
                         } else {
                             siteList.get(a).getDate().get(b).setGolfMoney(coursePriceBean.getPrice());
                         }
-                    }
-                    if (managerSourceBean != null) {
-                        siteList.get(a).getDate().get(b).setGolfMoney((Double.valueOf(coursePriceBean.getPrice()) - Double.valueOf(managerSourceBean.getCheap())) + "");
-                    } else {
-                        siteList.get(a).getDate().get(b).setGolfMoney(coursePriceBean.getPrice());
                     }
                     // Sums golf money only. getJiaGe, called below, overwrites this label with
                     // cart and other money included.
@@ -613,6 +616,28 @@ public class ManagerPositionActivity extends ObnoTorActivity<BookingPositionView
                                                 siteList.get(i).getDate().get(a).setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(a))) / 2 + "");
                                             }
                                         }
+                                        if (three) {
+                                            if (a == 2) {
+                                                playerBean.setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
+                                                siteList.get(i).getDate().get(a).setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
+                                            }
+                                        } else {
+                                            if (a == 2) {
+                                                playerBean.setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(a))) / 2 + "");
+                                                siteList.get(i).getDate().get(a).setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(a))) / 2 + "");
+                                            }
+                                        }
+                                        if (four) {
+                                            if (a == 3) {
+                                                playerBean.setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
+                                                siteList.get(i).getDate().get(a).setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
+                                            }
+                                        } else {
+                                            if (a == 3) {
+                                                playerBean.setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(a))) / 2 + "");
+                                                siteList.get(i).getDate().get(a).setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(a))) / 2 + "");
+                                            }
+                                        }
                                     } else {
                                         playerBean.setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
                                         siteList.get(i).getDate().get(a).setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
@@ -629,7 +654,7 @@ public class ManagerPositionActivity extends ObnoTorActivity<BookingPositionView
                                             }
                                         } else {
                                             if (a == 0) {
-                                                if (four) {
+                                                if (two) {
                                                     playerBean.setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
                                                     siteList.get(i).getDate().get(a).setGolfCarMoney(getManger(siteList.get(i).getDate().get(a)));
                                                 } else {
