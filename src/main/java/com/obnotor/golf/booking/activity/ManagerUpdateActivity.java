@@ -225,6 +225,7 @@ public class ManagerUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                 for (int i = 0; i < siteList.size(); i++) {
                     if (siteList.get(i).getDate().size() == 0) {
                         siteList.remove(i);
+                        i--;
                     }
                 }
                 intentPersonnelAdapter.notifyDataSetChanged();
@@ -1083,6 +1084,9 @@ public class ManagerUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                                             }
                                         }
 
+                                    } else {
+                                        playGolfPeoplesBean.setGolfCarMoney(getManger(siteList.get(h).getDate().get(j)));
+                                        siteList.get(h).getDate().get(j).setGolfCarMoney(getManger(siteList.get(h).getDate().get(j)));
                                     }
                                 }
                             } else {
@@ -1627,6 +1631,12 @@ public class ManagerUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                     Toast.makeText(ManagerUpdateActivity.this, "请输入打球人金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                try {
+                    Double.valueOf(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(ManagerUpdateActivity.this, "请输入球车数量", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // A whole number is used as typed: "3" gives 3 people or 3 carts.
                 if (Math.floor(Double.valueOf(editText.getText().toString())) == Double.valueOf(editText.getText().toString())) {
                     ciCar.switchBtn.setChecked(true);
@@ -1759,7 +1769,7 @@ public class ManagerUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
                             } else if (siteList.get(i).getDate().get(j).getEntertainType().equals("1")) {
                                 PlayCarAmounts = PlayCarAmounts + Double.valueOf(siteList.get(i).getDate().get(j).getGolfMoney()) + Double.valueOf(siteList.get(i).getDate().get(j).getGolfCarMoney());
                             } else if (siteList.get(i).getDate().get(j).getEntertainType().equals("2")) {
-                                PlayCarAmounts = PlayCarAmounts + Double.valueOf(siteList.get(i).getDate().get(j).getOtherMoney()) + Double.valueOf(siteList.get(i).getDate().get(j).getGolfCarMoney());
+                                PlayCarAmounts = PlayCarAmounts + Double.valueOf(siteList.get(i).getDate().get(j).getOtherMoney());
                             } else if (siteList.get(i).getDate().get(j).getEntertainType().equals("3")) {
                                 PlayCarAmounts = PlayCarAmounts + Double.valueOf(siteList.get(i).getDate().get(j).getGolfMoney()) + Double.valueOf(siteList.get(i).getDate().get(j).getOtherMoney()) + Double.valueOf(siteList.get(i).getDate().get(j).getGolfCarMoney());
                             }
