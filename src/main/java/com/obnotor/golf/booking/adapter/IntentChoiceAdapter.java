@@ -31,12 +31,14 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
     }
 
     /**
-     * Both flags live on the adapter, not on a row, so every row's slot-one toggle reads the same
-     * state. booPosition means a selection is showing; booleanPosition means the last tap was on
-     * slot two, three or four.
+     * Both flags live on the adapter, not on a row; selectedTeetime records which row they describe
+     * and selectedCount how many slots it has. booPosition means a selection is showing;
+     * booleanPosition means the last tap was on slot two, three or four.
      */
     boolean booPosition = false;
     boolean booleanPosition = false;
+    private BookingChoiceBean.AndroidBean.Teetime selectedTeetime;
+    private int selectedCount = 0;
 
     @Override
     public void convert(final ViewHolder holder, final BookingChoiceBean.AndroidBean.Teetime intentPersonnelBean) {
@@ -62,7 +64,7 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
         imgPosition[3] = iv_position_four;
 
         // Any flag other than the exact string "false" counts as bookable. Every bind repaints
-        // from the flag alone, so a highlighted choice is not redrawn when the row is bound again.
+        // from the flag, then redraws the chosen slots if this row holds the selection.
         if (intentPersonnelBean.getFlag().equals("false")) {
             for (int i = 0; i < imgPosition.length; i++) {
                 GlideApp.with(mContext).load(R.drawable.x_booking_no).into(imgPosition[i]);
@@ -70,6 +72,11 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
         } else {
             for (int i = 0; i < imgPosition.length; i++) {
                 GlideApp.with(mContext).load(R.drawable.x_booking_unselected).into(imgPosition[i]);
+            }
+            if (booPosition && intentPersonnelBean == selectedTeetime) {
+                for (int i = 0; i < selectedCount; i++) {
+                    GlideApp.with(mContext).load(R.drawable.little_booking_round).into(imgPosition[i]);
+                }
             }
         }
 
@@ -94,8 +101,11 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
                 }
 
                 // Slot one toggles. The first tap selects it and reports 1.
-                if (!booPosition) {
+                if (!booPosition || selectedTeetime != intentPersonnelBean) {
                     booPosition = true;
+                    booleanPosition = false;
+                    selectedTeetime = intentPersonnelBean;
+                    selectedCount = 1;
                     GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_one));
                     onClickMyTextView.myTextViewClick(1, ((TextView) holder.getView(R.id.tv_teetime)).getText().toString());
                     return;
@@ -105,6 +115,7 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
                 // alone and still reports 1.
                 if (booleanPosition) {
                     booleanPosition = false;
+                    selectedCount = 1;
                     GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_one));
                     onClickMyTextView.myTextViewClick(1, ((TextView) holder.getView(R.id.tv_teetime)).getText().toString());
                     return;
@@ -114,6 +125,7 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
                 // zero slots.
                 if (!booleanPosition) {
                     booPosition = false;
+                    selectedCount = 0;
                     GlideApp.with(mContext).load(R.drawable.x_booking_unselected).into((ImageView) holder.getView(R.id.iv_position_one));
                     onClickMyTextView.myTextViewClick(0, ((TextView) holder.getView(R.id.tv_teetime)).getText().toString());
                     return;
@@ -143,6 +155,8 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
                 // clear it.
                 booPosition = true;
                 booleanPosition = true;
+                selectedTeetime = intentPersonnelBean;
+                selectedCount = 2;
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_one));
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_twe));
                 onClickMyTextView.myTextViewClick(2, ((TextView) holder.getView(R.id.tv_teetime)).getText().toString());
@@ -171,6 +185,8 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
                 // slots.
                 booPosition = true;
                 booleanPosition = true;
+                selectedTeetime = intentPersonnelBean;
+                selectedCount = 3;
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_one));
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_twe));
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_three));
@@ -198,6 +214,8 @@ public class IntentChoiceAdapter extends CommonAdapter<BookingChoiceBean.Android
                 // Fills all four slots and reports 4.
                 booPosition = true;
                 booleanPosition = true;
+                selectedTeetime = intentPersonnelBean;
+                selectedCount = 4;
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_one));
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_twe));
                 GlideApp.with(mContext).load(R.drawable.little_booking_round).into((ImageView) holder.getView(R.id.iv_position_three));
