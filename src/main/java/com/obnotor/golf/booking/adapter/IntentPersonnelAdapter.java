@@ -103,6 +103,13 @@ public class IntentPersonnelAdapter extends CommonAdapter<IntentPersonnelBean> {
                     // Any member whose payMoneyState is 1, 2, 3 or 5 stops the whole deletion with
                     // a toast. Other members with a non-empty id are reported through onDeleteView
                     // before the row is removed.
+                    for (IntentPersonnelBean.DateBean member : intentPersonnelBean.getDate()) {
+                        if (member.getPayMoneyState().equals("1") || member.getPayMoneyState().equals("2")
+                                || member.getPayMoneyState().equals("3") || member.getPayMoneyState().equals("5")) {
+                            Toast.makeText(mContext, "当前组有人员支付无法整组删除", Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                    }
                     for (int i = 0; i < intentPersonnelBean.getDate().size(); i++) {
                         if (intentPersonnelBean.getDate().get(i).getPayMoneyState().equals("1")) {
                             Toast.makeText(mContext, "当前组有人员支付无法整组删除", Toast.LENGTH_LONG).show();
@@ -138,18 +145,18 @@ public class IntentPersonnelAdapter extends CommonAdapter<IntentPersonnelBean> {
         intentPersonnelInformationAdapter.setOnClickMyTextView(new IntentPersonnelInformationAdapter.OnClickMyTextView() {
             @Override
             public void myTextViewClick(ViewHolder onHolder) {
-                // The last remaining member of the first group cannot be removed.
-                if (holder.getAdapterPosition() == 0 && intentPersonnelBean.getDate().size() == 1) {
+                // The first group's row is kept even when its last member is removed.
+                if (holder.getAdapterPosition() == 0 && intentPersonnelBean.getDate().size() == 0) {
                     Toast.makeText(mContext, "无法删除第一组打球人", Toast.LENGTH_LONG).show();
                 } else {
                     // The nested adapter has already removed the member; once the group is empty
                     // its row is dropped too.
                     if (intentPersonnelBean.getDate().size() == 0) {
-                        remove(onHolder.getAdapterPosition());
+                        remove(holder.getAdapterPosition());
                     }
-                    notifyDataSetChanged();
-                    onTextView.myTextView(onHolder, "2");
                 }
+                notifyDataSetChanged();
+                onTextView.myTextView(onHolder, "2");
             }
         });
 
