@@ -123,6 +123,14 @@ public class ManagerPersonnelAdapter extends CommonAdapter<IntentPersonnelBean> 
                     Toast.makeText(mContext, "无法删除第一组打球人", Toast.LENGTH_LONG).show();
                     return;
                 }
+                // Check every member's payment state before deleting anyone in the group.
+                for (IntentPersonnelBean.DateBean member : intentPersonnelBean.getDate()) {
+                    String state = member.getPayMoneyState();
+                    if (state.equals("1") || state.equals("2") || state.equals("3") || state.equals("5")) {
+                        Toast.makeText(mContext, "当前组有人员支付无法整组删除", Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                }
                 //删除的时候获取每个位置的id
                 for (int j = 0; j < intentPersonnelBean.getDate().size(); j++) {
                     if (intentPersonnelBean.getDate().get(j).getPayMoneyState().equals("1")) {
@@ -209,7 +217,7 @@ public class ManagerPersonnelAdapter extends CommonAdapter<IntentPersonnelBean> 
                 // text. For example, price "800" and cheap "100" give "700.0".
                 dateBean.setGolfMoney(Double.valueOf(coursePriceBean.getPrice()) - Double.valueOf(intentPersonnelBean.getCheap()) + "");
                 intentPersonnelBean.getDate().add(dateBean);
-                intentPersonnelInformationAdapter.notifyDataSetChanged();
+                notifyDataSetChanged();
                 onTextView.myTextView(holder, "2");
             }
         });
