@@ -317,10 +317,10 @@ public class ManagerPersonnelInformationAdapter extends CommonAdapter<IntentPers
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an empty field is rejected. Whitespace or non-numeric text is stored as the
-                // golf money. That text is later parsed with Double.valueOf when the row is
+                // Text that does not parse as a number, including an empty field, is rejected.
+                // The stored golf money is later parsed with Double.valueOf when the row is
                 // redrawn.
-                if (editText.getText().toString().equals("")) {
+                if (!isAmount(editText.getText().toString())) {
                     Toast.makeText(mContext, "请输入打球人金额", Toast.LENGTH_SHORT).show();
                 } else {
                     intentPersonnelBean.setGolfMoney(editText.getText().toString());
@@ -618,10 +618,47 @@ public class ManagerPersonnelInformationAdapter extends CommonAdapter<IntentPers
                     bean.setOtherMoneyExplain(((TextView)contentView.findViewById(R.id.evRemarks)).getText().toString());
                 }
 
+                // An empty field stores "0". A negative or non-numeric value shows a toast and
+                // returns early. The remark written above is kept even when a later field is
+                // rejected. Zero is accepted.
+                if(TextUtils.isEmpty(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString()) ){
+                    bean.setOtherMoney("0");
+                }else {
+                    if(!isAmount(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString()) || Double.valueOf(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString().trim()) < Double.valueOf("0.00")){
+                        Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
+                        return;
+                    }else {
+                        bean.setOtherMoney(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString());
+                    }
+                }
+
+                if(TextUtils.isEmpty(((TextView)contentView.findViewById(R.id.evPlayABall)).getText().toString())){
+                    bean.setGolfMoney("0");
+                }else {
+                    if(Double.valueOf(((TextView)contentView.findViewById(R.id.evPlayABall)).getText().toString().trim()) < Double.valueOf("0.00")){
+                        Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
+                        return;
+                    }else {
+                        bean.setGolfMoney(((TextView)contentView.findViewById(R.id.evPlayABall)).getText().toString());
+                    }
+                }
+                if(TextUtils.isEmpty(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString())){
+                    bean.setGolfCarMoney("0");
+                }else {
+                    if(!isAmount(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString()) || Double.valueOf(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString().trim()) < Double.valueOf("0.00")){
+                        Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
+                        return;
+                    }else {
+                        bean.setGolfCarMoney(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString());
+                    }
+                }
+                if((Double.valueOf(bean.getGolfMoney()) + Double.valueOf(bean.getGolfCarMoney()))  < 0){
+                    Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The switch pair maps to entertainType: both on gives "3", ball fee only gives
                 // "1", additional only gives "2", neither gives "0". entertainMoneySum is computed
-                // from the amounts stored on the bean before this confirm, because the edited
-                // fields are only written further down. For example, golf 500, car 100 and other
+                // from the amounts just written above. For example, golf 500, car 100 and other
                 // 50 with both on gives "650.0".
                 if(((Switch)contentView.findViewById(R.id.scBallFee)).isChecked()) {
                     if(((Switch)contentView.findViewById(R.id.scAdditional)).isChecked()){
@@ -648,44 +685,6 @@ public class ManagerPersonnelInformationAdapter extends CommonAdapter<IntentPers
                     }
                 }
 
-                // An empty field stores "0". A negative value shows a toast and returns early. The
-                // remark, entertainType and entertainMoneySum written above are kept even when a
-                // later field is rejected. Zero is accepted.
-                if(TextUtils.isEmpty(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString()) ){
-                    bean.setOtherMoney("0");
-                }else {
-                    if(Double.valueOf(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString().trim()) < Double.valueOf("0.00")){
-                        Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
-                        return;
-                    }else {
-                        bean.setOtherMoney(((TextView)contentView.findViewById(R.id.evAdditional)).getText().toString());
-                    }
-                }
-
-                if(TextUtils.isEmpty(((TextView)contentView.findViewById(R.id.evPlayABall)).getText().toString())){
-                    bean.setGolfMoney("0");
-                }else {
-                    if(Double.valueOf(((TextView)contentView.findViewById(R.id.evPlayABall)).getText().toString().trim()) < Double.valueOf("0.00")){
-                        Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
-                        return;
-                    }else {
-                        bean.setGolfMoney(((TextView)contentView.findViewById(R.id.evPlayABall)).getText().toString());
-                    }
-                }
-                if(TextUtils.isEmpty(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString())){
-                    bean.setGolfCarMoney("0");
-                }else {
-                    if(Double.valueOf(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString().trim()) < Double.valueOf("0.00")){
-                        Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
-                        return;
-                    }else {
-                        bean.setGolfCarMoney(((TextView)contentView.findViewById(R.id.evBallCar)).getText().toString());
-                    }
-                }
-                if((Double.valueOf(bean.getGolfMoney()) + Double.valueOf(bean.getGolfCarMoney()))  < 0){
-                    Toast.makeText(mContext, "请输入大于0的金额", Toast.LENGTH_LONG).show();
-                    return;
-                }
                 // amountSum covers only golf and car money and leaves out otherMoney. For example,
                 // 500 + 100 gives "600.0".
                 bean.setAmountSum(""+(Double.valueOf(bean.getGolfMoney()) + Double.valueOf(bean.getGolfCarMoney())));
@@ -703,6 +702,14 @@ public class ManagerPersonnelInformationAdapter extends CommonAdapter<IntentPers
     }
     public void getCoursePriceBean(CoursePriceBean coursePriceBean){
         this.coursePriceBean = coursePriceBean;
+    }
+    private static boolean isAmount(String text) {
+        try {
+            Double.valueOf(text.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     // 内部变动通知外部
     public void seTextView(ManagerPersonnelInformationAdapter.OnTextView context){
