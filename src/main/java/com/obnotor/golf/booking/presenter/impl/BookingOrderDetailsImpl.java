@@ -13,9 +13,10 @@ import com.obnotor.golf.common.net.netunti.BeanNetUnit;
 public class BookingOrderDetailsImpl extends BookingOrderDetailsPresenter<BookingOrdetDetailsView> {
 
     /**
-     * Both methods write this field, so cancelBiz cancels only whichever request started last.
+     * Holds the latest details request; the promotion request is held in promotionNetUnit.
      */
     BeanNetUnit beanNetUnit = new BeanNetUnit<BookingOrderDetailsBean>();
+    BeanNetUnit promotionNetUnit = new BeanNetUnit<String>();
 
     @Override
     public void orderDetail(String id) {
@@ -60,7 +61,7 @@ public class BookingOrderDetailsImpl extends BookingOrderDetailsPresenter<Bookin
 
         // The promotion result is a plain String passed to v.promotion unchanged. The failure
         // callbacks do nothing, so the view is not told of errors.
-        beanNetUnit = new BeanNetUnit<String>().setCall(BookingManager.promotion(id , master_no ,slave_no)).request(new NetBeanListener<String>() {
+        promotionNetUnit = new BeanNetUnit<String>().setCall(BookingManager.promotion(id , master_no ,slave_no)).request(new NetBeanListener<String>() {
 
             @Override
             public void onSuc(String list) {
@@ -93,8 +94,8 @@ public class BookingOrderDetailsImpl extends BookingOrderDetailsPresenter<Bookin
 
     @Override
     public void cancelBiz() {
-        // Cancels only the request held in beanNetUnit; an earlier one that was replaced keeps
-        // running.
+        // Cancels the latest details request and the latest promotion request.
         cancelRequest(beanNetUnit);
+        cancelRequest(promotionNetUnit);
     }
 }
