@@ -39,7 +39,7 @@ public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdet
             currPage = new BookingListBean.PageBean();
         }
         // The request always asks for the page after the one held in currPage. The increment is
-        // kept even when the request fails or returns no rows.
+        // undone when the request fails, and kept when it returns no rows.
         currPage.setPageNo(currPage.getPageNo() + 1);
 
         beanNetUnit = new BeanNetUnit<BookingListBean>().setCall(BookingManager.siteOrderAgent(findContent, orderStatus, currPage.getPageNo() , currPage.getPageSize())).request(new NetBeanListener<BookingListBean>() {
@@ -105,10 +105,12 @@ public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdet
 
             @Override
             public void onFail(String msgId, String message) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
             }
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
             }
 
             @Override
@@ -123,6 +125,7 @@ public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdet
 
             @Override
             public void onSysErr(int code, String message) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
             }
         });
     }
