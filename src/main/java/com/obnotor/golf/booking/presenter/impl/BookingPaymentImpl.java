@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalsarex.rootlibs.widget.common.ThrowLayout;
+import com.obnotor.golf.R;
 import com.obnotor.golf.booking.BookingManager;
 import com.obnotor.golf.booking.bean.BookingCompleteBean;
 import com.obnotor.golf.booking.presenter.presenter.BookingPaymentPresenter;
@@ -27,7 +28,7 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
 
     @Override
     public void payOrder(String orderId, String payAmount, String payMode, String payType) {
-        // Payment failures are silent here. The view only sees success and the progress indicator.
+        // Payment failures are reported to the view as a toast; the form stays for a new try.
         beanNetUnit = new BeanNetUnit<String>().setCall(BookingManager.payOrder(orderId, payAmount , payMode, payType)).request(new NetBeanListener<String>() {
             @Override
             public void onSuc(String s) {
@@ -37,12 +38,12 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
 
             @Override
             public void onFail(String msgId, String message) {
-
+                v.toast(ObnoTorUtils.getErrMsg(msgId, message));
             }
 
             @Override
             public void onNetErr() {
-
+                v.toast(R.string.common_neterror_exc);
             }
 
             @Override
@@ -57,7 +58,7 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
 
             @Override
             public void onSysErr(int code, String message) {
-
+                v.toast(ObnoTorUtils.getErrMsg(code, message));
             }
         });
     }
@@ -100,7 +101,7 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
 
     @Override
     public void uploadImages(List<LocalMedia> paths) {
-        // This is the only call here that reports errors to the view. Every error path offers a
+        // This call reports errors to the view. Every error path offers a
         // retry that repeats the upload with the same paths list.
         beanNetUnit = new BeanNetUnit<String>().setCall(UserCallManager.uploadImages(paths)).request(new NetBeanListener<String>() {
             @Override
