@@ -17,16 +17,19 @@ import com.obnotor.golf.common.net.netunti.BeanNetUnit;
  */
 public class BookingUpdateImpl extends BookingUpdatePresenter<BookingUpdateView> {
     /**
-     * Four calls share this field; each new one replaces the handle, so cancelBiz cancels only the
-     * newest.
+     * Handle of the update call; the order, hot word and price calls keep their own handles, and
+     * cancelBiz cancels all four.
      */
     BeanNetUnit beanNetUnit = new BeanNetUnit<BookingOrderDetailsBean>();
+    private BeanNetUnit orderDetailUnit = new BeanNetUnit<BookingOrderDetailsBean>();
+    private BeanNetUnit hotWordsUnit = new BeanNetUnit<BookingPositionBean>();
+    private BeanNetUnit coursePricesUnit = new BeanNetUnit<CoursePriceBean>();
 
     @Override
     public void orderDetail(String id) {
         // The bean goes to the view without a null check, while getHotWords and updateSiteOrder
         // drop a null.
-        beanNetUnit = new BeanNetUnit<BookingOrderDetailsBean>().setCall(BookingManager.orderDetail(id)).request(new NetBeanListener<BookingOrderDetailsBean>() {
+        orderDetailUnit = new BeanNetUnit<BookingOrderDetailsBean>().setCall(BookingManager.orderDetail(id)).request(new NetBeanListener<BookingOrderDetailsBean>() {
 
             @Override
             public void onSuc(BookingOrderDetailsBean bean) {
@@ -62,7 +65,7 @@ public class BookingUpdateImpl extends BookingUpdatePresenter<BookingUpdateView>
 
     @Override
     public void getHotWords(String courseType) {
-        beanNetUnit = new BeanNetUnit<BookingPositionBean>().setCall(BookingManager.getHotWords(courseType)).request(new NetBeanListener<BookingPositionBean>() {
+        hotWordsUnit = new BeanNetUnit<BookingPositionBean>().setCall(BookingManager.getHotWords(courseType)).request(new NetBeanListener<BookingPositionBean>() {
             @Override
             public void onSuc(BookingPositionBean bean) {
                 if (bean != null){
@@ -101,7 +104,7 @@ public class BookingUpdateImpl extends BookingUpdatePresenter<BookingUpdateView>
     @Override
     public void getCoursePrices(String siteId, String current) {
         // 价格日历
-        beanNetUnit = new BeanNetUnit<CoursePriceBean>().setCall(BookingManager.sitePriceForDaTe(siteId, current)).request(new NetBeanListener<CoursePriceBean>() {
+        coursePricesUnit = new BeanNetUnit<CoursePriceBean>().setCall(BookingManager.sitePriceForDaTe(siteId, current)).request(new NetBeanListener<CoursePriceBean>() {
             @Override
             public void onSuc(CoursePriceBean bean) {
                 v.onPriceCalendar(bean);
@@ -176,6 +179,9 @@ public class BookingUpdateImpl extends BookingUpdatePresenter<BookingUpdateView>
 
     @Override
     public void cancelBiz() {
+        cancelRequest(orderDetailUnit);
+        cancelRequest(hotWordsUnit);
+        cancelRequest(coursePricesUnit);
         cancelRequest(beanNetUnit);
     }
 }
