@@ -1,6 +1,7 @@
 package com.obnotor.golf.business.adpter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,7 +38,7 @@ public class DrivingRangeAdapter extends CommonAdapter<DrivingRangeBean.Merchant
         holder.getView(R.id.rl_home_horiz_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommonUtil.startIntentUrl(mContext,"ifungolf://merchantDetail?id="+item.getUserId()+"&name="+item.getNickName());
+                CommonUtil.startIntentUrl(mContext,"ifungolf://merchantDetail?id="+item.getUserId()+"&name="+Uri.encode(item.getNickName()));
             }
         })
         ;
