@@ -1,5 +1,7 @@
 package com.obnotor.golf.business.fragment;
 
+import android.widget.ListView;
+
 import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -53,6 +55,17 @@ public class BusinessFragment extends ObnoTorFragment<BusinessHomeView, Business
         onLoadData(true,null, "", String.valueOf(type));
         //设置刷新模式 下拉刷新 上拉加载更多
         pvBusiness.setMode(PullToRefreshBase.Mode.BOTH);
+        pvBusiness.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onLoadData(true, null, "", String.valueOf(type));
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onLoadData(false, null, "", String.valueOf(type));
+            }
+        });
         businessAdapter = new BusinessAdapter(businessBeanLists,activity,R.layout.item_business);
         pvBusiness.setAdapter(businessAdapter);
     }
