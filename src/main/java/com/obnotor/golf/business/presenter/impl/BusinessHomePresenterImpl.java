@@ -84,17 +84,17 @@ public class BusinessHomePresenterImpl extends BusinessHomePresenter<BusinessHom
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(errCode, errMsg));
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int errorCode, String throwMsg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(errorCode, throwMsg));
                     }
 
                     @Override
@@ -122,11 +122,11 @@ public class BusinessHomePresenterImpl extends BusinessHomePresenter<BusinessHom
             currPage = new PageNBean();
             v.onReload();
         }
-        // The first call must be a refresh, or currPage is still null here. The page number is
-        // advanced before the request goes out.
-        currPage.setPageNo(currPage.getPageNo() + 1);
+        // The first call must be a refresh, or currPage is still null here. The request asks for
+        // the page after currPage, which changes only when a page arrives.
+        int pageNo = currPage.getPageNo() + 1;
         caddieBusinessUnit = new BeanNetUnit<PageNBean<BusinessBean>>()
-                .setCall(BusinessCallManager.getBusinessHomeData(nickname,shopId,userType,currPage.getPageNo(), currPage.getPageSize()))
+                .setCall(BusinessCallManager.getBusinessHomeData(nickname,shopId,userType,pageNo, currPage.getPageSize()))
                 .request(new NetBeanListener<PageNBean<BusinessBean>>() {
                     @Override
                     public void onSuc(PageNBean<BusinessBean> bsnsListBeanPageNBean) {
