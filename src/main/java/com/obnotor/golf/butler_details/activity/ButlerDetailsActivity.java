@@ -164,11 +164,15 @@ public class ButlerDetailsActivity extends ObnoTorActivity<ButlerDetailsView, Bu
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_common_back:
+            case R.id.rl_left:
                 finish();
                 break;
             case R.id.text_taking_orders:
                 // TextUtils.isEmpty covers both null and "". With no link, the mall web page opens
                 // with type "1"; otherwise the item's own link opens.
+                if (bean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(bean.getLinkUrl())) {
                     startActivity(new Intent(ButlerDetailsActivity.this, MallHomeWebActivity.class).putExtra("type", "1"));
                 } else {
