@@ -94,7 +94,7 @@ public class CaddieCallManager {
         requestModel.putMap("playerName", playerName);
         // The number argument is sent as inviterId.
         requestModel.putMap("inviterId", number);
-        requestModel.putMap("playerName", playerName);
+        requestModel.putMap("state", state);
         requestModel.putMap("contect",contect);
         requestModel.putMap("remark",remark);
         return HttpManager.getInstance().req(CaddieService.class).getYYCommitAll(requestModel.getFinalRequestMap());
