@@ -316,7 +316,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
                 }else {
                     phtoType=false;
                 }
-                if (CollectionUtil.isEmpty(mark.getPhotoAlbum())) {
+                if (TextUtils.isEmpty(mark.getUserInfo().getCredentialsImages())) {
                     toast("暂无图片");
                     return;
                 }
@@ -419,11 +419,11 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
             case R.id.tv_guanzhu://关注
                 if(userInfoBean!=null) {
 
-                    // Toggles follow state. An already-followed profile ("1") sends "0"; any other
-                    // value sends "-1".
-                    String attendState = mark.getUserInfo().getHasAttend().equals("1") ? "0" : "-1";
                     // Nothing is sent before the first profile load has set type.
                     if (TextUtil.isEmpty(type)) return;
+                    // Toggles follow state. An already-followed profile ("1") sends "0"; any other
+                    // value sends "-1".
+                    String attendState = "1".equals(mark.getUserInfo().getHasAttend()) ? "0" : "-1";
                     // The type codes are remapped in place on mark's user info before the collect
                     // call: 1 becomes 9, 5 becomes 10, 8 becomes 4. Later reads of getUserType,
                     // such as the "5" check under atOneceYY, see the mapped value until the next
@@ -620,6 +620,10 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
                     case R.id.ll_share:
 
                         popWindow.dissmiss();
+                        if(userInfoBean==null){
+                            toast("请登录");
+                            return;
+                        }
                         showBottomDialog();
                         break;
                     case R.id.ll_backName:
@@ -657,7 +661,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
             }
         };
         // Sharing is offered only on coach ("2") and caddie ("3") profiles.
-        if (type.equals("2") || type.equals("3")) {
+        if ("2".equals(type) || "3".equals(type)) {
             contentView.findViewById(R.id.ll_share).setVisibility(View.VISIBLE);
 
         } else {
@@ -1021,7 +1025,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
             }
             tv_caddieMa.setVisibility(View.GONE);
             ll_detail.setVisibility(View.GONE);
-        } else if (type != null && type.equals("4") || type.equals("8")) {
+        } else if (type != null && (type.equals("4") || type.equals("8"))) {
             llXiaoFei.setVisibility(View.GONE);
             llTeach.setVisibility(View.GONE);
             llPeida.setVisibility(View.GONE);
@@ -1037,7 +1041,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
             if (isSelf) {
                 caddie_vis.setVisibility(View.GONE);
             }
-        } else if ((type != null && type.equals("1")) || type.equals("9") || type.equals("10")) {
+        } else if (type != null && (type.equals("1") || type.equals("9") || type.equals("10"))) {
             btnYuyue.setVisibility(View.VISIBLE);
             jiaolian_yy.setVisibility(View.GONE);
             ll_grade.setVisibility(View.GONE);
@@ -1054,7 +1058,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
             }
 
             ll_detail.setVisibility(View.GONE);
-        } else if ((type != null && type.equals("6")) || type.equals("7")) {
+        } else if (type != null && (type.equals("6") || type.equals("7"))) {
             llXiaoFei.setVisibility(View.GONE);
             btnYuyue.setVisibility(View.GONE);
             jiaolian_yy.setVisibility(View.GONE);
@@ -1091,7 +1095,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
         // Credentials are a comma-separated URL list, and at most the first 8 are shown. For
         // example, 12 URLs show 8 thumbnails and 3 URLs show 3. The views are cleared first so
         // that a reload does not append duplicates.
-        if (!TextUtils.isEmpty(mark.getUserInfo().getCredentialsImages())){
+        if (mark.getUserInfo() != null && !TextUtils.isEmpty(mark.getUserInfo().getCredentialsImages())){
             // LayoutParams sizes are raw pixels: an 80x80 cell with a 5 px margin, and images
             // decoded at 70x70.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(80, 80);
