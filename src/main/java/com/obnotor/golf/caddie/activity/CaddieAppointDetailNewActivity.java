@@ -173,7 +173,10 @@ public class CaddieAppointDetailNewActivity extends ObnoTorActivity<CaddieDetail
         // present, QTid stays 0.
         if (uri != null) {
             String p1 = uri.getQueryParameter(getString(R.string.param_person_homePage));//可以通过key 获取到对应的值
-            QTid = Integer.valueOf(p1);
+            try {
+                QTid = Integer.valueOf(p1);
+            } catch (NumberFormatException ignored) {
+            }
         }
         userInfoBean = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this);
         mInflater = LayoutInflater.from(activity);
@@ -247,7 +250,7 @@ public class CaddieAppointDetailNewActivity extends ObnoTorActivity<CaddieDetail
                 String op = "";
                 // The flag sent to collect follows the current state: hasAttend "1" sends "0",
                 // anything else sends "-1".
-                if (mark.getUserInfo().getHasAttend().equals("1")) {
+                if (mark != null && "1".equals(mark.getUserInfo().getHasAttend())) {
                     op = "0";
                 } else {
                     op = "-1";
@@ -338,6 +341,9 @@ public class CaddieAppointDetailNewActivity extends ObnoTorActivity<CaddieDetail
                 }
                 // product_id is sent as a string built from QTid, and product_type is the user
                 // type from the detail call.
+                if (mark == null) {
+                    return;
+                }
                 startActivity(new Intent(this, EvaluateActivity.class).putExtra("resultDate", (Serializable) mark.getScore()).putExtra("product_type", type).putExtra("product_id", "" + QTid));
                 break;
             case R.id.iv_dian:
@@ -379,6 +385,10 @@ public class CaddieAppointDetailNewActivity extends ObnoTorActivity<CaddieDetail
                         break;
 
                     case R.id.ll_addBlack:
+                        if (userInfoBean == null) {
+                            startActivity(new Intent(CaddieAppointDetailNewActivity.this, LoginActivity.class));
+                            break;
+                        }
                         presenter.addBackList(userInfoBean.getUserId(), mark.getUserInfo().getUserId());
                         break;
 
