@@ -106,11 +106,13 @@ public class CaddieForResultNewActivity extends ObnoTorActivity<ISearchView, Sea
         type = getIntent().getIntExtra("type", HomeUtil.SEARCH_SITE);
         keyWord = getIntent().getStringExtra("keyWord");
         isWish = getIntent().getBooleanExtra("isWish", false);
-        // No keyword shows hot words for the type. A keyword always runs a course search, whatever
-        // the type. The handlers use adapters created below, so responses must arrive after
-        // onCreate returns.
+        // No keyword shows hot words for the type. A keyword runs a shop search in shop mode and a
+        // course search otherwise. The handlers use adapters created below, so responses must
+        // arrive after onCreate returns.
         if (TextUtils.isEmpty(keyWord))
             presenter.getHotWords(type);
+        else if (type == HomeUtil.SEARCH_SHOP)
+            presenter.searchShop(keyWord);
         else
             presenter.searchSite(keyWord);
 
@@ -153,7 +155,7 @@ public class CaddieForResultNewActivity extends ObnoTorActivity<ISearchView, Sea
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing hides the hot panel and shows the results. Clearing the text shows the
-                // hot panel again. tvEmpty is only hidden on this clear path.
+                // hot panel again. tvEmpty is also hidden on this clear path.
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (type == HomeUtil.SEARCH_SHOP) {
                         presenter.searchShop(s.toString());
@@ -248,13 +250,15 @@ public class CaddieForResultNewActivity extends ObnoTorActivity<ISearchView, Sea
 
     @Override
     public void getSearchShop(List<BusinessBean> bb) {
-        // Each response replaces the shop list. tvEmpty is shown for an empty result but not
-        // hidden for a later non-empty one.
+        // Each response replaces the shop list. tvEmpty is shown for an empty result and hidden
+        // for a non-empty one.
         searchList.clear();
         searchList.addAll(bb);
         businessAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(bb)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -268,6 +272,8 @@ public class CaddieForResultNewActivity extends ObnoTorActivity<ISearchView, Sea
         siteAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(courseListBeans)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 }
