@@ -147,15 +147,19 @@ public class CaddieHomeActivity extends ObnoTorActivity<CaddieHomeView, CaddieHo
 
                     ImageView sex_flag = (ImageView) helper.getView(R.id.iv_sex);
                     // The score must parse as a float. For example "4.5" shows as "4.50分" and sets
-                    // the star bar. An empty score sets neither.
+                    // the star bar. An empty score clears both.
                     if (!StringUtil.isEmpty(item.getScore())) {
                         helper.setText(R.id.mark, String.format("%.2f", Float.valueOf(item.getScore())) + "分");
                         RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
                         ratingBar.setClickable(false);
                         ratingBar.setStar(Float.valueOf(item.getScore()));
+                    } else {
+                        helper.setText(R.id.mark, "");
+                        ((RatingBar) helper.getView(R.id.ratingBar)).setStar(0f);
                     }
-                    // Gender "0" shows the girl icon and "1" the boy icon. Any other value leaves
-                    // the icon untouched.
+                    // Gender "0" shows the girl icon and "1" the boy icon. Any other value clears
+                    // the icon.
+                    sex_flag.setImageDrawable(null);
                     if (!StringUtil.isEmpty(item.getGender())) {
                         if ("0".equals(item.getGender())) {
                             sex_flag.setImageResource(R.mipmap.icon_girl);
