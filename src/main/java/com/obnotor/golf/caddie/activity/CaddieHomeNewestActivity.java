@@ -61,7 +61,9 @@ import com.obnotor.golf.util.CommonUtil;
 import com.obnotor.golf.view.ClearEditText;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Caddie booking home screen. It shows clubs filtered by the search text and the city label, a
@@ -96,6 +98,10 @@ public class CaddieHomeNewestActivity extends ObnoTorActivity<CiddieHomeNewestVi
     RelativeLayout rlTitle;
 
     List<CaddieClubBean> list = new ArrayList<>();
+    /**
+     * The club that asked for personnel, keyed by the adapter position sent with the request.
+     */
+    private Map<Integer, CaddieClubBean> pendingClubs = new HashMap<>();
 
     UserInfoBean userInfo;
 
@@ -220,6 +226,7 @@ public class CaddieHomeNewestActivity extends ObnoTorActivity<CiddieHomeNewestVi
                         // Personnel are fetched only on the first expand. The adapter position is
                         // passed so getCaddieList can find the club again.
                         if (itemData.getBersonnelBeansList().size() == 0) {
+                            pendingClubs.put(holder.getAdapterPosition(), itemData);
                             presenter.getCaddieList(itemData.getClubId(), holder.getAdapterPosition());
                         }
                     }
@@ -437,9 +444,12 @@ public class CaddieHomeNewestActivity extends ObnoTorActivity<CiddieHomeNewestVi
 
     @Override
     public void getCaddieList(List<CaddieCluBersonnelBean> list, int position) {
-        // position indexes this.list, so it must still point at the club that requested the
-        // personnel.
-        CaddieClubBean caddieClubBean = this.list.get(position);
+        // position indexes this.list. The reply is dropped when it no longer points at the club
+        // that requested the personnel.
+        CaddieClubBean caddieClubBean = pendingClubs.remove(position);
+        if (caddieClubBean == null || position < 0 || position >= this.list.size() || this.list.get(position) != caddieClubBean) {
+            return;
+        }
         caddieClubBean.getBersonnelBeansList().clear();
         caddieClubBean.getBersonnelBeansList().addAll(list);
         // With 7 or more people, an empty bean is appended as a "more" cell. For example, 7 people
