@@ -607,7 +607,7 @@ public class CaddiePayActivity extends ObnoTorActivity<SupportView, SupportPrese
                     // The team balance text must parse as a BigDecimal. A payable amount up to the
                     // balance goes ahead as a team payment. A larger one offers recharge or
                     // personal payment.
-                    BigDecimal oLdBigMoney = new BigDecimal(oldMoney);
+                    BigDecimal oLdBigMoney = new BigDecimal(String.valueOf(oldMoney));
                     BigDecimal TeaBigMoney = new BigDecimal(myTeamBean.getTeamBalance());
                     if (oLdBigMoney.compareTo(TeaBigMoney) <= 0) {
                         setPersonMakeOrder(exclusiveId);
