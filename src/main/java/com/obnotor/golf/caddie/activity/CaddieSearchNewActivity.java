@@ -183,9 +183,9 @@ public class CaddieSearchNewActivity extends ObnoTorActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // History taps open CaddieQuickSearchActivity, while the search
-                                // button opens CaddieQuickSearchNewActivity.
-                                Intent intent = new Intent(RootActivity.activity, CaddieQuickSearchActivity.class);
+                                // History taps open CaddieQuickSearchNewActivity, the same screen
+                                // the search button opens.
+                                Intent intent = new Intent(RootActivity.activity, CaddieQuickSearchNewActivity.class);
 
                                 intent.putExtra("QCName", changTv.getText().toString().trim())
                                         .putExtra("QTName", item)
