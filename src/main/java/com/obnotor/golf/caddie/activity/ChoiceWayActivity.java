@@ -205,6 +205,9 @@ public class ChoiceWayActivity extends ObnoTorActivity<BusinessPayView, Business
                     if (userInfoBean.getIsSetting().equals("true")) {
                         startActivity(new Intent(ChoiceWayActivity.this, EnterPayPasswordActivity.class).putExtra("firstSetBool", "true"));
                     } else {
+                        if (StringUtil.isEmpty(balance)) {
+                            return;
+                        }
                         if (Double.valueOf(balance) < Double.valueOf(payMoney)) {
                             showCustomizeDialog();
                             return;
@@ -328,6 +331,8 @@ public class ChoiceWayActivity extends ObnoTorActivity<BusinessPayView, Business
             if (collectionBean.getStatus() == 0) {
                 bean = collectionBean.getOrderDiscountInfoVO();
                 commentSuccessful();
+            } else {
+                toast(collectionBean.getMessage());
             }
         } else {
             // 请求服务端拿到charge
