@@ -95,6 +95,9 @@ public class CoddieSFActivity extends ObnoTorActivity {
               else if(coach.equals("3")||coach.equals("0")){
                   type="0";
               }
+              if (type == null) {
+                  break;
+              }
                 Intent intents = new Intent(CoddieSFActivity.this, OrderCenterActivity.class).putExtra("orderType", Integer.valueOf(type));
                 // This screen is not finished here, so back from the order center returns to it.
                 startActivity(intents);
