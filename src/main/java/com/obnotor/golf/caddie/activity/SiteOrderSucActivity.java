@@ -129,7 +129,7 @@ public class SiteOrderSucActivity extends ObnoTorActivity {
 
         // 店铺图片
         GlideApp.with(this)
-                .load(((CourseImgBean) site.getImgs().get(0)).getUrl())
+                .load(CollectionUtil.isEmpty(site.getImgs()) ? null : ((CourseImgBean) site.getImgs().get(0)).getUrl())
                 .transform(new RoundedCorners(20))
                 .into(imgSite);
 
