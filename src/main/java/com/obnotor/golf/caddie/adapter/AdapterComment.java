@@ -70,7 +70,7 @@ public class AdapterComment extends BaseAdapter {
         ForegroundColorSpan nameSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.perple));
         builder.setSpan(nameSpan, 0, bean.getCommentName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // A non-null reply name picks the "A 回复 B content" form, even when the name is empty.
+        // A non-null reply name picks the "A 回复 B : content" form, even when the name is empty.
         // Otherwise the form is "A : content".
         if (bean.getReplyName() != null) {
             builder.append(" 回复 ");
@@ -86,6 +86,7 @@ public class AdapterComment extends BaseAdapter {
 
             // 只给评论内容着色，保留回复对象的颜色
             int contentStart = builder.length();
+            builder.append(" : ");
             builder.append(bean.getContent());
             ForegroundColorSpan bracketSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.item_text_color));
             builder.setSpan(bracketSpan, contentStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
