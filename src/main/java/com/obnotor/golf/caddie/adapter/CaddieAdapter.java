@@ -27,7 +27,6 @@ import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.moments.activity.VideoPlayActivity;
 import com.obnotor.golf.photopreview.activity.ImagePagerActivity;
-import com.obnotor.golf.util.StrContants;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -117,7 +116,7 @@ public class CaddieAdapter extends CommonlyAdapter<DynamicListBean> {
                 context.startActivity(it.putExtra("type", "1").putExtra("urls", (Serializable) item.getDynamicImgs()).putExtra("position", position));
             }
         });
-        helper.setText(R.id.tv_city, item.getCityName());
+        if (!StringUtil.isEmpty(item.getCityName())) helper.setText(R.id.tv_city, item.getCityName());
         if (!StringUtil.isEmpty(String.valueOf (item.getCreateTime()))) {
             helper.setText(R.id.tv_time, DateUtil.getTimeFormatText(new Date(item.getCreateTime())));
         }
@@ -125,15 +124,19 @@ public class CaddieAdapter extends CommonlyAdapter<DynamicListBean> {
 
         if (!StringUtil.isEmpty(item.getVideoUrl())) {
             final ImageView imageView_item = helper.getView(R.id.iv_video);
+            imageView_item.setTag(R.id.iv_video, item);
             GlideApp.with(context)
                     .asBitmap()
-                    .load(StringUtil.isEmpty(item.getSuoluetu() + StrContants.IMG_COMPRESS) ? R.mipmap.bg_default : item.getSuoluetu())
+                    .load(StringUtil.isEmpty(item.getSuoluetu()) ? R.mipmap.bg_default : item.getSuoluetu())
                     .error(R.mipmap.bg_default)
                     .placeholder(R.mipmap.bg_default)
 
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (imageView_item.getTag(R.id.iv_video) != item) {
+                                return;
+                            }
 
                             // Cover sizing example with a screen width of 1080, giving maxWidth
                             // 540 and moreMaxWidth 360. An 800x600 cover is wider than 540 and
