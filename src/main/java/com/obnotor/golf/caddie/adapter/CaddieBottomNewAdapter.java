@@ -105,7 +105,9 @@ public class CaddieBottomNewAdapter extends CommonAdapter<DynamicListBean> {
                 mContext.startActivity(it.putExtra("type", "1").putExtra("urls", (Serializable) item.getDynamicImgs()).putExtra("position", position));
             }
         });
-        helper.setText(R.id.tv_city, item.getCityName());
+        if (!StringUtil.isEmpty(item.getCityName())) {
+            helper.setText(R.id.tv_city, item.getCityName());
+        }
         if (!StringUtil.isEmpty(String.valueOf(item.getCreateTime()))) {
             helper.setText(R.id.tv_time, DateUtil.getTimeFormatText(new Date(item.getCreateTime())));
         }
@@ -113,7 +115,11 @@ public class CaddieBottomNewAdapter extends CommonAdapter<DynamicListBean> {
 
         if (!StringUtil.isEmpty(item.getVideoUrl())) {
             final ImageView imageView_item = helper.getView(R.id.iv_video);
-            GlideApp.with(mContext)
+            Object previousTarget = imageView_item.getTag(R.id.iv_video);
+            if (previousTarget instanceof SimpleTarget) {
+                GlideApp.with(mContext).clear((SimpleTarget<?>) previousTarget);
+            }
+            SimpleTarget<Bitmap> coverTarget = GlideApp.with(mContext)
                     .asBitmap()
                     .load(StringUtil.isEmpty(item.getSuoluetu() + StrContants.IMG_COMPRESS) ? R.mipmap.bg_default : item.getSuoluetu())
                     .error(R.mipmap.bg_default)
@@ -163,6 +169,7 @@ public class CaddieBottomNewAdapter extends CommonAdapter<DynamicListBean> {
                             imageView_item.setImageBitmap(resource);
                         }
                     });
+            imageView_item.setTag(R.id.iv_video, coverTarget);
 
 
             helper.getView(R.id.ll_video_fl).setVisibility(View.VISIBLE);
