@@ -53,6 +53,8 @@ public class CaddieListNewestAdapter extends CommonAdapter<CaddieCluBersonnelBea
             ((ImageView)holder.getView(R.id.iv_sex)).setImageResource(R.mipmap.image_coach_home_new_gril);
         }else if(!StringUtil.isEmpty(data.getGender()) && "1".equals(data.getGender())){
             ((ImageView)holder.getView(R.id.iv_sex)).setImageResource(R.mipmap.iamge_coach_home_new_bog);
+        }else {
+            ((ImageView)holder.getView(R.id.iv_sex)).setImageDrawable(null);
         }
         // The age row is always hidden in this list, and no text is set for it.
         holder.setVisible(R.id.jl_jiaoling, false);
