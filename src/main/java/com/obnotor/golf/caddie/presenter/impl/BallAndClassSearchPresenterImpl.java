@@ -13,8 +13,8 @@ import com.obnotor.golf.common.utils.ObnoTorUtils;
 import java.util.List;
 
 /**
- * Both searches share searchBeanNetUnit. Starting one replaces the reference held for the other,
- * so cancelBiz stops only the search started last.
+ * Both searches share searchBeanNetUnit. Starting one cancels the unit held for the other first,
+ * so cancelBiz stops the only search that can still be running.
  */
 public class BallAndClassSearchPresenterImpl extends BallAndClassSearchPresenter<BallAndClassSearView> {
 
@@ -25,6 +25,7 @@ public class BallAndClassSearchPresenterImpl extends BallAndClassSearchPresenter
 
         // The ball park search never shows a progress indicator, because its onLoadStart and
         // onLoadFinished are empty.
+        cancelRequest(searchBeanNetUnit);
         searchBeanNetUnit = new BeanNetUnit<List<CaddieChang>>()
                 .setCall(CaddieCallManager.getQHCaddie(content))
                 .request(new NetBeanListener<List<CaddieChang>>() {
@@ -85,6 +86,7 @@ public class BallAndClassSearchPresenterImpl extends BallAndClassSearchPresenter
     public void getCoachCalssSeach(final String content) {
         // The coach class search shows and hides progress, and it reports to onCoachClassListSuc,
         // not the ball park callback.
+        cancelRequest(searchBeanNetUnit);
         searchBeanNetUnit = new BeanNetUnit<List<CoachCourse>>()
                 .setCall(CaddieCallManager.getCourseRecommentSearch(content))
                 .request(new NetBeanListener<List<CoachCourse>>() {
@@ -141,7 +143,7 @@ public class BallAndClassSearchPresenterImpl extends BallAndClassSearchPresenter
 
     @Override
     public void cancelBiz() {
-        // Cancels only the unit assigned last, not every search still running.
+        // Cancels the unit assigned last; earlier units were cancelled when it replaced them.
         cancelRequest(searchBeanNetUnit);
     }
 }
