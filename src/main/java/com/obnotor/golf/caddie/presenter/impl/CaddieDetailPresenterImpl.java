@@ -63,7 +63,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
@@ -159,6 +159,8 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
@@ -176,6 +178,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -192,6 +195,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         final String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -482,6 +486,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                     public void onFail(String code, String msg) {
                         // Shows the raw server message, not one mapped through
                         // ObnoTorUtils.getErrMsg.
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         v.toast(msg);
                     }
 
@@ -503,6 +508,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                     // back to a toast.
                     @Override
                     public void onNetErr() {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -513,6 +519,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         final String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
