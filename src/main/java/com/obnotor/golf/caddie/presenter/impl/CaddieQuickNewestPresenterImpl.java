@@ -24,6 +24,7 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
 
     private PageBean<CaddieCluBersonnelBean> currPage;
     private BeanNetUnit caddieQuickUnit;
+    private BeanNetUnit clubDetailUnit;
 
     private List<CaddieCluBersonnelBean> datas = new ArrayList<>();
 
@@ -42,11 +43,10 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
             currPage = new PageBean<>();
             v.onReload();
         }
-        // The page number is advanced before sending and stays advanced if the request fails, so
-        // each call asks for the page after the last one requested.
+        // The page number is advanced before sending and stepped back if the request fails, so
+        // each call asks for the page after the last one loaded.
         currPage.setPageNo(currPage.getPageNo() + 1);
-        // golfClubDetail also reassigns this field, so cancelBiz cancels only the most recently
-        // started request.
+        // golfClubDetail keeps its own unit, so cancelBiz cancels both requests.
         caddieQuickUnit = new BeanNetUnit<PageBean<CaddieCluBersonnelBean>>()
                 .setCall(
                         CaddieCallManager.getCaddieList(clubId,keyword,serviceAge,sortType,qiuHuiName,qiuTongName,qiuTongCode, currPage))
@@ -87,6 +87,7 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String err = ObnoTorUtils.getErrMsg(code, msg);
                         // With nothing loaded, the error replaces the list with a retry layout.
                         // With rows present, only a toast is shown so the rows stay visible.
@@ -121,6 +122,7 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -135,6 +137,7 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String err = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(err, new ThrowLayout.OnRetryListener() {
@@ -152,7 +155,7 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
 
     @Override
     public void golfClubDetail(String clubId) {
-        caddieQuickUnit = new BeanNetUnit<CaddieClubBean>()
+        clubDetailUnit = new BeanNetUnit<CaddieClubBean>()
                 .setCall(
                         CaddieCallManager.golfClubDetail(clubId))
                 .request(new NetBeanListener<CaddieClubBean>() {
@@ -192,5 +195,6 @@ public class CaddieQuickNewestPresenterImpl extends CaddieQuickNewestPresenter<C
     @Override
     public void cancelBiz() {
         cancelRequest(caddieQuickUnit);
+        cancelRequest(clubDetailUnit);
     }
 }
