@@ -80,6 +80,7 @@ public class CaddieQuickPresenterImpl extends CaddieQuickPresenter<CaddieQuickVi
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String err = ObnoTorUtils.getErrMsg(code, msg);
                         // An empty list gets a full error layout with retry. A filled list keeps
                         // its rows and only shows a toast.
@@ -112,6 +113,7 @@ public class CaddieQuickPresenterImpl extends CaddieQuickPresenter<CaddieQuickVi
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -126,6 +128,7 @@ public class CaddieQuickPresenterImpl extends CaddieQuickPresenter<CaddieQuickVi
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String err = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(err, new ThrowLayout.OnRetryListener() {
