@@ -26,10 +26,11 @@ import java.util.List;
 public class CiddieHomeNewestPresenterImpl extends CiddieHomeNewestPresenter<CiddieHomeNewestView> {
 
     /**
-     * Holds only the latest request started by any method, so cancelBiz cancels that one and not
-     * earlier ones still running.
+     * Holds only the latest request started by any method. Every started request is also kept in
+     * caddieHomeUnits, so cancelBiz cancels all of them.
      */
     private BeanNetUnit caddieHomeUnit;
+    private final List<BeanNetUnit> caddieHomeUnits = new ArrayList<>();
 
     @Override
     public void hotCommonByType() {
@@ -89,6 +90,7 @@ public class CiddieHomeNewestPresenterImpl extends CiddieHomeNewestPresenter<Cid
                         }, null);
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     @Override
@@ -129,6 +131,7 @@ public class CiddieHomeNewestPresenterImpl extends CiddieHomeNewestPresenter<Cid
 
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     /**
@@ -145,15 +148,16 @@ public class CiddieHomeNewestPresenterImpl extends CiddieHomeNewestPresenter<Cid
             currPageCoach = new PageBean<>();
             dataCoach.clear();
         }
-        // The number is advanced before sending, and only the number is passed to the call. A
-        // load-more needs a prior refresh to create currPageCoach.
-        currPageCoach.setPageNo(currPageCoach.getPageNo() + 1);
+        // The next number is sent, and it is stored only once that page arrives. Only the number
+        // is passed to the call. A load-more needs a prior refresh to create currPageCoach.
+        final int pageNo = currPageCoach.getPageNo() + 1;
         caddieHomeUnit = new BeanNetUnit<PageBean<CaddieClubBean>>()
                 .setCall(
-                        CaddieCallManager.getGolfClubList(keyword, city, currPageCoach.getPageNo()))
+                        CaddieCallManager.getGolfClubList(keyword, city, pageNo))
                 .request(new NetBeanListener<PageBean<CaddieClubBean>>() {
                     @Override
                     public void onSuc(PageBean<CaddieClubBean> bean) {
+                        currPageCoach.setPageNo(pageNo);
                         if (bean.getList() != null) {
                             // An empty page after the first one signals the end of paging. An
                             // empty first page clears the list.
@@ -228,6 +232,7 @@ public class CiddieHomeNewestPresenterImpl extends CiddieHomeNewestPresenter<Cid
                         }, null);
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     @Override
@@ -268,10 +273,14 @@ public class CiddieHomeNewestPresenterImpl extends CiddieHomeNewestPresenter<Cid
 
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     @Override
     public void cancelBiz() {
-        cancelRequest(caddieHomeUnit);
+        for (BeanNetUnit unit : caddieHomeUnits) {
+            cancelRequest(unit);
+        }
+        caddieHomeUnits.clear();
     }
 }
