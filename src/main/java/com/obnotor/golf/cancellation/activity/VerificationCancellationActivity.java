@@ -106,6 +106,12 @@ public class VerificationCancellationActivity extends ObnoTorActivity<LoginView,
     }
 
     @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initPwdResult(RootResponseModel o) {
 
     }
@@ -144,6 +150,9 @@ public class VerificationCancellationActivity extends ObnoTorActivity<LoginView,
                 getHelp();
                 break;
             case R.id.tv_getcode:
+                if (mLeftFrozenTime > 0) {
+                    break;
+                }
                 presenter.getCode(etPhone.getText().toString().trim());
                 break;
             case R.id.btn_ver:
