@@ -123,6 +123,9 @@ public class ApplyDetailActivity extends ObnoTorActivity<IIMView, IMImpl> implem
 
     @OnClick({R.id.btn_refuse, R.id.btn_sure, R.id.rl_avatar})
     public void onClick(View view) {
+        if (notice == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_refuse:
                 // The server action uses its own codes: "0" agrees and "1" refuses. dealResult
