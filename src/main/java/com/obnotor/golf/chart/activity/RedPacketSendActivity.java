@@ -83,7 +83,7 @@ public class RedPacketSendActivity extends ObnoTorActivity<IIMView, IMImpl> impl
         content = TextUtils.isEmpty(edBless.getText().toString())?edBless.getHint().toString():edBless.getText().toString();
         sum = Double.parseDouble(edSum.getText().toString());
         // amount is sent in cents
-        sum = sum*100;
+        sum = Math.round(sum*100);
         checkPwd(edSum.getText().toString());
 
     }
