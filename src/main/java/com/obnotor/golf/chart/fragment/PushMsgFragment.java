@@ -68,24 +68,13 @@ public class PushMsgFragment extends ObnoTorFragment<IIMView, IMImpl> implements
     }
 
     /**
-     * Does nothing when no user is logged in. Otherwise it asks the presenter for comments, then
-     * sorts whatever pushs holds at that moment.
+     * Does nothing when no user is logged in. Otherwise it asks the presenter for comments, which
+     * getList sorts when they arrive.
      */
     public void initData() {
         userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(getActivity());
         if (userInfo == null) return;
         presenter.getComments();
-        // Newest createTime first. The comparator never returns 0, so two equal times still get an
-        // order.
-        Collections.sort(pushs, new Comparator<PushNotifyBean>() {
-            @Override
-            public int compare(PushNotifyBean o1, PushNotifyBean o2) {
-                if (DateUtil.transForDate(o1.getCreateTime()).before(DateUtil.transForDate(o2.getCreateTime()))) {
-                    return 1;
-                }
-                return -1;
-            }
-        });
         adapter.notifyDataSetChanged();
     }
 
@@ -103,6 +92,14 @@ public class PushMsgFragment extends ObnoTorFragment<IIMView, IMImpl> implements
         // unbinder must be kept so the ButterKnife view fields can be cleared later.
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -134,6 +131,13 @@ public class PushMsgFragment extends ObnoTorFragment<IIMView, IMImpl> implements
         // initView therefore stays the one that changes.
         pushs.clear();
         pushs.addAll(list);
+        // Newest createTime first. Two equal times compare as 0.
+        Collections.sort(pushs, new Comparator<PushNotifyBean>() {
+            @Override
+            public int compare(PushNotifyBean o1, PushNotifyBean o2) {
+                return DateUtil.transForDate(o2.getCreateTime()).compareTo(DateUtil.transForDate(o1.getCreateTime()));
+            }
+        });
         adapter.notifyDataSetChanged();
     }
 
