@@ -39,15 +39,16 @@ public class FriendImpl extends FriendPresenter<FriendView> {
             currPageCoach = new PageBean<>();
             dataCoach.clear();
         }
-        // pageNo is advanced before the call, so it always holds the number of the page being
-        // fetched.
-        currPageCoach.setPageNo(currPageCoach.getPageNo() + 1);
+        // pageNo is advanced only once the page has loaded, so it always holds the number of the
+        // last page received.
+        final int pageNo = currPageCoach.getPageNo() + 1;
 
         imUnit = new BeanNetUnit<PageBean<FriendAddListBean>>()
-                .setCall(IMCallManager.applicationList(currPageCoach.getPageNo() + ""))
+                .setCall(IMCallManager.applicationList(pageNo + ""))
                 .request(new NetBeanListener<PageBean<FriendAddListBean>>() {
                     @Override
                     public void onSuc(PageBean<FriendAddListBean> bean) {
+                        currPageCoach.setPageNo(pageNo);
                         // A null list leaves dataCoach unchanged, but the view still receives it.
                         if (bean.getList() != null) {
                             if (bean.getList().size() == 0) {
@@ -72,15 +73,15 @@ public class FriendImpl extends FriendPresenter<FriendView> {
                             }
                         }
                         ((FriendView) v).applicationList(dataCoach);
-                        // For a load-more, onReload is called once pageNo reaches the server's
+                        // For a load-more, onLoadAll is called once pageNo reaches the server's
                         // totalPage. For example, pageNo 3 with totalPage 3 calls it. A refresh
-                        // always calls onLoadAll.
+                        // always calls onReload.
                         if (!isRefresh) {
                             if (currPageCoach.getPageNo() >= bean.getTotalPage()) {
-                                v.onReload();
+                                v.onLoadAll();
                             }
                         } else {
-                            v.onLoadAll();
+                            v.onReload();
                         }
 
                     }
