@@ -40,10 +40,11 @@ import java.util.List;
  */
 public class IMImpl extends IMPresenter<IIMView> {
     /**
-     * Every request method overwrites this single handle, so cancelBiz cancels only the most
-     * recently started request; earlier requests still call back into the view.
+     * Every request method overwrites this single handle with its newest request; the earlier
+     * handles are kept in imUnits so that cancelBiz cancels them as well.
      */
     private BeanNetUnit imUnit;
+    private final List<BeanNetUnit> imUnits = new ArrayList<>();
     /**
      * Message rows accumulated across pages by getInfoMsg; cleared only when a refresh succeeds
      * with a non-empty page.
@@ -58,7 +59,17 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void cancelBiz() {
+        for (BeanNetUnit unit : imUnits) {
+            cancelRequest(unit);
+        }
+        imUnits.clear();
         cancelRequest(imUnit);
+    }
+
+    private void keepUnit() {
+        if (imUnit != null) {
+            imUnits.add(imUnit);
+        }
     }
 
     @Override
@@ -76,6 +87,7 @@ public class IMImpl extends IMPresenter<IIMView> {
      */
     @Override
     public void sendRedPacket(String moneyAmount, String count, String qunId, String content) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.sendRedPacket(moneyAmount, count, qunId, content))
                 .request(new NetBeanListener<String>() {
@@ -130,6 +142,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void getRedPacketState(IIMView view, String redId) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.getRedPacketState(redId))
                 .request(new NetBeanListener<String>() {
@@ -172,6 +185,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void redPacketsWars(String redId) {
+        keepUnit();
         imUnit = new BeanNetUnit<RedPacketBean>()
                 .setCall(IMCallManager.redPacketWars(redId))
                 .request(new NetBeanListener<RedPacketBean>() {
@@ -223,6 +237,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void getTicket(String receiverId, String youHuiQuanId, String ticketZzId) {
+        keepUnit();
         imUnit = new BeanNetUnit<TicketResultBean>()
                 .setCall(IMCallManager.getTicket(receiverId, youHuiQuanId, ticketZzId))
                 .request(new NetBeanListener<TicketResultBean>() {
@@ -271,6 +286,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void getGroups(final String targetId) {
+        keepUnit();
         imUnit = new BeanNetUnit<List<GroupBean>>()
                 .setCall(IMCallManager.getYFGroups(targetId))
                 .request(new NetBeanListener<List<GroupBean>>() {
@@ -329,6 +345,7 @@ public class IMImpl extends IMPresenter<IIMView> {
     public void getInfo(String userId) {
         // Runs without progress, and failures of any kind leave the view untouched. Only a success
         // reaches getPersonInfo.
+        keepUnit();
         imUnit = new BeanNetUnit<UserInfoBean>()
                 .setCall(UserCallManager.getUserContacts(userId))
                 .request(new NetBeanListener<UserInfoBean>() {
@@ -369,6 +386,7 @@ public class IMImpl extends IMPresenter<IIMView> {
         // The first argument of dealGroup selects the operation: "1" here, "2" in agreeInGroup,
         // "3" in deleteGroupMembers and "4" in quitGroup. Arguments that an operation does not use
         // are passed as null.
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.dealGroup("1", groupId, askerId, confirm, null))
                 .request(new NetBeanListener<String>() {
@@ -420,6 +438,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void agreeInGroup(final String groupId, final String confirm) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.dealGroup("2", groupId, null, confirm, null))
                 .request(new NetBeanListener<String>() {
@@ -469,6 +488,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void deleteGroupMembers(final String groupId, String members) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.dealGroup("3", groupId, null, null, members))
                 .request(new NetBeanListener<String>() {
@@ -521,6 +541,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void quitGroup(final String groupId) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.dealGroup("4", groupId, null, null, null))
                 .request(new NetBeanListener<String>() {
@@ -570,6 +591,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void getGroupMembers(final String groupId) {
+        keepUnit();
         imUnit = new BeanNetUnit<PageBean<GroupMemberBean>>()
                 .setCall(IMCallManager.getGroupMembers(groupId, "1", "100"))
                 .request(new NetBeanListener<PageBean<GroupMemberBean>>() {
@@ -625,6 +647,7 @@ public class IMImpl extends IMPresenter<IIMView> {
      */
     @Override
     public void getMobileContacts(final String phones, final String groupId) {
+        keepUnit();
         imUnit = new BeanNetUnit<ContactResultBean>()
                 .setCall(IMCallManager.getMobileContacts(phones, groupId))
                 .request(new NetBeanListener<ContactResultBean>() {
@@ -682,6 +705,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void getTeamContacts(final String phones, final String teamId) {
+        keepUnit();
         imUnit = new BeanNetUnit<ContactResultBean>()
                 .setCall(TeamCallManager.teamCommunication(phones, teamId))
                 .request(new NetBeanListener<ContactResultBean>() {
@@ -738,6 +762,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void inviteMembers(final String member, final String groupId) {
+        keepUnit();
         imUnit = new BeanNetUnit<Object>()
                 .setCall(IMCallManager.inviteJoinGroup(member, groupId))
                 .request(new NetBeanListener<Object>() {
@@ -787,6 +812,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void getComments() {
+        keepUnit();
         imUnit = new BeanNetUnit<PageNBean<PushNotifyBean>>()
                 .setCall(IMCallManager.getComments("1", "200"))
                 .request(new NetBeanListener<PageNBean<PushNotifyBean>>() {
@@ -847,19 +873,20 @@ public class IMImpl extends IMPresenter<IIMView> {
             currPage = new PageNBean<>();
             v.onReload();
         }
-        // The page number is advanced before the request and stays advanced if the request fails.
-        // Every call moves it on by one, including the retries offered by the error layouts below.
+        // The next page number is worked out for this request only; currPage changes only when the
+        // server answers, so the retries offered by the error layouts below ask for the same page.
         // For example, if a fresh page object holds 0, the first request asks for page 1; once the
         // server answers page 1, the next call asks for page 2.
-        currPage.setPageNo(currPage.getPageNo() + 1);
+        final int pageNo = currPage.getPageNo() + 1;
+        keepUnit();
         imUnit = new BeanNetUnit<PageNBean<InfoMsgBean>>()
-                .setCall(IMCallManager.getInfoMsgs(String.valueOf(currPage.getPageNo()), String.valueOf(currPage.getPageSize())))
+                .setCall(IMCallManager.getInfoMsgs(String.valueOf(pageNo), String.valueOf(currPage.getPageSize())))
                 .request(new NetBeanListener<PageNBean<InfoMsgBean>>() {
                     @Override
                     public void onSuc(PageNBean<InfoMsgBean> bean) {
                         // An empty page leaves currPage and mDatas exactly as they were and shows
                         // the empty layout. Its retry repeats the call in the same mode, which
-                        // advances the page number again.
+                        // asks for the same page again.
                         if (CollectionUtil.isEmpty(bean.getList())) {
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -939,6 +966,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void checkInGroup(final String groupId, final String member) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.checkInGroup(groupId, member))
                 .request(new NetBeanListener<String>() {
@@ -989,6 +1017,7 @@ public class IMImpl extends IMPresenter<IIMView> {
 
     @Override
     public void inviteJoinTeam(final String phone, final String teamId) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(TeamCallManager.inviteTeam(phone, teamId))
                 .request(new NetBeanListener<String>() {
@@ -1043,6 +1072,7 @@ public class IMImpl extends IMPresenter<IIMView> {
      */
     @Override
     public void checkPwd(String userId, String password,String unix,String memberId) {
+        keepUnit();
         imUnit = new BeanNetUnit<String>()
                 .setCall(UserCallManager.getCheckPayPwdData(userId, password,unix,memberId))
                 .request(new NetBeanListener<String>() {
@@ -1108,6 +1138,7 @@ public class IMImpl extends IMPresenter<IIMView> {
     public void getUserTeamMoney(final String userId) {
         // No progress is shown for this call. Every failure, business ones included, is reported
         // in a dialog whose confirm button dismisses it and asks again for the same user.
+        keepUnit();
         imUnit = new BeanNetUnit<>()
                 .setCall(UserCallManager.getUserTeamCall(userId)).request(new NetBeanListener<String>() {
                     @Override
@@ -1175,6 +1206,7 @@ public class IMImpl extends IMPresenter<IIMView> {
     public void getUserTeamMoneyList(final String userId) {
         // Handled like getUserTeamMoney: no progress, and dialogs with a retry for every kind of
         // failure. The parsed list goes to the view unchanged, including when it is empty.
+        keepUnit();
         imUnit = new BeanNetUnit<>()
                 .setCall(UserCallManager.getUserTeamMoneyListCall(userId)).request(new NetBeanListener<List<MyTeamBean>>() {
                     @Override
