@@ -435,6 +435,9 @@ public class PickCityActivity extends ObnoTorActivity<CityChoiceView, CityChoice
      * Marks hot cities whose name equals the located city. Flags set earlier are never cleared.
      */
     public void upDataHotCitys() {
+        if (gpsHeaderAdapter == null || newCityResBean.getHotCitys() == null) {
+            return;
+        }
         for (CityEntity entity : newCityResBean.getHotCitys()) {
             if (gpsCity.get(0)==null) {
                 return;
