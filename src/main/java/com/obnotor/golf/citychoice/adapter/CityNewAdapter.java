@@ -98,6 +98,8 @@ public class CityNewAdapter extends IndexableAdapter<CityEntityNewBean> {
         });
 
         vh.tv.setText(entity.getName());
+        vh.rv_list.setVisibility(View.GONE);
+        vh.image_icon.setBackgroundResource(R.mipmap.icon_city_botton);
     }
 
     public void setOnClickView(OnClickView onClickView) {
