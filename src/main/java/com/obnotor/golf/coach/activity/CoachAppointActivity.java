@@ -51,11 +51,13 @@ import com.obnotor.golf.util.TicketMoneyUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Booking screen for three modes chosen by the JIAOLIAN_COACH extra: "1" coach, "2" caddie, "3"
@@ -141,6 +143,7 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
 
     CollectionBean collectionBean;
     double totalPice;  //课程的总金额
+    String coachPrice;
 
     /**
      * Distinct request codes let onActivityResult route each picker's result. Each result is
@@ -184,6 +187,7 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
                 upClass_time.setText("预约时间");
                 youhuiJuan.setVisibility(View.VISIBLE);
                 tt_price.setText(commentItem.getUsePay());
+                coachPrice = commentItem.getUsePay();
                 comment_content.setText(getString(R.string.coach_content_detail));
             } else if ("2".equals(nocoachClass)) {
                 settitle("预约球童");
@@ -307,6 +311,7 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
                         // the user gets no toast.
                         if (Math.ceil(getTwoDecimal((DateUtil.timeToTimeMillis(dateTv.getText().toString() + " " + periodTv.getText().toString() + ":00") - System.currentTimeMillis()) / (60 * 60 * 1000d))) > 24) {
                             commentItem.setUsePay(tt_price.getText().toString());
+                            payMoney = Double.valueOf(tt_price.getText().toString());
                             // A zero payMoney places the order straight away without asking about
                             // team fees. Otherwise the team-money query answers through
                             // onTeamMoneyManager.
@@ -327,6 +332,7 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
                             // The displayed, possibly discounted, price overwrites the course
                             // price before ordering. totalPice keeps the original total.
                             bean.setPrice(Double.valueOf(tt_price.getText().toString()));
+                            payMoney = bean.getPrice();
                             if (payMoney == 0) {
                                 setPersonMakeOrder(payteamId);
                                 return;
@@ -392,6 +398,7 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
                     // counts every lesson in it.
                     commentTicketBean.setProductId(Integer.valueOf(commentItem.getUserId()));
                     commentTicketBean.setNum(1);
+                    commentItem.setUsePay(coachPrice);
                     ticketsBean.setPayMoney(commentItem.getUsePay());
                     commentTicketBeanList.add(commentTicketBean);
                 } else if("3".equals(nocoachClass)){//课程预约
@@ -420,7 +427,7 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
     private double getTwoDecimal(double num) {
         // Rounds to two places using DecimalFormat's default HALF_EVEN mode and parses the text
         // back to a double. Values like 0.5 format as ".50", which Double.valueOf still accepts.
-        DecimalFormat dFormat = new DecimalFormat("#.00");
+        DecimalFormat dFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(dFormat.format(num));
     }
 
