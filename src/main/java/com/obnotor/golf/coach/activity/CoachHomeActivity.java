@@ -145,8 +145,7 @@ public class CoachHomeActivity extends ObnoTorActivity<CoachHomeView, CoachHomeP
     @Override
     public void onCoachHomeData(CoachResponseBean responseBean) {
 
-        // Each list is rebuilt only when its data is non-empty; an empty page leaves any adapter
-        // set earlier on the list.
+        // Each list is rebuilt only when its data is non-empty; an empty page clears the list.
         if (responseBean.getCoachListPage() != null&&!CollectionUtil.isEmpty(responseBean.getCoachListPage())) {
 
             adapter = new CommonlyAdapter<CaddieListBean>(responseBean.getCoachListPage(), this, R.layout.item_jiaolian_list) {
@@ -161,12 +160,14 @@ public class CoachHomeActivity extends ObnoTorActivity<CoachHomeView, CoachHomeP
                     } else {
                         helper.setText(R.id.jl_jiaoling, item.getBallAge() + " 年");
                     }
-                    // Gender "0" shows the girl icon and "1" the boy icon; any other value leaves
-                    // the icon as it was.
+                    // Gender "0" shows the girl icon and "1" the boy icon; any other value shows
+                    // no icon.
                     if (!StringUtil.isEmpty(item.getGender()) && "0".equals(item.getGender())) {
                         XB.setImageResource(R.mipmap.icon_girl);
                     } else if (!StringUtil.isEmpty(item.getGender()) && "1".equals(item.getGender())) {
                         XB.setImageResource(R.mipmap.icon_boy);
+                    } else {
+                        XB.setImageDrawable(null);
                     }
                     //设置评分
                     RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
@@ -240,6 +241,8 @@ public class CoachHomeActivity extends ObnoTorActivity<CoachHomeView, CoachHomeP
             };
 
             lv_pd_coach.setAdapter(adapter);
+        } else {
+            lv_pd_coach.setAdapter(null);
         }
 
         // Course list; each row opens the course detail screen.
@@ -281,6 +284,8 @@ public class CoachHomeActivity extends ObnoTorActivity<CoachHomeView, CoachHomeP
 
             lv_xc_coach.setAdapter(xcadapter);
 
+        } else {
+            lv_xc_coach.setAdapter(null);
         }
     }
 
