@@ -60,7 +60,7 @@ public class CoachQuickSearchNewActivity extends ObnoTorActivity<CoachQuickView,
         // Every result replaces the whole list, whether it came from a refresh or a load-more.
         coachListdata.clear();
         coachListdata.addAll(data);
-        coachListAdapter.notifyItemRangeChanged(0,coachListdata.size());
+        coachListAdapter.notifyDataSetChanged();
     }
     @BindView(R.id.v_coach_sort_indicator_good)
     View recommentTwo;
@@ -147,7 +147,7 @@ public class CoachQuickSearchNewActivity extends ObnoTorActivity<CoachQuickView,
         rvList.setLayoutManager(manager);
         rvList.setAdapter(coachListAdapter);
         // Turning off change animations stops visible cells from cross-fading when
-        // notifyItemRangeChanged rebinds them.
+        // a new result rebinds them.
         RecyclerView.ItemAnimator animator = rvList.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
