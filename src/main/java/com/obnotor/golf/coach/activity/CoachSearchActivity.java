@@ -134,7 +134,7 @@ public class CoachSearchActivity extends ObnoTorActivity {
                     startActivity(new Intent(activity, CoachQuickSearchActivity.class)
                             .putExtra("QCName", changTv.getText().toString().trim()).putExtra("CoachName",
                                     nameTv.getText().toString().trim())
-                            .putExtra("CoachCoade", name_Ma.getText().toString().trim()));
+                            .putExtra("CoachCode", name_Ma.getText().toString().trim()));
                     CaddieName caddieName = new CaddieName();
                     // Only non-empty names enter the history. The change is written to storage at
                     // the next onResume.
