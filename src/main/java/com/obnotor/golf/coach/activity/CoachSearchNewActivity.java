@@ -160,7 +160,7 @@ public class CoachSearchNewActivity extends ObnoTorActivity {
 					public void onClick(View view) {
 						// A tapped history entry searches with that name plus the current picked
 						// value and code.
-						startActivity(new Intent(RootActivity.activity, CoachQuickSearchActivity.class)
+						startActivity(new Intent(RootActivity.activity, CoachQuickSearchNewActivity.class)
 								.putExtra("QCName", changTv.getText().toString().trim())
 								.putExtra("CoachName", item)
 								.putExtra("CoachCode", name_Ma.getText().toString().trim()));
