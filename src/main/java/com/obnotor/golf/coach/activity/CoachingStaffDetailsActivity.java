@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class CoachingStaffDetailsActivity extends ObnoTorActivity<CoachingStaffD
 	}
 
 	/**
-	 * String.join needs API 26, hence the annotation on this method.
+	 * The subjection names are joined with TextUtils.join, which works on every API level.
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.O)
 	@Override
@@ -86,7 +87,7 @@ public class CoachingStaffDetailsActivity extends ObnoTorActivity<CoachingStaffD
 			}
 		});
 		// Puts one subjection name per line, e.g. ["A", "B"] becomes "A\nB".
-		String join = String.join("\n", bean.getSubjectionNameList());
+		String join = TextUtils.join("\n", bean.getSubjectionNameList());
 		textConachingStaffAddress.setText(join);
 		// Appends rather than replaces, so a second call to detail would list the coaches twice.
 		coachVoList.addAll(bean.getCoachVoList());
