@@ -222,8 +222,8 @@ public class CurriculumActivity extends ObnoTorActivity<ClassDetaiView, ClassDet
                     // The id and shareID query names match those read back in initData. The link
                     // is URL-decoded, so any %xx escapes or '+' in the assembled text become plain
                     // characters. UTF-8 is always supported, so the catch only logs.
-                    oks.setUrl(URLDecoder.decode("http://" + BaseConfig.ip + "/dingchang/courseDetails.html?id=" + coachClassRes.getCourseDetailsVo().get(0).getId() + "&shareID=" + UserInfoManager.sharedInstance().getCurrentLoginUserInfo(CurriculumActivity.this)
-                            .getUserId(), "utf-8"));
+                    oks.setUrl(URLDecoder.decode("http://" + BaseConfig.ip + "/dingchang/courseDetails.html?id=" + coachClassRes.getCourseDetailsVo().get(0).getId() + "&shareID="
+                            + (userInfo == null ? "" : userInfo.getUserId()), "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -269,8 +269,8 @@ public class CurriculumActivity extends ObnoTorActivity<ClassDetaiView, ClassDet
 
                 // url
                 try {
-                    oks.setUrl(URLDecoder.decode("http://" + BaseConfig.ip + "/dingchang/courseDetails.html?id=" + coachClassRes.getCourseDetailsVo().get(0).getId() + "&shareID=" + UserInfoManager.sharedInstance().getCurrentLoginUserInfo(CurriculumActivity.this)
-                            .getUserId(), "utf-8"));
+                    oks.setUrl(URLDecoder.decode("http://" + BaseConfig.ip + "/dingchang/courseDetails.html?id=" + coachClassRes.getCourseDetailsVo().get(0).getId() + "&shareID="
+                            + (userInfo == null ? "" : userInfo.getUserId()), "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -345,9 +345,11 @@ public class CurriculumActivity extends ObnoTorActivity<ClassDetaiView, ClassDet
                 }
                 break;
             case R.id.ll_coach:
+                if (item == null) break;
                 startActivity(new Intent(CurriculumActivity.this,CaddieAppointDetailActivity.class).putExtra("QTid",item.getCoachId()).putExtra("sign","2"));
                 break;
                 case R.id.siteName:
+                    if (item == null) break;
                     startActivity(new Intent(CurriculumActivity.this,CaddieAppointDetailActivity.class).putExtra("QTid",item.getSiteId()));
                     break;
             case R.id.tv_edit:
