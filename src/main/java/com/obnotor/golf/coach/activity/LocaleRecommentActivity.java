@@ -65,9 +65,9 @@ public class LocaleRecommentActivity extends ObnoTorActivity<BallAndClassSearVie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 回车键触发搜索
                 if (s.toString().contains("\n")) {
-                    // Pressing Enter reaches the field as a newline. Dropping the last character
-                    // removes it, e.g. "golf\n" becomes "golf".
-                    String str = s.toString().substring(0, s.toString().length() - 1);
+                    // Pressing Enter reaches the field as a newline. Removing every newline
+                    // drops it wherever the cursor was, e.g. "golf\n" becomes "golf".
+                    String str = s.toString().replace("\n", "");
                     // setText fires this watcher again. With the newline gone, the check fails, so
                     // the search is not run a second time.
                     cetSearch.setText(str);
@@ -106,10 +106,10 @@ public class LocaleRecommentActivity extends ObnoTorActivity<BallAndClassSearVie
 
     @Override
     public void onCoachClassListSuc(List<CoachCourse> response) {
-        // A null or empty response leaves the previous results in mData. The adapter is still
-        // rebuilt, so those results stay shown.
+        // A null or empty response clears the previous results from mData, so the rebuilt
+        // adapter shows an empty list.
+        mData.clear();
         if (!CollectionUtil.isEmpty(response)) {
-            mData.clear();
             mData.addAll(response);
         }
 
