@@ -54,12 +54,13 @@ public class CoachListAdapter extends CommonlyAdapter<CaddieListBean> {
             // uses the default locale, so the decimal mark can differ.
             helper.setText(R.id.jl_mark, String.format("%.2f", Float.valueOf(item.getScore())) + "分");
         }
-        // A gender other than "0" or "1" leaves the image untouched, so a recycled row keeps its
-        // previous icon.
+        // A gender other than "0" or "1" clears the image, so a recycled row shows no gender icon.
         if (!StringUtil.isEmpty(item.getGender()) && "0".equals(item.getGender())) {
             sex_img.setImageResource(R.mipmap.icon_girl);
         } else if (!StringUtil.isEmpty(item.getGender()) && "1".equals(item.getGender())) {
             sex_img.setImageResource(R.mipmap.icon_boy);
+        } else {
+            sex_img.setImageDrawable(null);
         }
         start_num.setClickable(false);
         if (StringUtil.isEmpty(item.getQiuHuiName())) {
