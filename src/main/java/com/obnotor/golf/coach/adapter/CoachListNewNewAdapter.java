@@ -62,6 +62,8 @@ public class CoachListNewNewAdapter extends CommonAdapter<CaddieListBean> {
             ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(R.mipmap.image_coach_home_new_gril);
         } else if (!StringUtil.isEmpty(data.getGender()) && "1".equals(data.getGender())) {
             ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(R.mipmap.iamge_coach_home_new_bog);
+        } else {
+            ((ImageView) holder.getView(R.id.iv_sex)).setImageDrawable(null);
         }
 
 
