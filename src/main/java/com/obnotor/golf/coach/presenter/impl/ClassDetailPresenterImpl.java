@@ -100,7 +100,13 @@ public class ClassDetailPresenterImpl extends ClassDetailPresenter<ClassDetaiVie
 
             @Override
             public void onFail(String code, String errMsg) {
-
+                errMsg = ObnoTorUtils.getErrMsg(code, errMsg);
+                v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                    @Override
+                    public void onRetry() {
+                        getClassDeleteData(coachCourseId);
+                    }
+                });
             }
 
             @Override
@@ -119,7 +125,7 @@ public class ClassDetailPresenterImpl extends ClassDetailPresenter<ClassDetaiVie
                 v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
-                        getClassDetailData(coachCourseId);
+                        getClassDeleteData(coachCourseId);
                     }
                 });
             }
@@ -130,7 +136,7 @@ public class ClassDetailPresenterImpl extends ClassDetailPresenter<ClassDetaiVie
                 v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
-                        getClassDetailData(coachCourseId);
+                        getClassDeleteData(coachCourseId);
                     }
                 });
             }
