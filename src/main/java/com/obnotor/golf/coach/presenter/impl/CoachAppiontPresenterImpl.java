@@ -21,6 +21,7 @@ import com.obnotor.golf.mine.UserCallManager;
 import com.obnotor.golf.order.OrderCallManager;
 import com.obnotor.golf.shop.bean.CollectionBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,10 +33,12 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
 
 
     /**
-     * Holds only the most recently started request. Each method overwrites it, so an earlier
-     * request that is still running is no longer referenced here and cancelBiz cannot cancel it.
+     * Holds the most recently started request. Each method moves the previous one into
+     * earlierRequests before overwriting it, so cancelBiz can still cancel it.
      */
     private BeanNetUnit coachAppiont;
+
+    private final List<BeanNetUnit> earlierRequests = new ArrayList<>();
 
     /**
      * Fetches the payment info for orderId on the given chanel. The parameters are final because
@@ -43,6 +46,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
      */
     @Override
     public void initPay(final String orderId,final String chanel) {
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(OrderCallManager.getPayInfoCall(orderId,chanel)).
                 request(new NetBeanListener<String>() {
@@ -122,6 +126,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
      */
     @Override
     public void initSufPay(final String orderId) {
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(OrderCallManager.getPaySufInfoCall(orderId)).
                 request(new NetBeanListener<String>() {
@@ -194,6 +199,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
                                     final String inviterId) {
         // Sends all nine arguments unchanged to CoachCallManager.getCoachAppoint. Every retry
         // below resends the same nine values, including teamId and inviterId.
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(CoachCallManager.getCoachAppoint(item,playDate,playTime,AppiontName,AppiontPhone,AppiontBackup,AppointId,teamId,inviterId)).
                 request(new NetBeanListener<CollectionBean>() {
@@ -263,6 +269,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
     @Override
     public void getCaddieAppiontData(final CaddieListBean item, final String playDate, final String playTime, final String AppiontName,
                                      final String AppiontPhone, final String AppiontBackup, final String AppointId, final String inviterId) {
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(CaddieCallManager.getYYCaddie(item,playDate,playTime,AppiontName,AppiontPhone,AppiontBackup,AppointId,inviterId)).
                 request(new NetBeanListener<CollectionBean>() {
@@ -330,6 +337,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
     public void getClassAppiontData(final CoachCourse item, final String playDate, final String playTime, final String AppiontName,
                                     final String AppiontPhone, final String AppiontBackup, final String AppointId, final String payteamId,
                                     final String inviterId) {
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(CoachCallManager.getCoachClassAppoint(item,playDate,playTime,AppiontName,AppiontPhone,AppiontBackup,AppointId,payteamId,inviterId)).
                 request(new NetBeanListener<CollectionBean>() {
@@ -397,6 +405,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
      */
     @Override
     public void getUserTeamMoney(final String userId) {
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(UserCallManager.getUserTeamCall(userId)).
                 request(new NetBeanListener<String>() {
@@ -466,6 +475,7 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
      */
     @Override
     public void getUserTeamMoneyList(final String userId) {
+        if (coachAppiont != null) earlierRequests.add(coachAppiont);
         coachAppiont = new BeanNetUnit<>().
                 setCall(UserCallManager.getUserTeamMoneyListCall(userId)).
                 request(new NetBeanListener<List<MyTeamBean>>() {
@@ -522,11 +532,15 @@ public class CoachAppiontPresenterImpl extends CoachAppointPresenter<CoachAppion
     }
 
     /**
-     * Cancels only the request currently stored in coachAppiont, which is the last one started by
-     * any method in this class.
+     * Cancels the earlier requests kept in earlierRequests and the one currently stored in
+     * coachAppiont, which is the last one started by any method in this class.
      */
     @Override
     public void cancelBiz() {
+        for (BeanNetUnit unit : earlierRequests) {
+            cancelRequest(unit);
+        }
+        earlierRequests.clear();
         cancelRequest(coachAppiont);
     }
 }
