@@ -20,16 +20,18 @@ import java.util.List;
 
 /**
  * Presenter for the newest-coach home screen. It loads the paged coach list, the paged
- * coaching-staff list, the banners and the hot search terms. Every method stores its request in
- * the same field.
+ * coaching-staff list, the banners and the hot search terms. Each method stores its request in
+ * its own field.
  */
 public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<CoachHomeNewestView> {
 
     /**
-     * Holds only the most recently started request, because every method overwrites it. cancelBiz
-     * therefore cancels just that one.
+     * Latest request of getCoachHomeData. cancelBiz cancels it together with the fields below.
      */
     private BeanNetUnit caddieHomeUnit;
+    private BeanNetUnit coachListUnit;
+    private BeanNetUnit pageUnit;
+    private BeanNetUnit hotUnit;
 
     /**
      * Stays null until coachList runs with isRefresh true, so the first call must be a refresh.
@@ -53,7 +55,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
         // The page number is advanced before the call is built, so the number sent is the page
         // being fetched. If the current page is 2, this requests page 3.
         currPageCoach.setPageNo(currPageCoach.getPageNo() + 1);
-        caddieHomeUnit = new BeanNetUnit<PageBean<CaddieListBean>>()
+        coachListUnit = new BeanNetUnit<PageBean<CaddieListBean>>()
                 .setCall(CoachCallManager.coachList(sortType, search, gender, serviceAge, score, city, coachTeamId, currPageCoach.getPageNo()))
                 .request(new NetBeanListener<PageBean<CaddieListBean>>() {
                     @Override
@@ -95,6 +97,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
                     // the same arguments, including isRefresh.
                     @Override
                     public void onFail(String code, String message) {
+                        currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                         v.dialogShowSystemError(ObnoTorUtils.getErrMsg(code, message),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -120,6 +123,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
 
                     @Override
                     public void onNetErr() {
+                        currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                         v.dialogShowNetError(
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -132,6 +136,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
 
                     @Override
                     public void onSysErr(int code, String message) {
+                        currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                         v.dialogShowSystemError(ObnoTorUtils.getErrMsg(code, message),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -230,7 +235,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
         // goes out as "1".
         currPage.setPageNo(currPage.getPageNo() + 1);
 
-        caddieHomeUnit = new BeanNetUnit<PageNBean<CoachingStaffListBean>>()
+        pageUnit = new BeanNetUnit<PageNBean<CoachingStaffListBean>>()
                 .setCall(CoachCallManager.page("" + currPage.getPageNo()))
                 .request(new NetBeanListener<PageNBean<CoachingStaffListBean>>() {
                     @Override
@@ -264,6 +269,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
 
                     @Override
                     public void onFail(String code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowSystemError(ObnoTorUtils.getErrMsg(code, message),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -287,6 +293,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowNetError(
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -299,6 +306,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
 
                     @Override
                     public void onSysErr(int code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowSystemError(ObnoTorUtils.getErrMsg(code, message),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -317,7 +325,7 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
      */
     @Override
     public void hotCommonByType() {
-        caddieHomeUnit = new BeanNetUnit<SearchHotBean>()
+        hotUnit = new BeanNetUnit<SearchHotBean>()
                 .setCall(CoachCallManager.hotCommonByType("-1","2"))
                 .request(new NetBeanListener<SearchHotBean>() {
                     @Override
@@ -376,11 +384,13 @@ public class CoachHomeNewestPresenterImpl extends CoachHomeNewestPresenter<Coach
     }
 
     /**
-     * Cancels only the request stored last in caddieHomeUnit. Earlier requests from other methods
-     * keep running.
+     * Cancels the latest request started by each method.
      */
     @Override
     public void cancelBiz() {
         cancelRequest(caddieHomeUnit);
+        cancelRequest(coachListUnit);
+        cancelRequest(pageUnit);
+        cancelRequest(hotUnit);
     }
 }
