@@ -83,6 +83,7 @@ public class CoachQuickPresenterImpl extends CoachQuickPresenter<CoachQuickView>
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         //无数据，通过网络错误展示错误界面
                         if (CollectionUtil.isEmpty(data))
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
@@ -96,6 +97,7 @@ public class CoachQuickPresenterImpl extends CoachQuickPresenter<CoachQuickView>
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         //无数据，通过系统错误展示错误界面
                         String errorMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(data))
@@ -110,6 +112,7 @@ public class CoachQuickPresenterImpl extends CoachQuickPresenter<CoachQuickView>
 
                     @Override
                     public void onFail(String code, String errorMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         errorMsg = ObnoTorUtils.getErrMsg(code, errorMsg);
                         if (CollectionUtil.isEmpty(data))
                             v.showSysErrLayout(errorMsg, new ThrowLayout.OnRetryListener() {
