@@ -33,12 +33,12 @@ public class CoachingStaffListImpl extends CoachingStaffListPresenter<CoachingSt
             // empty.
             resultListBeans.clear();//清空列表
         }
-        // The page number is advanced before the request and sent as a string.
-        currPage.setPageNo(currPage.getPageNo() + 1);
-        caddieHomeUnit = new BeanNetUnit<PageNBean<CoachingStaffListBean>>().setCall(CoachCallManager.page(currPage.getPageNo() + "")).
+        // The next page number is sent as a string and kept only once the request succeeds.
+        caddieHomeUnit = new BeanNetUnit<PageNBean<CoachingStaffListBean>>().setCall(CoachCallManager.page((currPage.getPageNo() + 1) + "")).
                 request(new NetBeanListener<PageNBean<CoachingStaffListBean>>() {
                     @Override
                     public void onSuc(PageNBean< CoachingStaffListBean>  bean) {
+                        currPage.setPageNo(currPage.getPageNo() + 1);
                         if (bean!=null){
                             // An empty page after page 1 means the end of the data; an empty first
                             // page clears the cached list.
@@ -51,18 +51,18 @@ public class CoachingStaffListImpl extends CoachingStaffListPresenter<CoachingSt
                             }else {
                                 resultListBeans.addAll(bean.getList());
                             }
-                        }
-                        // The view receives only this page's rows, not the accumulated
-                        // resultListBeans.
-                        v.page(bean.getList());
-                        // On load-more, reaching or passing totalPage calls onReload; after a
-                        // refresh, onLoadAll is always called.
-                        if (!isRefresh) {
-                            if (currPage.getPageNo() >= bean.getTotalPage()) {
-                                v.onReload();
+                            // The view receives only this page's rows, not the accumulated
+                            // resultListBeans.
+                            v.page(bean.getList());
+                            // On load-more, reaching or passing totalPage calls onReload; after a
+                            // refresh, onLoadAll is always called.
+                            if (!isRefresh) {
+                                if (currPage.getPageNo() >= bean.getTotalPage()) {
+                                    v.onReload();
+                                }
+                            } else {
+                                v.onLoadAll();
                             }
-                        } else {
-                            v.onLoadAll();
                         }
                     }
 
