@@ -1,5 +1,6 @@
 package com.obnotor.golf.coach.presenter.impl;
 
+import com.obnotor.golf.R;
 import com.obnotor.golf.coach.presenter.InvitationCoachPresenter;
 import com.obnotor.golf.coach.view.InvitationCoachView;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
@@ -42,7 +43,7 @@ public class InvitationCoachImpl extends InvitationCoachPresenter<InvitationCoac
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(R.string.common_neterror_exc);
                     }
 
                     @Override
