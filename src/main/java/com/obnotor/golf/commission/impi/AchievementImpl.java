@@ -33,6 +33,7 @@ public class AchievementImpl extends AchievementPresenter<AchievementView> {
         // Advanced before the request, so the number sent is the page being asked for. The code
         // treats page 1 as the first page.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final AchievementBean.PageBeanBean requestedPage = currPage;
 
         userInfoUtil = new BeanNetUnit<AchievementBean>()
                 .setCall(CommissionManager.individualRecordPage(currPage.getPageNo()+"",position))
@@ -80,14 +81,17 @@ public class AchievementImpl extends AchievementPresenter<AchievementView> {
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onNetErr() {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
