@@ -91,14 +91,35 @@ public class CommissionImpl extends CommissionPresenter<CommissionView> {
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(errCode, errMsg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                individualityPage(userId, takeCash, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                individualityPage(userId, takeCash, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                individualityPage(userId, takeCash, isRefresh);
+                            }
+                        });
                     }
                 });
     }
@@ -158,14 +179,35 @@ public class CommissionImpl extends CommissionPresenter<CommissionView> {
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        teamBean.setPageNo(teamBean.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(errCode, errMsg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                teamPage(userId, takeCash, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onNetErr() {
+                        teamBean.setPageNo(teamBean.getPageNo() - 1);
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                teamPage(userId, takeCash, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        teamBean.setPageNo(teamBean.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                teamPage(userId, takeCash, isRefresh);
+                            }
+                        });
                     }
                 });
     }
