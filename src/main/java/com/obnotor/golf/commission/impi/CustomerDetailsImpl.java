@@ -77,14 +77,17 @@ public class CustomerDetailsImpl extends CustomerDetailsPresenter<CustomerDetail
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                     }
                 });
     }
