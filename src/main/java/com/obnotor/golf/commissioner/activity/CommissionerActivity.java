@@ -116,7 +116,7 @@ public class CommissionerActivity extends ObnoTorActivity<CommissionerlView, Com
                 if (mark == null
                         || mark.getUserInfo() == null
                         || TextUtils.isEmpty(mark.getUserInfo().getUserId())) {
-                    toast("请先登录");
+                    toast("数据加载中，请稍后再试");
                     return;
                 }
                 if (mark == null || TextUtils.isEmpty(mark.getUserInfo().getUserId())) {
