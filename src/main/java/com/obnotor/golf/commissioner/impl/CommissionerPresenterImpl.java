@@ -7,6 +7,7 @@ import com.obnotor.golf.commissioner.presenter.CommissionerPresenter;
 import com.obnotor.golf.commissioner.view.CommissionerlView;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 
 /**
  * Loads the commissioner's profile and unbinds it. Both requests are stored in one field.
@@ -46,15 +47,20 @@ public class CommissionerPresenterImpl extends CommissionerPresenter<Commissione
                         });
                     }
 
-                    // Business and system failures are not reported to the view.
+                    // Business and system failures show the server error layout with a retry.
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getCaddieDetailData(inviterId);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int statusCode, String errMessage) {
-
+                        onFail(String.valueOf(statusCode), errMessage);
                     }
                 });
     }
@@ -87,19 +93,24 @@ public class CommissionerPresenterImpl extends CommissionerPresenter<Commissione
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
-                                getCaddieDetailData(imInviterId);
+                                unBind(imInviterId);
                             }
                         });
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                unBind(imInviterId);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int statusCode, String errMessage) {
-
+                        onFail(String.valueOf(statusCode), errMessage);
                     }
                 });
     }
