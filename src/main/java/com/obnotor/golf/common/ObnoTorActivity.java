@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
@@ -109,7 +110,11 @@ public abstract class ObnoTorActivity<V extends IBaseView, P extends BasePresent
         intentFilter.addAction("com.yuntongxun.Intent_ACTION_KICK_OFF");
         intentFilter.addAction("KICK_OFF_KNOWN");
 
-        registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
         dialog = new CommonNoticeDialog(this);
         DisplayMetrics dm = new DisplayMetrics();
         checkNetWork();
