@@ -55,7 +55,7 @@ public class ObnoTorRequestModel extends BaseJsonRequestModel {
 
     public void putMapList(String key, String value) {
         if (!StringUtil.isEmpty(key)) {
-            if (map.containsKey("playGolfPeoples")) {
+            if (map.containsKey(key)) {
                 value = map.get(key) + "," + value;
             }
             map.put(key, StringUtil.getNotNullStr(value));
