@@ -94,6 +94,9 @@ public class PhotoSelectedGridAdapter extends BaseAdapter {
                 // Removes by object, so the first equal item goes; the grid is then redrawn.
                 datas.remove(getItem(position));
                 notifyDataSetChanged();
+                if (deleteListener != null) {
+                    deleteListener.onClick(v);
+                }
             }
         });
         return convertView;
