@@ -94,7 +94,7 @@ public class FileBizImpl implements IFileBiz {
         for (String path : imgs) {
             // Only lowercase ".png"/".jpg" suffixes are sent to compression; any other file,
             // including ".JPG", is uploaded unchanged.
-            if (!StringUtil.isEmpty(path) && path.endsWith(".png") || path.endsWith(".jpg")) {
+            if (!StringUtil.isEmpty(path) && (path.endsWith(".png") || path.endsWith(".jpg"))) {
                 imgPathList.add(path);
             } else {
                 othersPath.add(path);
