@@ -3,6 +3,7 @@ package com.obnotor.golf.common.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,6 +26,7 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        removeDestroyedActivities();
         activityStack.remove(activity);
         activityStack.add(activity);
     }
@@ -45,6 +47,7 @@ public class AppManager {
      * 回到 cls 界面：关闭在它之后记下的所有界面；没有记下 cls 时什么都不关
      */
     public void returnToActivity(Class<?> cls) {
+        removeDestroyedActivities();
         int index = -1;
         for (int i = activityStack.size() - 1; i >= 0; i--) {
             if (activityStack.get(i).getClass().equals(cls)) {
@@ -59,6 +62,15 @@ public class AppManager {
             Activity activity = activityStack.remove(activityStack.size() - 1);
             if (!activity.isFinishing()) {
                 activity.finish();
+            }
+        }
+    }
+
+    private void removeDestroyedActivities() {
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
             }
         }
     }
