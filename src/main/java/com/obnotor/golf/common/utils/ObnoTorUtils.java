@@ -89,13 +89,15 @@ public class ObnoTorUtils {
         if (context == null) {
             return;
         }
-        // Because of the else-if chain, each call fills only the first empty one of version name,
-        // device name and device token. Filling all three takes up to three calls.
+        // Each call fills whichever of version name, device name and device token is still
+        // empty.
         if (StringUtil.isEmpty(VERSION_NAME)) {
             VERSION_NAME = GlobalUtils.getVersionName(context);
-        } else if (StringUtil.isEmpty(DEVICE_NAME)) {
+        }
+        if (StringUtil.isEmpty(DEVICE_NAME)) {
             DEVICE_NAME = GlobalUtils.getPhoneBrand(context) + GlobalUtils.getPhoneModel(context);
-        } else if (StringUtil.isEmpty(DEVICE_TOKEN)) {
+        }
+        if (StringUtil.isEmpty(DEVICE_TOKEN)) {
             DEVICE_TOKEN = GlobalUtils.getDeviceId(context);
         }
         // The user is read once and cached. Later calls keep it until loadUserData replaces it.
@@ -323,7 +325,7 @@ public class ObnoTorUtils {
     public static CityBean getCurrCity(Context context) {
         CityBean currCity = new CityBean();
         // With no location loaded, the city name is empty.
-        if (CURR_LOC == null && context != null) {
+        if (CURR_LOC == null) {
             currCity.setName("");
         } else {
             currCity.setName(CURR_LOC.getCity());
@@ -477,16 +479,16 @@ public class ObnoTorUtils {
      */
     public static int getDiffDays(Date date) {
         // A positive result means the date is in the past: with today the 15th, a date on the 16th
-        // gives -1. Only the day of month is compared, so month and year are ignored: today the
-        // 1st against a date on the 30th gives -29.
+        // gives -1. Whole calendar days in the local time zone are counted, across month and
+        // year boundaries.
         if (date == null) {
             return 0;
         }
         Calendar current = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        int currentDay = current.get(Calendar.DATE);
+        int currentDay = getDayIndex(current);
         today.setTime(date);
-        int todayDay = today.get(Calendar.DATE);
+        int todayDay = getDayIndex(today);
         return currentDay - todayDay;
     }
 
@@ -506,10 +508,15 @@ public class ObnoTorUtils {
             return -1;
         }
         Calendar current = Calendar.getInstance();
-        int currentDay = current.get(Calendar.DATE);
+        int currentDay = getDayIndex(current);
         current.setTime(date);
-        int todayDay = current.get(Calendar.DATE);
+        int todayDay = getDayIndex(current);
         return currentDay - todayDay;
+    }
+
+    private static int getDayIndex(Calendar calendar) {
+        long localMillis = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+        return (int) (localMillis / (24L * 60 * 60 * 1000));
     }
 
     /**
