@@ -27,6 +27,8 @@ public class IndicatorView extends View {
     private int count;
     private int selected;
     private OnPageChangeListener listener;
+    private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pagerListener;
 
     public IndicatorView(Context context) {
         this(context, null);
@@ -46,7 +48,11 @@ public class IndicatorView extends View {
     public void setViewPager(int count, ViewPager viewPager) {
         this.count = count;
         this.selected = count > 0 ? viewPager.getCurrentItem() % count : 0;
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (this.viewPager != null && pagerListener != null) {
+            this.viewPager.removeOnPageChangeListener(pagerListener);
+        }
+        this.viewPager = viewPager;
+        pagerListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (listener != null) {
@@ -71,7 +77,8 @@ public class IndicatorView extends View {
                     listener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pagerListener);
         requestLayout();
         invalidate();
     }
