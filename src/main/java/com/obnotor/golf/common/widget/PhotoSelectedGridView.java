@@ -53,8 +53,8 @@ public class PhotoSelectedGridView extends NoScrollGridView implements PhotoPick
                     PhotoSelectedGridAdapter adapter = (PhotoSelectedGridAdapter) getAdapter();
 
                     Intent intent = new Intent();
-                    // Always 10, independent of maxSize.
-                    intent.putExtra("maxCheckNum", 10);
+                    // Limited by the maxSize given to init.
+                    intent.putExtra("maxCheckNum", maxSize);
                     // A position equal to the data count is the trailing add cell. Its intent
                     // carries only maxCheckNum and no target class, and the listener decides what
                     // to open.
