@@ -1,7 +1,10 @@
 package com.obnotor.golf.common.net;
 
+import android.os.Build;
+
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.real_name.presenter.manager.RealNameManager;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -9,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +20,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * A request built by the app (RealNameManager over RealNameService) sent through BeanNetUnit to the
@@ -85,6 +90,20 @@ public class BeanNetUnitTest {
         assertEquals("110101199001011234", request.fields.get("idCardNumber"));
         assertEquals("1990-01-01", request.fields.get("birthday"));
         assertEquals("Android", request.fields.get("platform"));
+    }
+
+    @Test
+    public void oneInitAtStartGivesRequestsTheDeviceNameAndToken() {
+        ObnoTorUtils.VERSION_NAME = "";
+        ObnoTorUtils.DEVICE_NAME = "";
+        ObnoTorUtils.DEVICE_TOKEN = "";
+        ObnoTorUtils.init(RuntimeEnvironment.getApplication());
+
+        authenticate();
+
+        StubServer.Request request = server.request(PATH);
+        assertEquals(Build.BRAND + Build.MODEL, request.fields.get("deviceName"));
+        assertFalse(request.fields.get("deviceToken").isEmpty());
     }
 
     @Test
