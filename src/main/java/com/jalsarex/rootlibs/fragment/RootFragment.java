@@ -240,11 +240,12 @@ public abstract class RootFragment extends Fragment implements IBaseView {
 
                     @Override
                     public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
-                        // A denial that is not permanent stores nothing and calls neither listener
-                        // method, so the next call shows the explanation dialog again.
+                        // A denial that is not permanent stores nothing and still reaches onUnPass.
                         if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
                             editor.putBoolean("power_" + id, true);
                             editor.commit();
+                            permissionListener.onUnPass(null);
+                        } else {
                             permissionListener.onUnPass(null);
                         }
                     }
@@ -267,6 +268,8 @@ public abstract class RootFragment extends Fragment implements IBaseView {
                                     if (AndPermission.hasAlwaysDeniedPermission(getActivity(), deniedPermissions)) {
                                         editor.putBoolean("power_" + id, true);
                                         editor.commit();
+                                        permissionListener.onUnPass(null);
+                                    } else {
                                         permissionListener.onUnPass(null);
                                     }
                                 }
