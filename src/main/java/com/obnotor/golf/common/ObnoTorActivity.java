@@ -126,6 +126,7 @@ public abstract class ObnoTorActivity<V extends IBaseView, P extends BasePresent
         mDensityDpi = dm.densityDpi;
         mAvatarSize = (int) (mDensity * 50);
         mWidth = dm.widthPixels;
+        if (floatingDragger == null) return;
         floatingDragger.floatingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
