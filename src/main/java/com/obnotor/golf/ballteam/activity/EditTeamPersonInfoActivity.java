@@ -243,8 +243,8 @@ public class EditTeamPersonInfoActivity extends ObnoTorActivity<TeamCreateView, 
         itemHoner.setSelection(itemHoner.getText().length());
         itemOther.setText(teamMemberUserInfoBean.getOther());
         itemOther.setSelection(itemOther.getText().length());
-        // A gender other than 0 or 1 checks neither button and shows the prompt, but gender is
-        // still a non-empty string.
+        // A gender other than 0 or 1 checks neither button, shows the prompt and leaves gender
+        // unset until a button is tapped.
         gender = String.valueOf(teamMemberUserInfoBean.getGender());
 //        1是男
 
@@ -257,6 +257,7 @@ public class EditTeamPersonInfoActivity extends ObnoTorActivity<TeamCreateView, 
         }
         if (!rbMale.isChecked() && !rbFemale.isChecked()) {
             toast("请选择性别");
+            gender = null;
         }
         // Each listener writes gender only when its own button becomes checked; unchecking changes
         // nothing.
