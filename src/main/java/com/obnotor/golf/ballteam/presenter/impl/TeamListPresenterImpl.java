@@ -48,6 +48,9 @@ public class TeamListPresenterImpl extends TeamListPresenter<TeamListView> {
             @Override
             public void onSuc(PageNBean<MyTeamBean> bean) {
                 if (CollectionUtil.isEmpty(bean.getList())) {
+                    requestPage.setPageNo(requestPage.getPageNo() - 1);
+                    if (isRefresh)
+                        datas.clear();
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
