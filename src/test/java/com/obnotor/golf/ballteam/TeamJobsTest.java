@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
+import com.obnotor.golf.ballteam.activity.TeamDetailActivity;
 import com.obnotor.golf.ballteam.activity.TeamHomeActivity;
 import com.obnotor.golf.ballteam.activity.TeamMemberManagerActivity;
+import com.obnotor.golf.ballteam.activity.TeamPersonInfoActivity;
 import com.obnotor.golf.ballteam.activity.TeamTradingRecordActivity;
 import com.obnotor.golf.ballteam.activity.TransactionDetailsActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -176,5 +178,35 @@ public class TeamJobsTest {
         assertEquals("-300.00", ((TextView) details.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("观澜湖 18洞", ((TextView) details.findViewById(R.id.tv_commodity)).getText().toString());
         assertEquals("T20190502", ((TextView) details.findViewById(R.id.tv_odd_numbers)).getText().toString());
+    }
+
+    @Test
+    public void teamDetailShowsWithoutTheUserRecordOrTheTeamDetail() {
+        // A member (found in the list) whose answer carries no user record gets the invite label.
+        server.body("team/teamDetail", "{\"status\":\"0\",\"data\":{\"teamDetail\":{\"teamId\":5,\"teamName\":\"周末球队\",\"recruit\":1},"
+                + "\"memberList\":[{\"memberId\":11,\"userId\":\"7\",\"name\":\"张三\"}]}}");
+        TeamDetailActivity member = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent().putExtra("teamId", "5")).setup().get();
+        server.settle();
+        assertEquals("邀请朋友加入", text(member.getWindow().getDecorView(), R.id.tv_applay_team));
+
+        // A non-member whose answer has no team detail sees no join button.
+        server.body("team/teamDetail", "{\"status\":\"0\",\"data\":{\"memberList\":[{\"memberId\":12,\"userId\":\"8\",\"name\":\"李四\"}]}}");
+        TeamDetailActivity other = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent().putExtra("teamId", "6")).setup().get();
+        server.settle();
+        assertEquals(View.GONE, other.findViewById(R.id.ll_apply).getVisibility());
+    }
+
+    @Test
+    public void memberProfileStaysOpenWhenThePhotoRowIsTappedAfterAFailedLoad() {
+        server.body("team/memberDetails", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        TeamPersonInfoActivity activity = Robolectric.buildActivity(TeamPersonInfoActivity.class,
+                new Intent().putExtra("memberId", "12")).setup().get();
+        server.settle();
+        assertEquals("12", server.request("team/memberDetails").fields.get("memberId"));
+
+        click(activity.findViewById(R.id.rl_item_photo));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
