@@ -92,6 +92,25 @@ public class TeamRulesTest {
         assertEquals(activity.getString(R.string.common_load_all), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void teamListAsksAgainForAPageThatFailed() throws Exception {
+        server.body("team/teamList", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":3,\"list\":["
+                + "{\"teamId\":1,\"teamName\":\"周末球队\"}]}}");
+        TeamListActivity activity = Robolectric.buildActivity(TeamListActivity.class).setup().get();
+        server.settle();
+
+        // Page 2 fails; loading more asks for page 2 again, not page 3.
+        server.body("team/teamList", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        presenterOf(activity).getTeamListData(false);
+        server.settle();
+        assertEquals("2", server.request("team/teamList").fields.get("pageNo"));
+        server.body("team/teamList", "{\"status\":\"0\",\"data\":{\"pageNo\":2,\"totalPage\":3,\"list\":["
+                + "{\"teamId\":2,\"teamName\":\"晨练队\"}]}}");
+        presenterOf(activity).getTeamListData(false);
+        server.settle();
+        assertEquals("2", server.request("team/teamList").fields.get("pageNo"));
+    }
+
     private static TeamListPresenterImpl presenterOf(TeamListActivity activity) throws Exception {
         for (Class<?> c = activity.getClass(); c != null; c = c.getSuperclass()) {
             try {
