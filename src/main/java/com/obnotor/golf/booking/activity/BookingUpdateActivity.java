@@ -194,7 +194,7 @@ public class BookingUpdateActivity extends ObnoTorActivity<BookingUpdateView, Bo
         intentPersonnelAdapter.setTextView(new IntentPersonnelAdapter.OnTextView() {
             @Override
             public void myTextView(ViewHolder holder, String id) {
-                for (int i = 0; i < siteList.size(); i++) {
+                for (int i = siteList.size() - 1; i >= 0; i--) {
                     if (siteList.get(i).getDate().size() == 0) {
                         siteList.remove(i);
                     }
