@@ -608,6 +608,28 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 												siteList.get(i).getDate().get(j).setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(j)))/2+"");
 											}
 										}
+										if(man2 ==true){
+											if(j==2){
+												playGolfPeoplesBean1.setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
+												siteList.get(i).getDate().get(j).setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
+											}
+										}else {
+											if(j==2){
+												playGolfPeoplesBean1.setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(j)))/2+"");
+												siteList.get(i).getDate().get(j).setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(j)))/2+"");
+											}
+										}
+										if(man3 ==true){
+											if(j==3){
+												playGolfPeoplesBean1.setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
+												siteList.get(i).getDate().get(j).setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
+											}
+										}else {
+											if(j==3){
+												playGolfPeoplesBean1.setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(j)))/2+"");
+												siteList.get(i).getDate().get(j).setGolfCarMoney(Double.valueOf(getManger(siteList.get(i).getDate().get(j)))/2+"");
+											}
+										}
 									}else {
 										playGolfPeoplesBean1.setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
 										siteList.get(i).getDate().get(j).setGolfCarMoney(getManger(siteList.get(i).getDate().get(j)));
