@@ -20,6 +20,7 @@ import java.util.List;
 public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdetListView> {
 
     BeanNetUnit beanNetUnit = new BeanNetUnit<BookingListBean>();
+    BeanNetUnit promotionNetUnit = new BeanNetUnit<String>();
     /**
      * Running list of rows across pages. siteOrderAgent always hands the view this whole list, not
      * just the newest page.
@@ -133,7 +134,7 @@ public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdet
     @Override
     public void promotion(String id, String master_no, String slave_no) {
 
-        beanNetUnit = new BeanNetUnit<String>().setCall(BookingManager.promotion(id , master_no ,slave_no)).request(new NetBeanListener<String>() {
+        promotionNetUnit = new BeanNetUnit<String>().setCall(BookingManager.promotion(id , master_no ,slave_no)).request(new NetBeanListener<String>() {
 
             @Override
             public void onSuc(String list) {
@@ -212,7 +213,7 @@ public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdet
     public void updateFromOrTo(String PalyList ,String maxPlay) {
 
         // The result goes to v.promotion, the same view callback as promotion().
-        beanNetUnit = new BeanNetUnit<String>().setCall(BookingManager.updateFromOrTo(PalyList ,maxPlay)).request(new NetBeanListener<String>() {
+        promotionNetUnit = new BeanNetUnit<String>().setCall(BookingManager.updateFromOrTo(PalyList ,maxPlay)).request(new NetBeanListener<String>() {
 
             @Override
             public void onSuc(String list) {
@@ -247,5 +248,6 @@ public class BookingOrderListImpl extends BookingOrderListPresenter<BookingOrdet
     @Override
     public void cancelBiz() {
         cancelRequest(beanNetUnit);
+        cancelRequest(promotionNetUnit);
     }
 }
