@@ -22,9 +22,11 @@ import java.util.List;
 public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentView>{
 
     /**
-     * Shared by all three calls, so cancelBiz cancels only the latest one.
+     * Holds the payment call; the details and upload calls keep their own handles.
      */
     BeanNetUnit beanNetUnit = new BeanNetUnit<String>();
+    BeanNetUnit detailNetUnit = new BeanNetUnit<BookingCompleteBean>();
+    BeanNetUnit uploadNetUnit = new BeanNetUnit<String>();
 
     @Override
     public void payOrder(String orderId, String payAmount, String payMode, String payType) {
@@ -65,7 +67,7 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
 
     @Override
     public void orderDetail(String id) {
-        beanNetUnit = new BeanNetUnit<BookingCompleteBean>().setCall(BookingManager.orderDetail1(id)).request(new NetBeanListener<BookingCompleteBean>() {
+        detailNetUnit = new BeanNetUnit<BookingCompleteBean>().setCall(BookingManager.orderDetail1(id)).request(new NetBeanListener<BookingCompleteBean>() {
 
             @Override
             public void onSuc(BookingCompleteBean bean) {
@@ -103,7 +105,7 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
     public void uploadImages(List<LocalMedia> paths) {
         // This call reports errors to the view. Every error path offers a
         // retry that repeats the upload with the same paths list.
-        beanNetUnit = new BeanNetUnit<String>().setCall(UserCallManager.uploadImages(paths)).request(new NetBeanListener<String>() {
+        uploadNetUnit = new BeanNetUnit<String>().setCall(UserCallManager.uploadImages(paths)).request(new NetBeanListener<String>() {
             @Override
             public void onSuc(String avatar) {
                 Log.e("---",""+ avatar);
@@ -161,5 +163,7 @@ public class BookingPaymentImpl extends BookingPaymentPresenter<BookingPaymentVi
     @Override
     public void cancelBiz() {
         cancelRequest(beanNetUnit);
+        cancelRequest(detailNetUnit);
+        cancelRequest(uploadNetUnit);
     }
 }
