@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -222,6 +224,50 @@ public class BookingJobsTest {
         String players = server.request("agentSite/createSiteOrder").fields.get("playGolfPeoplesStr");
         assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'张三'"));
         assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
+    }
+
+    /** A tee-time group as the slot picker hands it back: each player a name and an identity type. */
+    private static IntentPersonnelBean group(String... namesAndTypes) {
+        IntentPersonnelBean group = new IntentPersonnelBean("08:00");
+        for (int i = 0; i < namesAndTypes.length; i += 2) {
+            IntentPersonnelBean.DateBean player = new IntentPersonnelBean.DateBean();
+            player.setName(namesAndTypes[i]);
+            player.setIdentityType(namesAndTypes[i + 1]);
+            group.getDate().add(player);
+        }
+        return group;
+    }
+
+    private static CoursePriceBean day(String includeCar) {
+        CoursePriceBean day = new CoursePriceBean();
+        day.setcYear(2030);
+        day.setcMonth(5);
+        day.setcDay(1);
+        day.setPrice("680");
+        day.setIncludeCar(includeCar);
+        return day;
+    }
+
+    @Test
+    public void anOrdersMemberAndGuestCountsGoInTheirOwnFields() {
+        server.body("agentSite/siteDetailV2", "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
+                + "\"personOrCar\":\"1\",\"carMoney\":\"200\",\"siteMemberIncludeCar\":\"1\",\"needName\":\"0\"}}");
+        BookingPositionActivity activity = Robolectric.buildActivity(BookingPositionActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+        RecyclerView groups = activity.findViewById(R.id.rv_personnel);
+        click(shown(groups, 0).findViewById(R.id.tv_onclick_date));
+        answer(activity, new Intent().putExtra("resultDate", day("1")));
+        click(shown(groups, 0).findViewById(R.id.tv_time));
+        answer(activity, new Intent().putExtra("resultDate",
+                (Serializable) Collections.singletonList(group("张三", "0", "李四", "0", "王五", "1"))));
+        click(activity.findViewById(R.id.tv_overbooking));
+        server.settle();
+
+        // two site members and one guest
+        StubServer.Request order = server.request("agentSite/createSiteOrder");
+        assertEquals("2", order.fields.get("siteMemberNumber"));
+        assertEquals("1", order.fields.get("guestNumber"));
     }
 
     @Test
