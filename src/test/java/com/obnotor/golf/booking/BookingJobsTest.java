@@ -17,6 +17,7 @@ import com.obnotor.golf.booking.activity.BookingListActivity;
 import com.obnotor.golf.booking.activity.BookingOrderDetailsActivity;
 import com.obnotor.golf.booking.activity.BookingPaymentActivity;
 import com.obnotor.golf.booking.activity.BookingPositionActivity;
+import com.obnotor.golf.booking.activity.ManagerPositionActivity;
 import com.obnotor.golf.booking.activity.ManagerSourceActivity;
 import com.obnotor.golf.booking.bean.IntentPersonnelBean;
 import com.obnotor.golf.booking.bean.ManagerSourceBean;
@@ -268,6 +269,29 @@ public class BookingJobsTest {
         StubServer.Request order = server.request("agentSite/createSiteOrder");
         assertEquals("2", order.fields.get("siteMemberNumber"));
         assertEquals("1", order.fields.get("guestNumber"));
+    }
+
+    @Test
+    public void aGroupOfFourWithTwoCartFreeMembersIsOrdered() {
+        server.body("agentSite/siteDetailV2", "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
+                + "\"personOrCar\":\"1\",\"carMoney\":\"200\",\"siteMemberIncludeCar\":\"1\",\"needName\":\"0\"}}");
+        ManagerPositionActivity activity = Robolectric.buildActivity(ManagerPositionActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+        RecyclerView groups = activity.findViewById(R.id.rv_personnel);
+        click(shown(groups, 0).findViewById(R.id.tv_onclick_date));
+        answer(activity, new Intent().putExtra("resultDate", day("0")));
+        click(shown(groups, 0).findViewById(R.id.tv_time));
+        answer(activity, new Intent().putExtra("resultDate",
+                (Serializable) Collections.singletonList(group("张三", "0", "李四", "0", "王五", "1", "赵六", "1"))));
+        click(activity.findViewById(R.id.tv_overbooking));
+        server.settle();
+
+        // the members ride free; the two payers share one cart at half the fee each
+        String players = server.request("agentSite/createSiteOrder").fields.get("playGolfPeoplesStr");
+        assertTrue(players, players.contains("golfCarMoney:'100.0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
+        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'1', name:'王五'"));
+        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'1', name:'赵六'"));
     }
 
     @Test
