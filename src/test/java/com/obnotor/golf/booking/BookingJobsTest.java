@@ -28,6 +28,7 @@ import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.view.CommonEditTextItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -292,6 +293,26 @@ public class BookingJobsTest {
         assertTrue(players, players.contains("golfCarMoney:'100.0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
         assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'1', name:'王五'"));
         assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'1', name:'赵六'"));
+    }
+
+    @Test
+    public void aPaymentWithCentsIsAccepted() {
+        server.body("agentSite/orderDetail", "{\"status\":\"0\",\"data\":{\"siteOrderId\":\"501\",\"personOrCar\":\"0\","
+                + "\"payMoney\":\"680.3\",\"realPayMoney\":\"0\",\"playGolfPeoples\":[{\"id\":\"9\",\"name\":\"张三\","
+                + "\"identityType\":\"0\",\"entertainType\":\"0\",\"golfMoney\":\"580.1\",\"golfCarMoney\":\"100.2\","
+                + "\"otherMoney\":\"0\",\"payAmount\":\"0\",\"payMoneyState\":\"0\"}]}}");
+        server.body("agentSite/payOrder", "{\"status\":\"0\",\"data\":\"ok\"}");
+        BookingPaymentActivity activity = Robolectric.buildActivity(BookingPaymentActivity.class,
+                new Intent().putExtra("siteOrderId", "501")).setup().get();
+        server.settle();
+
+        click(activity.findViewById(R.id.tv_choice));
+        click(activity.findViewById(R.id.tv_payment_cash));
+        ((CommonEditTextItem) activity.findViewById(R.id.ctv_money)).edClear.setText("680.3");
+        click(activity.findViewById(R.id.tv_overbooking));
+        server.settle();
+
+        assertEquals("680.3", server.request("agentSite/payOrder").fields.get("payMoney"));
     }
 
     @Test
