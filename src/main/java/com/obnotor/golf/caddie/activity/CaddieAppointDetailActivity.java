@@ -826,13 +826,16 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
     private void initData() {
         initListeners();
         // The intent extra gives the profile id, or 0 when it is absent. A deep-link Uri overrides
-        // it with the query parameter named by param_person_homePage, which must be a decimal
-        // integer because Integer.valueOf throws otherwise.
+        // it with the query parameter named by param_person_homePage when that is a decimal
+        // integer; a missing or other value keeps the extra's id.
         QTid = getIntent().getIntExtra("QTid", 0);
         Uri uri=getIntent().getData();
 
         if (uri!=null){
-            QTid= Integer.valueOf(uri.getQueryParameter(getString(R.string.param_person_homePage)));
+            try {
+                QTid= Integer.valueOf(uri.getQueryParameter(getString(R.string.param_person_homePage)));
+            } catch (NumberFormatException ignored) {
+            }
             // The sharer's id from a shared link is kept as inviterId and forwarded to the booking
             // and payment screens.
             inviterId=uri.getQueryParameter("shareID");
