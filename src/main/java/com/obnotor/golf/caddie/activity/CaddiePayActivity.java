@@ -693,10 +693,12 @@ public class CaddiePayActivity extends ObnoTorActivity<SupportView, SupportPrese
         CollectionBean bean = JSONUtil.jsonToObject(collectionBean, CollectionBean.class);
         if ("balance".equals("balance")) {
             // Only status 0 keeps the discount info and opens a success screen. Any other status
-            // does nothing.
+            // shows the server's message.
             if (bean.getStatus() == 0) {
                 this.bean = bean.getOrderDiscountInfoVO();
                 commentSuccessful();
+            } else {
+                toast(bean.getMessage());
             }
         } else {
             this.bean = bean.getOrderDiscountInfoVO();
