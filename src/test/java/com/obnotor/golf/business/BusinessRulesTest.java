@@ -1,6 +1,7 @@
 package com.obnotor.golf.business;
 
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -72,6 +73,34 @@ public class BusinessRulesTest {
         assertEquals("2", server.request("merchantOrClub").fields.get("pageNo"));
         assertEquals(3, rows(fragment).getAdapter().getCount() - rows(fragment).getHeaderViewsCount());
         assertEquals("已加载全部", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pulls the list up past its end and lets go, as a finger does. */
+    private static void pullUp(BusinessFragment fragment) {
+        PullToRefreshListView list = fragment.getView().findViewById(R.id.lv_bussiness);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    @Test
+    public void aPullUpAsksForTheNextPageAgainAfterItFailed() {
+        server.body("merchantOrClub", page(1, 2, "甲店", "乙店"));
+        BusinessStoreActivity activity = Robolectric.buildActivity(BusinessStoreActivity.class).setup().get();
+        server.settle();
+        BusinessFragment fragment = firstKind(activity);
+
+        server.body("merchantOrClub", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        pullUp(fragment);
+        server.settle();
+        assertEquals("2", server.request("merchantOrClub").fields.get("pageNo"));
+
+        server.body("merchantOrClub", page(2, 2, "丙店"));
+        pullUp(fragment);
+        server.settle();
+        assertEquals("2", server.request("merchantOrClub").fields.get("pageNo"));
+        assertEquals(3, rows(fragment).getAdapter().getCount() - rows(fragment).getHeaderViewsCount());
     }
 
     @Test
