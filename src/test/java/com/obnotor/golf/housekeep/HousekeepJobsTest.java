@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +100,20 @@ public class HousekeepJobsTest {
         assertEquals("¥500", ((TextView) activity.findViewById(R.id.text_money)).getText().toString());
         assertEquals("# 签证", ((TextView) activity.findViewById(R.id.text_type)).getText().toString());
         assertEquals("15 人浏览", ((TextView) activity.findViewById(R.id.text_preview)).getText().toString());
+    }
+
+    @Test
+    public void withoutADetailTheOrderButtonWaitsAndTheHeaderGoesBack() {
+        server.body("commerceChance/findById", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        ButlerDetailsActivity activity = Robolectric.buildActivity(ButlerDetailsActivity.class,
+                new Intent().putExtra("id", "71")).setup().get();
+        server.settle();
+
+        // no detail has come
+        click(activity.findViewById(R.id.text_taking_orders));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        click(activity.findViewById(R.id.rl_left));
+        assertTrue(activity.isFinishing());
     }
 }
