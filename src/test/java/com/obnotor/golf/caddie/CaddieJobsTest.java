@@ -153,4 +153,17 @@ public class CaddieJobsTest {
         server.settle();
         assertEquals("7", server.request("team/existPayTeam").fields.get("userId"));
     }
+
+    @Test
+    public void aHomePageWithoutUserInfoStillShowsItsWishes() {
+        server.body("quanziMine", "{\"status\":\"0\",\"data\":{\"fans\":\"3\",\"mineGuanzhu\":\"5\","
+                + "\"unrealizedHope\":[{\"hopeId\":\"77\",\"hopeType\":\"1\"}]}}");
+        server.body("userDaynami", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        CaddieAppointDetailActivity activity = Robolectric.buildActivity(CaddieAppointDetailActivity.class,
+                new Intent().putExtra("QTid", 41)).setup().get();
+        server.settle();
+
+        ListView wishes = activity.findViewById(R.id.YW_recycleView);
+        assertEquals(1, wishes.getAdapter().getCount());
+    }
 }
