@@ -19,8 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat screen's first tab lists the pushes of pushMsgList; a push opens the moment it is about,
- * for that moment's author (the ids the detail screen reads as ints).
+ * The chat screen's first tab lists the pushes of pushMsgList, newest first; a push opens the
+ * moment it is about, for that moment's author (the ids the detail screen reads as ints).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
@@ -50,7 +50,7 @@ public class PushMessagesTest {
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(9, detail.getIntExtra("dynamicId", 0));
-        assertEquals(21, detail.getIntExtra("itemUserId", 0));
+        assertEquals(8, detail.getIntExtra("dynamicId", 0));
+        assertEquals(22, detail.getIntExtra("itemUserId", 0));
     }
 }
