@@ -26,7 +26,6 @@ import com.jalsarex.rootlibs.widget.NoScrollGridView;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.moments.activity.VideoPlayActivity;
 import com.obnotor.golf.photopreview.activity.ImagePagerActivity;
-import com.obnotor.golf.util.StrContants;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -121,7 +120,7 @@ public class CaddieBottomNewAdapter extends CommonAdapter<DynamicListBean> {
             }
             SimpleTarget<Bitmap> coverTarget = GlideApp.with(mContext)
                     .asBitmap()
-                    .load(StringUtil.isEmpty(item.getSuoluetu() + StrContants.IMG_COMPRESS) ? R.mipmap.bg_default : item.getSuoluetu())
+                    .load(StringUtil.isEmpty(item.getSuoluetu()) ? R.mipmap.bg_default : item.getSuoluetu())
                     .error(R.mipmap.bg_default)
                     .placeholder(R.mipmap.bg_default)
 
