@@ -122,7 +122,7 @@ public class CaddiesAdapter extends CommonlyAdapter<DynamicListBean> {
             ninclayout.setVisibility(View.GONE);
         }
 
-        helper.setText(R.id.tv_city, item.getCityName());
+        if (!StringUtil.isEmpty(item.getCityName())) helper.setText(R.id.tv_city, item.getCityName());
 
         if (!StringUtil.isEmpty(String.valueOf(item.getCreateTime()))) {
             // createTime is passed to Date as epoch milliseconds.
