@@ -132,6 +132,7 @@ public class CaddiesAdapter extends CommonlyAdapter<DynamicListBean> {
 
         if (!StringUtil.isEmpty(item.getVideoUrl())) {
             final ImageView videoImageView = helper.getView(R.id.iv_video);
+            videoImageView.setTag(R.id.iv_video, item);
             // The thumbnail is loaded as a Bitmap into a custom target so the view can be resized
             // from mediaSize before the image is shown.
             GlideApp.with(context)
@@ -141,6 +142,9 @@ public class CaddiesAdapter extends CommonlyAdapter<DynamicListBean> {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (videoImageView.getTag(R.id.iv_video) != item) {
+                                return;
+                            }
                             int with = 0;
                             int height = 0;
 
