@@ -62,12 +62,13 @@ public class CaddieHomeNewAdapter extends CommonAdapter<CaddieListBean>{
             holder.setVisible(R.id.ll_botton, true);
             holder.setVisible(R.id.ll_top, false);
         }
-        // Any value other than "0" or "1" sets no image, so the view keeps whatever it last
-        // showed.
+        // Any value other than "0" or "1" clears the image.
         if (!StringUtil.isEmpty(data.getGender()) && "0".equals(data.getGender())) {//性别0 代表女1代表男
             ((ImageView)holder.getView(R.id.iv_sex)).setImageResource(R.mipmap.image_coach_home_new_gril);
         }else if(!StringUtil.isEmpty(data.getGender()) && "1".equals(data.getGender())){
             ((ImageView)holder.getView(R.id.iv_sex)).setImageResource(R.mipmap.iamge_coach_home_new_bog);
+        }else {
+            ((ImageView)holder.getView(R.id.iv_sex)).setImageDrawable(null);
         }
 
         // An empty ball age is shown as zero years.
