@@ -59,6 +59,8 @@ public class CaddieListAdapter extends CommonlyAdapter<CaddieListBean> {
             sex.setImageResource(R.mipmap.icon_girl);
         }else if(!StringUtil.isEmpty(item.getGender()) && "1".equals(item.getGender())){
             sex.setImageResource(R.mipmap.icon_boy);
+        }else {
+            sex.setImageDrawable(null);
         }
         GlideApp.with(context)
                 .load(item.getHeadPortraitUrl())
