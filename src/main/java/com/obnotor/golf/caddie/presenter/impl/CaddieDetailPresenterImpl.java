@@ -25,12 +25,12 @@ import java.util.List;
 
 /**
  * Presenter for the caddie detail screen. Every request is stored in the single caddieHomeUnit
- * field. Each new request replaces the reference to the previous one, so cancelBiz can cancel only
- * the most recent request.
+ * field and also kept in caddieHomeUnits, so cancelBiz cancels all of them.
  */
 public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetailView> {
 
     private BeanNetUnit caddieHomeUnit;
+    private final List<BeanNetUnit> caddieHomeUnits = new ArrayList<>();
     private PageBean<DynamicListBean> currPage;
     private List<DynamicListBean> datas = new ArrayList<>();
     private List<CaddieBottomBean> caddieBottomBeans = new ArrayList<>();
@@ -113,6 +113,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                         }
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     /**
@@ -209,6 +210,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                         }
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
     /**
      * An empty caddie id returns at once and sends nothing. On success the detail data is
@@ -274,6 +276,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                                 }, null);
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
     /**
      * Sends the blacklist request for byBlackId on behalf of userId and hands the returned bean to
@@ -335,6 +338,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                                 }, null);
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     /**
@@ -382,6 +386,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                         v.toast(ObnoTorUtils.getErrMsg(Integer.valueOf(code), msg));
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     /**
@@ -444,6 +449,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                                 }, null);
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
     /**
      * Unlike getCaddieDetailDatas, a missing caddiePage is created even when isRefresh is false,
@@ -529,6 +535,7 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                         });
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     /**
@@ -584,14 +591,17 @@ public class CaddieDetailPresenterImpl extends CaddieDetailPresenter<CaddieDetai
                                 }, null);
                     }
                 });
+        caddieHomeUnits.add(caddieHomeUnit);
     }
 
     /**
-     * Only the request held in caddieHomeUnit is cancelled. Earlier requests whose reference was
-     * overwritten keep running.
+     * Every request started here is kept in caddieHomeUnits, so all of them are cancelled.
      */
     @Override
     public void cancelBiz() {
-        cancelRequest(caddieHomeUnit);
+        for (BeanNetUnit unit : caddieHomeUnits) {
+            cancelRequest(unit);
+        }
+        caddieHomeUnits.clear();
     }
 }
