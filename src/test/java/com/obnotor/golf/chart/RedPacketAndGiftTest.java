@@ -2,6 +2,7 @@ package com.obnotor.golf.chart;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.obnotor.golf.mine.activity.EnterPayPasswordActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.testsupport.StubServerRule;
+import com.obnotor.golf.util.MD5;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,6 +79,27 @@ public class RedPacketAndGiftTest {
         assertEquals(EnterPayPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("true", next.getStringExtra("firstSetBool"));
         assertNull(server.request("redPackageAllocation"));
+    }
+
+    @Test
+    public void aRedPacketIsSentWithTheCentsEntered() {
+        UserInfoBean user = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(RuntimeEnvironment.getApplication());
+        user.setIsSetting("false");
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), user);
+        server.body("payPwdCheck", "{\"status\":0,\"data\":{\"status\":0,\"unix\":\"1700000012345\",\"result\":\""
+                + MD5.encode("iFunGolf_12345+Correct+Pwd") + "\"}}");
+        server.body("redPackageAllocation", "{\"status\":0,\"data\":{\"bigRedPackageId\":\"r1\"}}");
+        RedPacketSendActivity activity = Robolectric.buildActivity(RedPacketSendActivity.class,
+                new Intent().putExtra("id", "g88")).setup().get();
+
+        ((EditText) activity.findViewById(R.id.ed_sum)).setText("0.29");
+        ((EditText) activity.findViewById(R.id.ed_num)).setText("1");
+        ViewTexts.click(activity.findViewById(R.id.btn_sure));
+        ViewGroup cells = ShadowDialog.getLatestDialog().findViewById(R.id.ppe_pay_dialog_pwd);
+        ((EditText) cells.getChildAt(0)).setText("123456");
+        server.settle();
+
+        assertEquals("29", server.request("redPackageAllocation").fields.get("moneyAmount"));
     }
 
     @Test
