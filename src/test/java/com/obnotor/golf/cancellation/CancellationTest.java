@@ -101,6 +101,25 @@ public class CancellationTest {
     }
 
     @Test
+    public void noSecondCodeIsAskedForDuringTheCountdown() {
+        server.body("sendCode", "{\"status\":0,\"data\":{\"flag\":true}}");
+        VerificationCancellationActivity verify = Robolectric.buildActivity(VerificationCancellationActivity.class,
+                new Intent()).setup().get();
+        Ui.click(verify.findViewById(R.id.tv_getcode));
+        server.settle();
+        Ui.click(verify.findViewById(R.id.tv_getcode));
+        server.settle();
+
+        int sent = 0;
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals("sendCode")) {
+                sent++;
+            }
+        }
+        assertEquals(1, sent);
+    }
+
+    @Test
     public void agreementMustBeTickedAndCodeRight() {
         CancellationActivity activity = Robolectric.buildActivity(CancellationActivity.class, new Intent()).setup().get();
         Ui.click(activity.findViewById(R.id.btn_ver));
