@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.chart.activity.ApplyDetailActivity;
 import com.obnotor.golf.chart.activity.ChartingActivity;
 import com.obnotor.golf.chart.activity.FriendDetailsActivity;
 import com.obnotor.golf.home.ViewTexts;
@@ -62,6 +63,19 @@ public class FriendsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FriendDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("41", detail.getStringExtra("dynamicId"));
+    }
+
+    @Test
+    public void aGroupRequestThatIsNoLongerStoredTakesTapsWithoutAnswer() {
+        ApplyDetailActivity activity = Robolectric.buildActivity(ApplyDetailActivity.class,
+                new Intent().putExtra("id", "404")).setup().get();
+
+        ViewTexts.click(activity.findViewById(R.id.btn_sure));
+        ViewTexts.click(activity.findViewById(R.id.rl_avatar));
+        server.settle();
+
+        assertTrue(server.requests().toString(), server.requests().isEmpty());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
