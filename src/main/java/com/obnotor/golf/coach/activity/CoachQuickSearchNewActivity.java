@@ -110,7 +110,7 @@ public class CoachQuickSearchNewActivity extends ObnoTorActivity<CoachQuickView,
         // A missing extra gives null, and that null is passed to the presenter unchanged.
         qiuChangName = getIntent().getStringExtra("QCName");
         qiuTongName = getIntent().getStringExtra("CoachName");
-        getQiuTongCode = getIntent().getStringExtra("CoachCoade");
+        getQiuTongCode = getIntent().getStringExtra("CoachCode");
         smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
