@@ -1,15 +1,22 @@
 package com.obnotor.golf.coach;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.caddie.bean.CaddieListBean;
+import com.obnotor.golf.coach.activity.CoachAppointActivity;
 import com.obnotor.golf.coach.activity.CoachHomeNewestActivity;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.mine.SignedIn;
+import com.obnotor.golf.mine.Ui;
 import com.obnotor.golf.testsupport.StubServerRule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,8 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +45,13 @@ public class CoachJobsTest {
     @Before
     public void startUp() {
         ObnoTorUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs what a tap left queued (the tap's re-enabling too, should a test stop inside it). */
+    @After
+    public void signOut() {
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.out(RuntimeEnvironment.getApplication());
     }
 
     static View row(RecyclerView list, int position) {
@@ -72,5 +91,49 @@ public class CoachJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         server.settle();
         assertEquals("2", server.request("coach/coachList").fields.get("sortType"));
+    }
+
+    /** Books coach 51 (300 a lesson) three days ahead at 10:00, without opening the coupon picker. */
+    void bookACoachWithoutACoupon() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "7", "13800000007");
+        server.body("reserveCoachOrder", "{\"status\":\"0\",\"data\":{\"orderId\":\"9001\"}}");
+        CaddieListBean coach = new CaddieListBean();
+        coach.setUserId("51");
+        coach.setNickName("王教练");
+        coach.setQiuHuiName("沙河球会");
+        coach.setUsePay("300");
+        CoachAppointActivity activity = Robolectric.buildActivity(CoachAppointActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachAppointActivity.class)
+                        .putExtra("JIAOLIAN_COACH", "1").putExtra("qiuHui", coach)).setup().get();
+        ShadowActivity screen = shadowOf(activity);
+        Ui.click(activity, R.id.tv_caddie_search_date);
+        screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("date", new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L)));
+        Ui.click(activity, R.id.tv_caddie_search_period);
+        screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("period", "10:00"));
+        Ui.click(activity, R.id.ke_yuyue);
+    }
+
+    @Test
+    public void aPaidCoachBookingFirstAsksWhetherTeamFeesCanPay() {
+        server.body("team/existPayTeam", "{\"status\":\"0\",\"data\":{\"flag\":\"true\"}}");
+        bookACoachWithoutACoupon();
+        server.settle();
+        assertNull(server.request("reserveCoachOrder"));
+        assertEquals("7", server.request("team/existPayTeam").fields.get("userId"));
+    }
+
+    @Test
+    public void aCoachCanBeBookedWhereTheDecimalMarkIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            server.body("team/existPayTeam", "{\"status\":\"0\",\"data\":{\"flag\":\"false\"}}");
+            bookACoachWithoutACoupon();
+            server.settle();
+            assertEquals("300", server.request("reserveCoachOrder").fields.get("payMoney"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
