@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.caddie.bean.CaddieListBean;
 import com.obnotor.golf.coach.activity.CoachAppointActivity;
 import com.obnotor.golf.coach.activity.CoachHomeNewestActivity;
+import com.obnotor.golf.coach.activity.CoachingStaffListActivity;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.Ui;
@@ -135,5 +137,31 @@ public class CoachJobsTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void theCoachingTeamsOpenOnAnEmptyAnswerAndCanLoadMoreAfterARefresh() {
+        CoachingStaffListActivity activity = Robolectric.buildActivity(CoachingStaffListActivity.class).setup().get();
+        server.settle();
+        RecyclerView teams = activity.findViewById(R.id.rv_list);
+        assertEquals(0, teams.getAdapter().getItemCount());
+
+        server.body("coachTeam/page", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":2,\"list\":["
+                + "{\"id\":\"3\",\"name\":\"青训组\"}]}}");
+        activity.initPage(true);
+        server.settle();
+        assertEquals(1, teams.getAdapter().getItemCount());
+        assertEquals("1", server.request("coachTeam/page").fields.get("pageNo"));
+
+        View list = activity.findViewById(R.id.psv_home);
+        int[] pull = {400, 350, 300, 0};
+        for (int i = 0; i <= pull.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == pull.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(0, i * 20L, action, 100, pull[Math.min(i, pull.length - 1)], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        server.settle();
+        assertEquals("2", server.request("coachTeam/page").fields.get("pageNo"));
     }
 }
