@@ -1,11 +1,13 @@
 package com.obnotor.golf.commission.impi;
 
+import com.jalsarex.rootlibs.widget.common.ThrowLayout;
 import com.obnotor.golf.commission.CommissionManager;
 import com.obnotor.golf.commission.bean.AchievementBean;
 import com.obnotor.golf.commission.presenter.AchievementPresenter;
 import com.obnotor.golf.commission.view.AchievementView;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,16 +84,34 @@ public class AchievementImpl extends AchievementPresenter<AchievementView> {
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         requestedPage.setPageNo(requestedPage.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(errCode, errMsg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                individualRecordPage(position, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onNetErr() {
                         requestedPage.setPageNo(requestedPage.getPageNo() - 1);
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                individualRecordPage(position, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
                         requestedPage.setPageNo(requestedPage.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                individualRecordPage(position, isRefresh);
+                            }
+                        });
                     }
                 });
     }
