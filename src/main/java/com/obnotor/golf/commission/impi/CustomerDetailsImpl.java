@@ -1,11 +1,13 @@
 package com.obnotor.golf.commission.impi;
 
+import com.jalsarex.rootlibs.widget.common.ThrowLayout;
 import com.obnotor.golf.commission.CommissionManager;
 import com.obnotor.golf.commission.bean.CustomerDetailsBean;
 import com.obnotor.golf.commission.presenter.CustomerDetailsPresenter;
 import com.obnotor.golf.commission.view.CustomerDetailsView;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,16 +80,34 @@ public class CustomerDetailsImpl extends CustomerDetailsPresenter<CustomerDetail
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(errCode, errMsg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                userRecordPage(position, takeCash, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onNetErr() {
                         currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                userRecordPage(position, takeCash, isRefresh);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
                         currPage.setPageNo(currPage.getPageNo() - 1);
+                        v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                userRecordPage(position, takeCash, isRefresh);
+                            }
+                        });
                     }
                 });
     }
