@@ -81,7 +81,7 @@ public class CoachQuickSearchActivity extends ObnoTorActivity<CoachQuickView,Coa
         qiulingOpts = ObnoTorUtils.convert2OptionBeans(getResources().getStringArray(R.array.arr_caddie_list_sort_opts_qiuling));
         qiuChangName = getIntent().getStringExtra("QCName");
         qiuTongName = getIntent().getStringExtra("CoachName");
-        getQiuTongCode = getIntent().getStringExtra("CoachCoade");
+        getQiuTongCode = getIntent().getStringExtra("CoachCode");
         // BOTH allows pull-down refresh and pull-up load-more. onLoadAll() later narrows the mode
         // to pull-down only, and onReload() restores BOTH.
         coachList.setMode(PullToRefreshBase.Mode.BOTH);
