@@ -310,7 +310,7 @@ public class UserCallManager {
                 // Labelled image/png regardless of the real format. The compressed file is read
                 // only when the call runs.
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-                multipartBodyParts.add(MultipartBody.Part.createFormData("imgFiles ", file.getName(), requestBody));
+                multipartBodyParts.add(MultipartBody.Part.createFormData("imgFiles", file.getName(), requestBody));
             }
         }
         return HttpManager.getInstance().req(UserService.class).uploadImage(multipartBodyParts);
