@@ -130,7 +130,7 @@ public class MomentAdapter extends CommonlyAdapter<MomentsBean> implements DTDet
             final ImageView iv_video = holder.getView(R.id.iv_video);
             GlideApp.with(context)
                     .asBitmap()
-                    .load(StringUtil.isEmpty(item.getSuoluetu() + StrContants.IMG_COMPRESS_700) ? R.mipmap.bg_default : item.getSuoluetu())
+                    .load(StringUtil.isEmpty(item.getSuoluetu()) ? R.mipmap.bg_default : item.getSuoluetu())
                     .error(R.mipmap.bg_default)
                     .placeholder(R.mipmap.bg_default)
                     .into(new SimpleTarget<Bitmap>() {
