@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -140,7 +141,11 @@ public abstract class IMCCPFragment<V,T extends BasePresenter<V>>  extends Fragm
 				internalReceiver = new InternalReceiver();
 			}
 			
-			getActivity().registerReceiver(internalReceiver, filter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				getActivity().registerReceiver(internalReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getActivity().registerReceiver(internalReceiver, filter);
+			}
 		}
 	}
 	final android.os.Handler mSupperHandler = new android.os.Handler() {
