@@ -41,12 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -196,36 +195,31 @@ public class BookingJobsTest {
 
     @Test
     public void aGroupOfTwoWhoBothCountForTheCartIsOrdered() {
+        String players = orderOneGroup(BookingPositionActivity.class, "1", group("张三", null, "李四", null))
+                .get("playGolfPeoplesStr");
+
+        // both players are guests, who count for the cart here: each gets getManger's fee ("0" with these rules)
+        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'张三'"));
+        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
+    }
+
+    /**
+     * Opens the tee-time screen for site 12 (cart fee 200), picks a day with the given cart rule and
+     * one group, orders, and gives the order request's fields.
+     */
+    private Map<String, String> orderOneGroup(Class<? extends Activity> screen, String includeCar, IntentPersonnelBean group) {
         server.body("agentSite/siteDetailV2", "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
                 + "\"personOrCar\":\"1\",\"carMoney\":\"200\",\"siteMemberIncludeCar\":\"1\",\"needName\":\"0\"}}");
-        BookingPositionActivity activity = Robolectric.buildActivity(BookingPositionActivity.class,
-                new Intent().putExtra("siteId", "12")).setup().get();
+        Activity activity = Robolectric.buildActivity(screen, new Intent().putExtra("siteId", "12")).setup().get();
         server.settle();
         RecyclerView groups = activity.findViewById(R.id.rv_personnel);
-
         click(shown(groups, 0).findViewById(R.id.tv_onclick_date));
-        CoursePriceBean day = new CoursePriceBean();
-        day.setcYear(2030);
-        day.setcMonth(5);
-        day.setcDay(1);
-        day.setPrice("680");
-        day.setIncludeCar("1");
-        answer(activity, new Intent().putExtra("resultDate", day));
+        answer(activity, new Intent().putExtra("resultDate", day(includeCar)));
         click(shown(groups, 0).findViewById(R.id.tv_time));
-        IntentPersonnelBean group = new IntentPersonnelBean("08:00");
-        for (String name : new String[]{"张三", "李四"}) {
-            IntentPersonnelBean.DateBean player = new IntentPersonnelBean.DateBean();
-            player.setName(name);
-            group.getDate().add(player);
-        }
         answer(activity, new Intent().putExtra("resultDate", (Serializable) Collections.singletonList(group)));
         click(activity.findViewById(R.id.tv_overbooking));
         server.settle();
-
-        // both players are guests, who count for the cart here: each gets getManger's fee ("0" with these rules)
-        String players = server.request("agentSite/createSiteOrder").fields.get("playGolfPeoplesStr");
-        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'张三'"));
-        assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
+        return server.request("agentSite/createSiteOrder").fields;
     }
 
     /** A tee-time group as the slot picker hands it back: each player a name and an identity type. */
@@ -252,44 +246,20 @@ public class BookingJobsTest {
 
     @Test
     public void anOrdersMemberAndGuestCountsGoInTheirOwnFields() {
-        server.body("agentSite/siteDetailV2", "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
-                + "\"personOrCar\":\"1\",\"carMoney\":\"200\",\"siteMemberIncludeCar\":\"1\",\"needName\":\"0\"}}");
-        BookingPositionActivity activity = Robolectric.buildActivity(BookingPositionActivity.class,
-                new Intent().putExtra("siteId", "12")).setup().get();
-        server.settle();
-        RecyclerView groups = activity.findViewById(R.id.rv_personnel);
-        click(shown(groups, 0).findViewById(R.id.tv_onclick_date));
-        answer(activity, new Intent().putExtra("resultDate", day("1")));
-        click(shown(groups, 0).findViewById(R.id.tv_time));
-        answer(activity, new Intent().putExtra("resultDate",
-                (Serializable) Collections.singletonList(group("张三", "0", "李四", "0", "王五", "1"))));
-        click(activity.findViewById(R.id.tv_overbooking));
-        server.settle();
+        Map<String, String> order = orderOneGroup(BookingPositionActivity.class, "1",
+                group("张三", "0", "李四", "0", "王五", "1"));
 
         // two site members and one guest
-        StubServer.Request order = server.request("agentSite/createSiteOrder");
-        assertEquals("2", order.fields.get("siteMemberNumber"));
-        assertEquals("1", order.fields.get("guestNumber"));
+        assertEquals("2", order.get("siteMemberNumber"));
+        assertEquals("1", order.get("guestNumber"));
     }
 
     @Test
     public void aGroupOfFourWithTwoCartFreeMembersIsOrdered() {
-        server.body("agentSite/siteDetailV2", "{\"status\":\"0\",\"data\":{\"siteId\":\"12\",\"siteName\":\"沙河球会\","
-                + "\"personOrCar\":\"1\",\"carMoney\":\"200\",\"siteMemberIncludeCar\":\"1\",\"needName\":\"0\"}}");
-        ManagerPositionActivity activity = Robolectric.buildActivity(ManagerPositionActivity.class,
-                new Intent().putExtra("siteId", "12")).setup().get();
-        server.settle();
-        RecyclerView groups = activity.findViewById(R.id.rv_personnel);
-        click(shown(groups, 0).findViewById(R.id.tv_onclick_date));
-        answer(activity, new Intent().putExtra("resultDate", day("0")));
-        click(shown(groups, 0).findViewById(R.id.tv_time));
-        answer(activity, new Intent().putExtra("resultDate",
-                (Serializable) Collections.singletonList(group("张三", "0", "李四", "0", "王五", "1", "赵六", "1"))));
-        click(activity.findViewById(R.id.tv_overbooking));
-        server.settle();
+        String players = orderOneGroup(ManagerPositionActivity.class, "0",
+                group("张三", "0", "李四", "0", "王五", "1", "赵六", "1")).get("playGolfPeoplesStr");
 
         // the members ride free; the two payers share one cart at half the fee each
-        String players = server.request("agentSite/createSiteOrder").fields.get("playGolfPeoplesStr");
         assertTrue(players, players.contains("golfCarMoney:'100.0', golfMoney:'680', group:'0', identityType:'0', name:'李四'"));
         assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'1', name:'王五'"));
         assertTrue(players, players.contains("golfCarMoney:'0', golfMoney:'680', group:'0', identityType:'1', name:'赵六'"));
