@@ -90,7 +90,7 @@ public class CityCourseListActivity extends ObnoTorActivity<CourseHomeView, Cour
 
     /**
      * Static reference to the most recent instance, readable from other classes; each onCreate
-     * overwrites it and nothing here clears it.
+     * overwrites it and onDestroy clears it if it still points to this instance.
      */
     public static Activity activity;
 
@@ -99,6 +99,14 @@ public class CityCourseListActivity extends ObnoTorActivity<CourseHomeView, Cour
         super.onCreate(savedInstanceState);
         activity = this;
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_sort_top})
@@ -259,8 +267,7 @@ public class CityCourseListActivity extends ObnoTorActivity<CourseHomeView, Cour
 
     @Override
     public void getList(List<CourseListBean> list) {
-        // An empty result shows the empty view but leaves the previous items in siteList and on
-        // screen.
+        // An empty result clears the previous items and shows the empty view.
         if (!CollectionUtil.isEmpty(list)) {
             siteList.clear();
             siteList.addAll(list);
@@ -269,6 +276,8 @@ public class CityCourseListActivity extends ObnoTorActivity<CourseHomeView, Cour
             rvSite.smoothScrollToPosition(0);
             llEmpty.setVisibility(View.GONE);
         } else {
+            siteList.clear();
+            zoneAdapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.VISIBLE);
         }
     }
