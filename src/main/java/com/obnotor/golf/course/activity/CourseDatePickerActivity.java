@@ -89,6 +89,7 @@ public class CourseDatePickerActivity extends ObnoTorActivity<CourseDatePickerVi
         beginDate = tempCal.getTime();
         // Calendar is lenient, so going past December rolls into the next year: November (10) + 2
         // gives January.
+        tempCal.set(Calendar.DAY_OF_MONTH,1);
         tempCal.set(Calendar.MONTH,tempCal.get(Calendar.MONTH) + 2);
         // Moves to the last day of that month, e.g. 31 for January or 28/29 for February.
         tempCal.set(Calendar.DAY_OF_MONTH,tempCal.getActualMaximum(Calendar.DAY_OF_MONTH));
