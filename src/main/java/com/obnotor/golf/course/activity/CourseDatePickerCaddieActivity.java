@@ -103,6 +103,7 @@ public class CourseDatePickerCaddieActivity extends ObnoTorActivity<CourseDatePi
         Date today = nextElevenMonth.getTime();
         // On 20 November, MONTH becomes 12, which rolls to January of the next year. The day is
         // then set to 31, so the range ends 31 January.
+        nextElevenMonth.set(Calendar.DAY_OF_MONTH, 1);
         nextElevenMonth.set(Calendar.MONTH, nextElevenMonth.get(Calendar.MONTH) + 2);
         nextElevenMonth.set(Calendar.DAY_OF_MONTH, nextElevenMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date nextEleven = nextElevenMonth.getTime();
