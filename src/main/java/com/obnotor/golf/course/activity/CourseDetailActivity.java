@@ -583,14 +583,15 @@ public class CourseDetailActivity extends ObnoTorActivity<CourseDetailView, Cour
         oks.setSilent(true);
         // title标题
         oks.setTitle(mCourseBean.getSiteName());
+        String shareId = userInfo == null ? "" : "" + userInfo.getUserId();
         // titleUrl标题链接
-        oks.setTitleUrl(BaseConfig.ROOT_SERVER_APIShare + "siteDetail.html?siteId=" + mCourseBean.getSiteID() + "&imgType=1&shareID=" + userInfo.getUserId());
+        oks.setTitleUrl(BaseConfig.ROOT_SERVER_APIShare + "siteDetail.html?siteId=" + mCourseBean.getSiteID() + "&imgType=1&shareID=" + shareId);
         // text是分享文本
         oks.setText(mDetail.getIntruction());
         // imageUrl网络图片
         oks.setImageUrl(mCourseBean.getPicUrl());
         // url分享链接
-        oks.setUrl(BaseConfig.ROOT_SERVER_APIShare + "siteDetail.html?siteId=" + mCourseBean.getSiteID() + "&imgType=1&shareID=" + userInfo.getUserId());
+        oks.setUrl(BaseConfig.ROOT_SERVER_APIShare + "siteDetail.html?siteId=" + mCourseBean.getSiteID() + "&imgType=1&shareID=" + shareId);
         // 启动分享GUI
         oks.show(this);
     }
@@ -681,7 +682,7 @@ public class CourseDetailActivity extends ObnoTorActivity<CourseDetailView, Cour
         mDetail = courseDetail;
         checkWeather(mDetail.getSiteCity());
         mCourseBean.setSiteName(mDetail.getSiteName());
-        mCourseBean.setPicUrl(mDetail.getImgs().get(0).getUrl());
+        if (!CollectionUtil.isEmpty(mDetail.getImgs())) mCourseBean.setPicUrl(mDetail.getImgs().get(0).getUrl());
         settitle(mDetail.getSiteName());
         // Only a non-empty value replaces includeCar. Otherwise the previous value, or "", is
         // carried into the order screen.
