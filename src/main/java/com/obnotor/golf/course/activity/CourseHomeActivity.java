@@ -264,6 +264,7 @@ public class CourseHomeActivity extends ObnoTorActivity<CourseHomeView, CourseHo
                             mIsUserTouched = true;
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             mIsUserTouched = false;
                             break;
                         default:
