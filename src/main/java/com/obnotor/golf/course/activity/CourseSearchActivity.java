@@ -81,7 +81,7 @@ public class CourseSearchActivity extends ObnoTorActivity {
         if (!StringUtil.isEmpty(currDateStr)) {
             currDateStr = "（" + currDateStr + "）";
         }
-        dateTv.setText(DateUtil.date2Str(date, "yyyy-MM-dd") + currDateStr);
+        dateTv.setText(DateUtil.date2Str(mCurrDate, "yyyy-MM-dd") + currDateStr);
     }
 
     /**
