@@ -102,6 +102,7 @@ public class SearchClubActivity extends ObnoTorActivity {
             public void afterTextChanged(Editable etItem) {
                 // Empty input clears the results at once and posts no search message.
                 if (etItem == null || StringUtil.isEmpty(etItem.toString())) {
+                    inputHandler.removeMessages(4097);
                     mClubList.clear();
                     adapter.notifyDataSetChanged();
                     return;
@@ -142,9 +143,12 @@ public class SearchClubActivity extends ObnoTorActivity {
     private void doSearch() {
         // A non-empty "type" extra switches to clubMbrAuthList; otherwise getClubList is used.
         // Both branches handle results the same way.
+        if (null != clubListUnit) {
+            clubListUnit.cancelRequest();
+        }
         if (!TextUtils.isEmpty(getIntent().getStringExtra("type"))) {
-            // clubListUnit keeps only the most recent request. An earlier one is overwritten and
-            // is not the one cancelled in onDestroy.
+            // clubListUnit keeps only the most recent request. An earlier one is cancelled above
+            // before it is overwritten.
             clubListUnit = new BeanNetUnit<List<ClubBean>>().setCall(CourseCallManager.clubMbrAuthList(nameEt.getText().toString())).request(new NetBeanListener<List<ClubBean>>() {
                 @Override
                 public void onLoadStart() {
@@ -284,6 +288,8 @@ public class SearchClubActivity extends ObnoTorActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        inputHandler.removeCallbacksAndMessages(null);
 
         // Null until the first search runs, since no request is made before the debounce fires.
         if (null != clubListUnit) {
