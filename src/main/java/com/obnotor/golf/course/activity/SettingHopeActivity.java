@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -67,9 +69,9 @@ public class SettingHopeActivity extends ObnoTorActivity {
             case R.id.beSure:
                 // 生成动态
                 UnrealizedHopeBean unrealizedHopeBean = new UnrealizedHopeBean();
-                // The check compares text, not numeric value: only empty, "0", "0.0" and "0.00"
+                // The check compares numeric value: empty text and any amount equal to zero
                 // are refused.
-                if (StringUtil.isEmpty(etHopeMoney.getText().toString()) || etHopeMoney.getText().toString().equals("0") || etHopeMoney.getText().toString().equals("0.0") || etHopeMoney.getText().toString().equals("0.00"))
+                if (StringUtil.isEmpty(etHopeMoney.getText().toString()) || isZeroAmount(etHopeMoney.getText().toString()))
                     toast("请输入您支持的有效金额！");
                 else {
                     //球场
@@ -116,6 +118,14 @@ public class SettingHopeActivity extends ObnoTorActivity {
                 }
 
                 break;
+        }
+    }
+
+    private boolean isZeroAmount(String text) {
+        try {
+            return new BigDecimal(text.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
