@@ -2,6 +2,7 @@ package com.obnotor.golf.course.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.util.TypedValue;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ public class CourseRvAdapter extends CommonAdapter<CourseListBean> {
         helper.setText(R.id.tv_course_item_addr, item.getSiteAddr());
 
         TextView price = (TextView) helper.getView(R.id.tv_course_item_price);
+        if (price.getTag() == null) {
+            price.setTag(price.getTextSize());
+        }
         try {
             // A price that parses to 0 is shown as the closed label at 17sp. Other numbers show a
             // small "¥" and a large amount. An unparsable or null price lands in the catch and is
@@ -40,6 +44,7 @@ public class CourseRvAdapter extends CommonAdapter<CourseListBean> {
                 price.setText("封场");
                 price.setTextSize(17);
             } else {
+                price.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) price.getTag());
                 price.setText(Html.fromHtml("<font><small>¥</small></font>" + "<font><big>" + item.getMinPrice() + "</big></font>"));
             }
         } catch (Exception e) {
