@@ -1,6 +1,7 @@
 package com.obnotor.golf.course.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,10 +55,17 @@ public class PeriodAdapter extends CommonlyAdapter<TeetimeBean> {
             linearLayout.setSelected(true);
             item.setSelected(true);
         }
+        if (period.getTag(R.id.tv_item_period) == null) {
+            period.setTag(R.id.tv_item_period, period.getTextColors());
+            price.setTag(R.id.text_price, price.getTextColors());
+        }
         // Slots that fail validation are greyed with #DADADA.
         if (!item.isValidate()) {
             period.setTextColor(Color.parseColor("#DADADA"));
             price.setTextColor(Color.parseColor("#DADADA"));
+        } else {
+            period.setTextColor((ColorStateList) period.getTag(R.id.tv_item_period));
+            price.setTextColor((ColorStateList) price.getTag(R.id.text_price));
         }
     }
 
