@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -61,6 +63,9 @@ public  class SiteNewZoneRecycleAdapter extends RecyclerView.Adapter<SiteNewZone
         holder.tvName.setText(course.getSiteName());
         SpannableString priceSpan;
         SpannableString haoPriceSpan;
+        holder.tvHaoPrice.setBackground(holder.haoBackground);
+        holder.tvHaoPrice.setTextColor(holder.haoTextColors);
+        holder.tvHaoPrice.setPadding(holder.haoPadLeft,holder.haoPadTop,holder.haoPadRight,holder.haoPadBottom);
         // The catch is reached by a null or non-numeric price, or by a non-numeric luxury price in
         // the style "1" check. It also clears the luxury field.
         try {
@@ -154,6 +159,9 @@ public  class SiteNewZoneRecycleAdapter extends RecyclerView.Adapter<SiteNewZone
         TextView tvName,tvPrice,tvDistance,tvHaoPrice;
         RatingBar rbStar;
         LinearLayout rlZone,rlDistance;
+        Drawable haoBackground;
+        ColorStateList haoTextColors;
+        int haoPadLeft,haoPadTop,haoPadRight,haoPadBottom;
 
         public SiteZoneView(View itemView) {
             super(itemView);
@@ -162,6 +170,12 @@ public  class SiteNewZoneRecycleAdapter extends RecyclerView.Adapter<SiteNewZone
             tvName = itemView.findViewById(R.id.tv_site_name);
             tvPrice = itemView.findViewById(R.id.tv_site_price);
             tvHaoPrice = itemView.findViewById(R.id.tv_site_hao_price);
+            haoBackground = tvHaoPrice.getBackground();
+            haoTextColors = tvHaoPrice.getTextColors();
+            haoPadLeft = tvHaoPrice.getPaddingLeft();
+            haoPadTop = tvHaoPrice.getPaddingTop();
+            haoPadRight = tvHaoPrice.getPaddingRight();
+            haoPadBottom = tvHaoPrice.getPaddingBottom();
             tvDistance = itemView.findViewById(R.id.tv_distance);
             rbStar = itemView.findViewById(R.id.ratingBar);
             rlZone = itemView.findViewById(R.id.rl_zone);
