@@ -2,8 +2,10 @@ package com.obnotor.golf.course.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -37,6 +39,7 @@ public class SitePopularAdapter extends CommonAdapter<CourseListBean> {
         //获取价格控件
         TextView priceTv = ((TextView)holder.getView(R.id.tv_site_price));
         TextView haoPriceTv = ((TextView)holder.getView(R.id.tv_site_hao_price));
+        resetHaoPriceStyle(haoPriceTv);
 
         SpannableString priceSpan;
         SpannableString haoPriceSpan;
@@ -110,6 +113,18 @@ public class SitePopularAdapter extends CommonAdapter<CourseListBean> {
                         .putExtra("course",model));
             }
         });
+    }
+
+    private void resetHaoPriceStyle(TextView tv) {
+        if (!(tv.getTag() instanceof Object[])) {
+            tv.setTag(new Object[]{tv.getBackground(), tv.getTextColors(),
+                    new int[]{tv.getPaddingLeft(), tv.getPaddingTop(), tv.getPaddingRight(), tv.getPaddingBottom()}});
+        }
+        Object[] d = (Object[]) tv.getTag();
+        int[] p = (int[]) d[2];
+        tv.setBackground((Drawable) d[0]);
+        tv.setTextColor((ColorStateList) d[1]);
+        tv.setPadding(p[0], p[1], p[2], p[3]);
     }
 
 }
