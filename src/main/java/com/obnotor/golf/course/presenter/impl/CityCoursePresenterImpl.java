@@ -28,6 +28,7 @@ public class CityCoursePresenterImpl extends CityCoursePresenter<CityCourseView>
     private int sortType;
     private String keyword;
     private boolean isRefresh;
+    private int receivedPageNo;
 
 
     @Override
@@ -46,10 +47,11 @@ public class CityCoursePresenterImpl extends CityCoursePresenter<CityCourseView>
         // here.
         if (isRefresh) {
             currPage = new PageBean<>();
+            receivedPageNo = currPage.getPageNo();
             v.onReload();
         }
         // The requested page is one past the last received page.
-        currPage.setPageNo(currPage.getPageNo() + 1);
+        currPage.setPageNo(receivedPageNo + 1);
         cityCourseListUnit = new BeanNetUnit<PageBean<CourseListBean>>().setCall(CourseCallManager.getCityCoursesList(currPage, cityName, keyword, date, sortType, "1"))
                 .request(new NetBeanListener<PageBean<CourseListBean>>() {
                     @Override
@@ -129,6 +131,7 @@ public class CityCoursePresenterImpl extends CityCoursePresenter<CityCourseView>
                         } else {
                             // Keep the server's page so the next call continues from its pageNo.
                             currPage = bean;
+                            receivedPageNo = bean.getPageNo();
                             if (isRefresh) {
                                 // Cleared only once the new first page has arrived, so a failed
                                 // refresh keeps the old rows.
