@@ -22,10 +22,11 @@ import java.util.List;
 public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHomeNewView> {
 
     /**
-     * Holds only the most recently started request; every method reassigns it, so cancelBiz
-     * cancels that one request and none started before it.
+     * Holds only the most recently started request; every method reassigns it, and the earlier
+     * ones are kept in startedUnits so cancelBiz can cancel them as well.
      */
     private BeanNetUnit courseHomeUnit;
+    private List<BeanNetUnit> startedUnits = new ArrayList<>();
     /**
      * Paging state for getSortData, replaced on each refresh; the first call must pass isRef true,
      * since only a refresh creates it.
@@ -50,6 +51,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
     @Override
     public void getCourseHomeData(final String city) {
         // The result goes to onHomeData, the same callback that getSiteHomeData uses.
+        startedUnits.add(courseHomeUnit);
         courseHomeUnit = new BeanNetUnit<CourseHomeResponseBean>()
                 .setCall(CourseCallManager.getCourseHomeCall(city))
                 .request(new NetBeanListener<CourseHomeResponseBean>() {
@@ -114,6 +116,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
 
     @Override
     public void getSiteHomeData(final String cityName) {
+        startedUnits.add(courseHomeUnit);
         courseHomeUnit = new BeanNetUnit<CourseHomeResponseBean>()
                 .setCall(CourseCallManager.getNewSiteHomeData(cityName))
                 .request(new NetBeanListener<CourseHomeResponseBean>() {
@@ -176,6 +179,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
     @Override
     public void hotCommonByType() {
         // Only the hot list from the response is passed on; a null response is ignored.
+        startedUnits.add(courseHomeUnit);
         courseHomeUnit = new BeanNetUnit<SearchHotBean>()
                 .setCall(CoachCallManager.hotCommonByType("-1","1"))
                 .request(new NetBeanListener<SearchHotBean>() {
@@ -250,10 +254,12 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
             }
             v.onReload();
         }
-        // The page number is advanced before the request and is never rolled back, so a failed
-        // call still moves the counter. The number sent is one past the previous call's.
+        // The page number is advanced before the request and stepped back if the call fails, so
+        // the next call asks for the same page again.
         popularPage.setPageNo(popularPage.getPageNo() + 1);
+        final PageBean<CourseListBean> requestedPopularPage = popularPage;
         // Page number and size go to the call as strings, for example "2" and "6".
+        startedUnits.add(courseHomeUnit);
         courseHomeUnit = new BeanNetUnit<PageBean<CourseListBean>>()
                 .setCall(CourseCallManager.hotSitesAll(city,""+popularPage.getPageNo(),""+ popularPage.getPageSize()))
                 .request(new NetBeanListener<PageBean<CourseListBean>>() {
@@ -309,12 +315,14 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
                     public void onSysErr(int i, String s) {
                         // Failures here only toast the raw message, without getErrMsg and without
                         // retry.
+                        requestedPopularPage.setPageNo(requestedPopularPage.getPageNo() - 1);
                         v.toast(s);
 
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
+                        requestedPopularPage.setPageNo(requestedPopularPage.getPageNo() - 1);
                         v.toast(msg);
 
                     }
@@ -322,7 +330,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
                     // Network errors give no feedback and no retry for this list.
                     @Override
                     public void onNetErr() {
-
+                        requestedPopularPage.setPageNo(requestedPopularPage.getPageNo() - 1);
                     }
                 });
     }
@@ -342,9 +350,11 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
             currPage = new PageBean<>();
             v.onReload();
         }
-        // Each call, including a retry from the error layout, advances the page by one before the
-        // request.
+        // Each call advances the page by one before the request; a failure steps it back, so a
+        // retry from the error layout asks for the same page.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageBean<CourseListBean> requestedPage = currPage;
+        startedUnits.add(courseHomeUnit);
         courseHomeUnit = new BeanNetUnit<PageBean<CourseListBean>>()
                 .setCall(CourseCallManager.newSiteList(currPage, city, keyWord,date,sortType,"1"))
                 .request(new NetBeanListener<PageBean<CourseListBean>>() {
@@ -397,6 +407,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
 
                     @Override
                     public void onFail(String code, String msg) {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -410,6 +421,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
 
                     @Override
                     public void onNetErr() {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -421,6 +433,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
                     @Override
                     public void onSysErr(int i, String s) {
                         String errMsg = ObnoTorUtils.getErrMsg(i,s);
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -438,6 +451,7 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
     @Override
     public void getSiteByClub(final String qiuHuiId) {
         // This request does no paging and leaves datas and currPage untouched.
+        startedUnits.add(courseHomeUnit);
         courseHomeUnit = new BeanNetUnit<List<CourseListBean>>()
                 .setCall(CourseCallManager.getSiteByClub(qiuHuiId))
                 .request(new NetBeanListener<List<CourseListBean>>() {
@@ -496,7 +510,12 @@ public class CourseHomeNewPresenterImpl extends CourseHomeNewPresenter<CourseHom
     }
     @Override
     public void cancelBiz() {
-        // Only the request stored in courseHomeUnit is cancelled.
+        // Every request started by this presenter is cancelled.
+        for (BeanNetUnit unit : startedUnits) {
+            if (unit != null) {
+                cancelRequest(unit);
+            }
+        }
         cancelRequest(courseHomeUnit);
     }
 }
