@@ -212,6 +212,14 @@ public class DataSearchActivity extends ObnoTorActivity<ISearchView, SearchImpl>
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initFlowView() {
         // Old tags are removed first, so repeated calls do not pile up duplicate tags.
         flHot.removeAllViews();
