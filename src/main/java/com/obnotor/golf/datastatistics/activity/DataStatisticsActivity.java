@@ -151,6 +151,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-down restarts from the first page with the current filters.
                 pageNo = 1;
+                psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                 presenter.myBill(pageNo, siteId, begin, end);
             }
 
@@ -284,12 +285,12 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
         PieDataSet dataSet = new PieDataSet(entries, null);
         // Colors are given to slices in list order.
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(getResources().getColor(R.color.jitiyouxi));
-        colors.add(getResources().getColor(R.color.gerenyouxi));
-        colors.add(getResources().getColor(R.color.qiufei));
-        colors.add(getResources().getColor(R.color.xiaofei));
-        colors.add(getResources().getColor(R.color.canfei));
-        colors.add(getResources().getColor(R.color.waipan));
+        if (moneyBean.getWeMoney() != 0) colors.add(getResources().getColor(R.color.jitiyouxi));
+        if (moneyBean.getPersonMoney() != 0) colors.add(getResources().getColor(R.color.gerenyouxi));
+        if (moneyBean.getPlayMoney() != 0) colors.add(getResources().getColor(R.color.qiufei));
+        if (moneyBean.getTip() != 0) colors.add(getResources().getColor(R.color.xiaofei));
+        if (moneyBean.getEatMoney() != 0) colors.add(getResources().getColor(R.color.canfei));
+        if (moneyBean.getOutMoney() != 0) colors.add(getResources().getColor(R.color.waipan));
         dataSet.setColors(colors);
 
         Description description = new Description();
@@ -346,6 +347,8 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
         super.onResume();
         // Also does the first load, since onCreate sets filters but makes no request. It runs
         // again whenever the screen comes back, e.g. after the court picker.
+        pageNo = 1;
+        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
         presenter.myBill(pageNo, siteId, begin, end);
     }
 
@@ -403,12 +406,15 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
         tvTimeEnd = (TextView) contentView.findViewById(R.id.tv_time_end);
         tvTimeRise.setText(begin);
         tvTimeEnd.setText(end);
+        lsbegin = begin;
+        lsend = end;
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_lately: //最近一个月
                         pageNo = 1;
+                        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                         begin = getMonthAgo(DateUtil.str2Date(DateUtil.getCurrentDateYYYY() + "-" + DateUtil.getCurrentDateYYYYMMDD(), "yyyy-MM-dd"));
                         end = DateUtil.getCurrentDateYYYY() + "-" + DateUtil.getCurrentDateYYYYMMDD();
                         tvTimeRise.setText(begin);
@@ -421,6 +427,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
 
                     case R.id.tv_last_month: //上个月
                         pageNo = 1;
+                        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                         begin = DateUtil.getCalendarUpperFirst();
                         end = DateUtil.getCalendarUpperLast();
                         tvTimeRise.setText(begin);
@@ -433,6 +440,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
 
                     case R.id.tv_half: //半年
                         pageNo = 1;
+                        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                         begin = DateUtil.getCalendarUpperHalf();
                         end = DateUtil.getCurrentDateYYYY() + "-" + DateUtil.getCurrentDateYYYYMMDD();
                         tvTimeRise.setText(begin);
@@ -445,6 +453,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
 
                     case R.id.tv_one: //一年
                         pageNo = 1;
+                        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                         begin = DateUtil.getCalendarUpperOne();
                         end = DateUtil.getCurrentDateYYYY() + "-" + DateUtil.getCurrentDateYYYYMMDD();
                         tvTimeRise.setText(begin);
@@ -471,6 +480,8 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
                         // closes.
                         begin = lsbegin; //确认后再替换
                         end = lsend;
+                        pageNo = 1;
+                        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                         tvTimeRise.setText(begin);
                         tvTimeEnd.setText(end);
                         tvBegin.setText(begin);
@@ -546,6 +557,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
                 switch (v.getId()) {
                     case R.id.tv_whole: //全部
                         pageNo = 1;
+                        psvHome.setMode(PullToRefreshBase.Mode.BOTH);
                         siteId = null;
                         presenter.myBill(pageNo, siteId, begin, end);
                         popWindow.dismiss();
@@ -571,6 +583,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
         if (requestCode == REQ_CODE_INTENT_TO_COURT && resultCode == -1 && data != null) {
             siteId = data.getStringExtra("resultDate");
             pageNo = 1;
+            psvHome.setMode(PullToRefreshBase.Mode.BOTH);
             presenter.myBill(pageNo, siteId, begin, end);
         }
     }
