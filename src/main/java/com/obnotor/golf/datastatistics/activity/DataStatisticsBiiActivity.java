@@ -64,8 +64,8 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
     /**
      * Sets up the window, links the two scroll rows, attaches the shared adapters and installs the
-     * fee watchers. The watchers read hotBeans, so they depend on getMatchBillTotal having run
-     * first.
+     * fee watchers. The watchers read hotBeans, so they ignore edits until getMatchBillTotal has
+     * run.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,6 +122,9 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if(hotBeans==null){
+                    return;
+                }
                 // Only the first person's play money is edited here. A positive entry is stored
                 // negated ("30" becomes "-30"). An entry of zero or below is stored as typed.
                 // Empty text or a lone "-" is stored as "0", because Double.valueOf cannot parse
@@ -143,7 +146,7 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
                 // The total is the sum of six fields. For example, 100 + 20 + (-30) + (-15) + 5 +
                 // (-10) gives "70.0". Every field must hold a parseable number.
                 ds=ds+ Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPersonMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getWeMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPlayMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());;
-               hotBeans.getPersonBillVOList().get(0).setBillMoney(""+ds);
+               hotBeans.getPersonBillVOList().get(0).setBillMoney(""+Math.round(ds*100)/100.0);
                 dataBillTopAdapter.notifyDataSetChanged();
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
@@ -164,6 +167,9 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if(hotBeans==null){
+                    return;
+                }
                 // Same rule as the ball field, applied to eat money: positive values are negated,
                 // and empty text or "-" becomes "0".
                 if(!TextUtils.isEmpty(charSequence.toString())){
@@ -181,7 +187,7 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
                 double ds=0.00;
                 ds=ds+ Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPersonMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getWeMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPlayMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());;
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(""+ds);
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(""+Math.round(ds*100)/100.0);
                 dataBillTopAdapter.notifyDataSetChanged();
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
@@ -201,6 +207,9 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if(hotBeans==null){
+                    return;
+                }
                 // Out money is stored as typed and is not negated, so a positive entry adds to the
                 // total. Empty text or "-" still becomes "0".
                 if(!TextUtils.isEmpty(charSequence.toString())){
@@ -216,7 +225,7 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
                 double ds=0.00;
                 ds=ds+ Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPersonMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getWeMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPlayMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());;
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(""+ds);
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(""+Math.round(ds*100)/100.0);
                 dataBillTopAdapter.notifyDataSetChanged();
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
@@ -237,6 +246,9 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
+                if(hotBeans==null){
+                    return;
+                }
                 // Same rule as the ball field, applied to the tip: positive values are negated,
                 // and empty text or "-" becomes "0".
                 if(!TextUtils.isEmpty(charSequence.toString())){
@@ -253,7 +265,7 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
 
                 double ds=0.00;
                 ds=ds+ Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPersonMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getWeMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getPlayMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());;
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(""+ds);
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(""+Math.round(ds*100)/100.0);
                 dataBillTopAdapter.notifyDataSetChanged();
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
@@ -274,7 +286,7 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
                 for(int i=0;i<hotBeans.getPersonBillVOList().size();i++){
                     double ds=0.00;
                     ds=ds+ Double.valueOf(hotBeans.getPersonBillVOList().get(i).getPersonMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(i).getWeMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(i).getPlayMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(i).getEatMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(i).getOutMoney())+Double.valueOf(hotBeans.getPersonBillVOList().get(i).getTip());;
-                    hotBeans.getPersonBillVOList().get(i).setBillMoney(""+ds);
+                    hotBeans.getPersonBillVOList().get(i).setBillMoney(""+Math.round(ds*100)/100.0);
                 }
 
                 billTopAdapter.notifyDataSetChanged();
@@ -309,12 +321,12 @@ public class DataStatisticsBiiActivity extends ObnoTorActivity<BiiRecordView, Bi
                 //判断账单是否已经平了
                 double ds=0;
                 // The bill counts as balanced only when the wechat amounts across all persons add
-                // up to exactly 0. Otherwise saving is refused.
+                // up to 0 when compared in cents. Otherwise saving is refused.
                 for(int i=0;i<hotBeans.getPersonBillVOList().size();i++){
                     ds=ds+Double.valueOf(hotBeans.getPersonBillVOList().get(i).getWeMoney());
                 }
 
-                if(ds!=0){
+                if(Math.round(ds*100)!=0){
                     toast("请把账调平");
                 }else {
                     // Sends the whole shared list as JSON, including any edits the watchers made
