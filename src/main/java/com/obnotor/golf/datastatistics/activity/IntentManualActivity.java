@@ -147,8 +147,8 @@ public class IntentManualActivity extends ObnoTorActivity<IntentManualView, Inte
                     return;
                 }
                 // Renames the url key that Gson writes to headPortraitUrl. This is a plain text
-                // replace over the whole JSON string.
-                presenter.initBill(resultDate, new GsonBuilder().create().toJson(list1).replace("url","headPortraitUrl"),tvTime.getText().toString());
+                // replace of the quoted key followed by its colon.
+                presenter.initBill(resultDate, new GsonBuilder().create().toJson(list1).replace("\"url\":","\"headPortraitUrl\":"),tvTime.getText().toString());
                 break;
         }
     }
