@@ -25,6 +25,10 @@ public class DataStatisticsImpl extends DataStatisticsPresenter<DataStatisticsVi
                     @Override
                     public void onSuc(DataStatisticsBean data) {
                         if (data != null) {
+                            // A missing list counts as an empty page.
+                            if (data.getData() == null) {
+                                data.setData(new ArrayList<DataStatisticsBean.DataBean>());
+                            }
                             if (data.getData() != null) {
                                 // Records the page that was actually delivered, not the page that
                                 // was requested.
