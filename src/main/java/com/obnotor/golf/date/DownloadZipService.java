@@ -20,6 +20,7 @@ public class DownloadZipService extends Service {
 
     private final Binder binder = new Binder();
     private CallBackListener listener;
+    private boolean finished;
 
     public class Binder extends android.os.Binder {
         public DownloadZipService getService() {
@@ -28,7 +29,17 @@ public class DownloadZipService extends Service {
     }
 
     public void setUpdateProgressListner(CallBackListener listener) {
-        this.listener = listener;
+        boolean deliver;
+        synchronized (this) {
+            this.listener = listener;
+            deliver = finished && listener != null;
+            if (deliver) {
+                finished = false;
+            }
+        }
+        if (deliver) {
+            listener.CallBack(1, null);
+        }
     }
 
     @Override
@@ -37,8 +48,17 @@ public class DownloadZipService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (download(url) && listener != null) {
-                    listener.CallBack(1, null);
+                if (download(url)) {
+                    CallBackListener l;
+                    synchronized (DownloadZipService.this) {
+                        l = listener;
+                        if (l == null) {
+                            finished = true;
+                        }
+                    }
+                    if (l != null) {
+                        l.CallBack(1, null);
+                    }
                 }
             }
         }).start();
