@@ -51,7 +51,9 @@ public abstract class BaseDBManager<T> {
     public static DaoSession getDaoSession(Context context) {
         if (mDaoSession == null) {
             synchronized (BaseDBManager.class) {
-                mDaoSession = getDaoMaster(context).newSession();
+                if (mDaoSession == null) {
+                    mDaoSession = getDaoMaster(context).newSession();
+                }
             }
         }
         return mDaoSession;
