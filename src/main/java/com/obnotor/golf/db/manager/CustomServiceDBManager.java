@@ -105,8 +105,9 @@ public class CustomServiceDBManager extends BaseDBManager<CustomServiceBean> {
                 writeDaoSession.getCustomServiceBeanDao().insert(customServiceBean);
             } else {
                 // Whether the content counts is decided by CustomServiceBean.equals. update writes
-                // using the incoming bean's primary key, not local's.
+                // using local's primary key, which is copied onto the incoming bean.
                 if (!local.equals(customServiceBean)) {
+                    customServiceBean.setId(local.getId());
                     writeDaoSession.getCustomServiceBeanDao().update(customServiceBean);
                 }
             }
