@@ -359,6 +359,10 @@ public class BusinessDetailActivity extends ObnoTorActivity<BusinessDetailView, 
                     sendBroadcast(unLoginIntent);
                     return;
                 }
+                if (bean == null) {
+                    toast("请稍后重试");
+                    return;
+                }
                 // "0" is sent when the merchant is already collected, and "-1" when it is not.
                 // Together with "6" this tells the presenter which way to toggle.
                 String collectStatus = null;
