@@ -2,6 +2,7 @@ package com.obnotor.golf.detail.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Html;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -34,6 +35,11 @@ public class ImageJavascriptInterface {
     public void openImage(String img) {
         ArrayList<String> urls = new ArrayList<>(imageUrls);
         int position = urls.indexOf(img);
+        for (int i = 0; position < 0 && img != null && i < urls.size(); i++) {
+            if (img.equals(Html.fromHtml(urls.get(i)).toString())) {
+                position = i;
+            }
+        }
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra("type", "1");
         intent.putStringArrayListExtra("urls", urls);
@@ -65,7 +71,7 @@ public class ImageJavascriptInterface {
     public static void setWebImageClick(WebView view, String jsName) {
         String js = "javascript:(function(){var imgs=document.getElementsByTagName('img');"
                 + "for(var i=0;i<imgs.length;i++){imgs[i].onclick=function(){window." + jsName
-                + ".openImage(this.src);};}})()";
+                + ".openImage(this.getAttribute('src'));};}})()";
         view.loadUrl(js);
     }
 }
