@@ -30,6 +30,7 @@ import com.obnotor.golf.mallhome.activity.MallHomeWebActivity;
 import com.obnotor.golf.mallhome.bean.GiftAddressBean;
 import com.obnotor.golf.order.activity.ObnoTorPayActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,7 +205,7 @@ public class GiftBuyActivity extends ObnoTorActivity<GiftDetailsView, GiftDetail
                     m -= 1;
                     num = String.valueOf(m);
                     // For example, univalence 85.0 and m 3 give "255.0".
-                    realMoney = univalence * m + "";
+                    realMoney = BigDecimal.valueOf(univalence).multiply(BigDecimal.valueOf(m)).toPlainString();
                 }
                 tvCount.setText(num);
                 textBuy.setText("立即购买¥" + realMoney + "元");
@@ -217,7 +218,7 @@ public class GiftBuyActivity extends ObnoTorActivity<GiftDetailsView, GiftDetail
                 if (m < 20) {
                     m += 1;
                     num = String.valueOf(m);
-                    realMoney = univalence * m + "";
+                    realMoney = BigDecimal.valueOf(univalence).multiply(BigDecimal.valueOf(m)).toPlainString();
                 }
                 tvCount.setText(num);
                 textBuy.setText("立即购买¥" + realMoney + "元");
