@@ -85,6 +85,7 @@ public class GiftDetailsActivity extends ObnoTorActivity<GiftDetailsView, GiftDe
                 // tears down the current one, and the new view is not added.
                 if (customView != null) {
                     onHideCustomView();
+                    callback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
