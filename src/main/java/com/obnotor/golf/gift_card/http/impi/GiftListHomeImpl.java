@@ -31,6 +31,7 @@ public class GiftListHomeImpl extends GiftListHomePresenter<GiftListHomeView> {
         // The page number is advanced before the request, so in onSuc it already holds the number
         // of the page just fetched.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageBean page = currPage;
         userInfoUtil = new BeanNetUnit<PageNBean<GiftListHomeBean>>().setCall(GiftListHomeManager.giftCardTemplateList(currPage.getPageNo())).request(new NetBeanListener<PageNBean<GiftListHomeBean>>() {
             @Override
             public void onSuc(PageNBean o) {
@@ -63,17 +64,17 @@ public class GiftListHomeImpl extends GiftListHomePresenter<GiftListHomeView> {
 
             @Override
             public void onSysErr(int code, String msg) {
-
+                page.setPageNo(page.getPageNo() - 1);
             }
 
             @Override
             public void onFail(String code, String msg) {
-
+                page.setPageNo(page.getPageNo() - 1);
             }
 
             @Override
             public void onNetErr() {
-
+                page.setPageNo(page.getPageNo() - 1);
             }
         });
 
