@@ -32,7 +32,7 @@ public class GetAddressUtil {
             if (list != null && list.size() > 0) {
                 Address a = list.get(0);
 
-                for (int i = 0; i < a.getMaxAddressLineIndex(); i++) {
+                for (int i = 0; i <= a.getMaxAddressLineIndex(); i++) {
                     if (i == 0) {
                         sb.append(a.getAddressLine(i));
                         sb.append("-");
