@@ -70,10 +70,10 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 finalHeight = (int) (source.getWidth() * (maxHeight / (float) maxWidth));
             }
         } else {
-            finalWidth = finalHeight = source.getHeight();
+            finalWidth = finalHeight = Math.min(source.getWidth(), source.getHeight());
         }
 
-        radius*=(float)finalHeight/maxHeight ;
+        float radius = this.radius * (float)finalHeight/maxHeight ;
 
         // The output bitmap is taken from Glide's pool when one of this size is available.
         Bitmap output = mBitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
