@@ -52,7 +52,7 @@ public class DownLoadActivity extends ObnoTorActivity {
     int progress = 0;
     public Message message;
 
-    Call<ResponseBody> call;
+    volatile Call<ResponseBody> call;
 
     @Override
     protected int attachLayoutRes() {
@@ -73,12 +73,21 @@ public class DownLoadActivity extends ObnoTorActivity {
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            hideProgress();
+                            toast("下载失败");
+                            return;
+                        }
                         writeResponseBodyToDisk(response.body());
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("111", "error");
+                        if (!call.isCanceled()) {
+                            hideProgress();
+                            toast("下载失败");
+                        }
                     }
                 });
             }
@@ -240,7 +249,10 @@ public class DownLoadActivity extends ObnoTorActivity {
         super.onDestroy();
         // Cancelling stops the request. Removing pending what == 1 messages keeps the handler from
         // touching views after destroy.
-        call.cancel();
+        Call<ResponseBody> current = call;
+        if (current != null) {
+            current.cancel();
+        }
         handler.removeMessages(1);
     }
 }
