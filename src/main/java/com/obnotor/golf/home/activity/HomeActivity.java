@@ -651,6 +651,9 @@ public class HomeActivity extends ObnoTorActivity<AddressThreeView, MainTabPrese
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
@@ -908,7 +911,7 @@ public class HomeActivity extends ObnoTorActivity<AddressThreeView, MainTabPrese
                     e.printStackTrace();
                     index = 0;
                 }
-                toggleTab((index < 0 || index > mIBTabs.length - 1) ? 0 : index);
+                toggleTab((index < 0 || index > fragments.length - 1) ? 0 : index);
             }
         }
     }
@@ -1060,11 +1063,11 @@ public class HomeActivity extends ObnoTorActivity<AddressThreeView, MainTabPrese
             } else if (scene.getPath().contains("ifungolf://clubVipVerifySubmit")) {//28俱乐部会员认证提交
                 CommonUtil.startIntentUrl(HomeActivity.this, scene.getPath() + "?clubId=" + scene.getParams().get("clubId") + "&clubName=" + scene.getParams().get("clubName") + "&clubMemberTypeId=" + scene.getParams().get("clubMemberTypeId") + "&clubMemberTypeName=" + scene.getParams().get("clubMemberTypeName"));
             } else if (scene.getPath().contains("ifungolf://competitionJoin")) {//ifungolf://competitionJoin?matchId=0&competitionType=1
-                if (!TextUtils.isEmpty("" + scene.getParams().get("competitionType")) && scene.getParams().get("competitionType").equals("1")) {
+                if (!TextUtils.isEmpty("" + scene.getParams().get("competitionType")) && "1".equals(scene.getParams().get("competitionType"))) {
                     Intent intent = new Intent(this, MatchPersonApplyActivity.class);
                     intent.putExtra("matchId", "" + scene.getParams().get("matchId"));
                     startActivity(intent);
-                } else if (!TextUtils.isEmpty("" + scene.getParams().get("competitionType")) && scene.getParams().get("competitionType").equals("2")) {
+                } else if (!TextUtils.isEmpty("" + scene.getParams().get("competitionType")) && "2".equals(scene.getParams().get("competitionType"))) {
                     Intent intent = new Intent(this, MatchTeamApplyActivity.class);
                     intent.putExtra("matchId", "" + scene.getParams().get("matchId"));
                     startActivity(intent);
