@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -105,6 +106,15 @@ public class ScanActivity extends ObnoTorActivity implements SurfaceHolder.Callb
     public void onPause() {
         super.onPause();
         releaseCamera();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Surface surface = surfaceView.getHolder().getSurface();
+        if (camera == null && surface != null && surface.isValid()) {
+            surfaceCreated(surfaceView.getHolder());
+        }
     }
 
     @Override
