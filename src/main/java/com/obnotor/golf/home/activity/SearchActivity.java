@@ -168,8 +168,8 @@ public class SearchActivity extends ObnoTorActivity<ISearchView, SearchImpl> imp
                 } else {
                     llHot.setVisibility(View.VISIBLE);
                     lv.setVisibility(View.GONE);
-                    // This is the only place tvEmpty is hidden. The result callbacks only ever
-                    // make it visible.
+                    // The result callbacks show tvEmpty for an empty result and hide it
+                    // otherwise.
                     tvEmpty.setVisibility(View.GONE);
                 }
             }
@@ -194,6 +194,14 @@ public class SearchActivity extends ObnoTorActivity<ISearchView, SearchImpl> imp
     public void finish() {
         hideSoftKeyboard();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -267,6 +275,8 @@ public class SearchActivity extends ObnoTorActivity<ISearchView, SearchImpl> imp
         businessAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(businessBeans)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -276,9 +286,13 @@ public class SearchActivity extends ObnoTorActivity<ISearchView, SearchImpl> imp
         List<CourseListBean> pageBeanList = pageBeans.getList();
         siteList.clear();
         siteList.addAll(pageBeanList);
-        siteAdapter.notifyDataSetChanged();
+        if (siteAdapter != null) {
+            siteAdapter.notifyDataSetChanged();
+        }
         if (CollectionUtil.isEmpty(pageBeanList)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -290,6 +304,8 @@ public class SearchActivity extends ObnoTorActivity<ISearchView, SearchImpl> imp
         findMerchantListByCategoryIdAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(pageBeanList)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 }
