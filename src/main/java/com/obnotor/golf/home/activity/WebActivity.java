@@ -110,7 +110,7 @@ public class WebActivity extends ObnoTorActivity<WebViewV,WebImpl> implements We
         wvMatch.getSettings().setBlockNetworkImage(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvMatch.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvMatch.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // This replaces the client set above, so MyWebViewClient's link and page-finished handling
         // is what applies.
