@@ -63,7 +63,7 @@ public class HomeLimitAdapter extends CommonAdapter<ShopLimitSaleBean> {
                 2,
                 string.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.setText(R.id.tv_shop_price, string.toString());
+        ((TextView) holder.getView(R.id.tv_shop_price)).setText(string);
         GlideApp.with(mContext)
                 .load(item.getThumbnail())
                 .error(R.mipmap.ic_apks)
