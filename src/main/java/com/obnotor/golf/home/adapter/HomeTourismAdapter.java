@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.jalsarex.rootlibs.utils.CollectionUtil;
@@ -70,7 +71,8 @@ public class HomeTourismAdapter extends CommonAdapter<TourismBean> {
                 1,spannableStringBuilder.length()-1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.sp_13)),
                 spannableStringBuilder.length()-1,spannableStringBuilder.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.setText(R.id.tv_price_cube,spannableStringBuilder.toString());
+        TextView tv_price_cube = holder.getView(R.id.tv_price_cube);
+        tv_price_cube.setText(spannableStringBuilder);
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
