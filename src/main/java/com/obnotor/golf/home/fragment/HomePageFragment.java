@@ -421,6 +421,7 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setContentView(contentView);
+            popupWindow.setOnDismissListener(() -> setAlpha(1f));
             popupWindow.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
             popupWindow.setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
             contentView.setOnTouchListener(new View.OnTouchListener() {
@@ -1297,8 +1298,8 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
                                 // none is found or it equals the default link, the new detail
                                 // screen opens; otherwise the older one opens. Coaches pass sign
                                 // "2".
-                                for (int i = 0; i < homeBean.getLogo().size(); i++) {
-                                    if (homeBean.getLogo().get(i).getLinkUrl().indexOf("coach") != -1) {
+                                for (int i = 0; homeBean.getLogo() != null && i < homeBean.getLogo().size(); i++) {
+                                    if (homeBean.getLogo().get(i).getLinkUrl() != null && homeBean.getLogo().get(i).getLinkUrl().indexOf("coach") != -1) {
                                         url = homeBean.getLogo().get(i).getLinkUrl();
                                     }
                                 }
@@ -1613,7 +1614,7 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
             } else if (homeList.get(0).getKey().equals("2")) {
                 recyclerList.setLayoutManager(linearLayout);
                 homePsv.setEnableLoadMore(false);
-                presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation().getCity());//球会
+                presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation() == null ? tvCity.getText().toString() : ObnoTorUtils.getCurrLocation().getCity());//球会
             }else if (homeList.get(0).getKey().equals("4")) {
                 recyclerList.setLayoutManager(linearLayout);
                 homePsv.setEnableLoadMore(false);
@@ -1666,7 +1667,7 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
                     else if (homeList.get(position).getKey().equals("2")) {
                         recyclerList.setLayoutManager(linearLayout);
                         homePsv.setEnableLoadMore(false);
-                        presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation().getCity());
+                        presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation() == null ? tvCity.getText().toString() : ObnoTorUtils.getCurrLocation().getCity());
                     }else if (homeList.get(position).getKey().equals("3")) {
                         recyclerList.setLayoutManager(GridLayout);
                         homePsv.setEnableLoadMore(false);
@@ -2483,6 +2484,7 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
             dialog.dismiss();
         }
         EventBusUtil.unregister(this);
+        getActivity().unregisterReceiver(receiver);
         if (aUtil != null) {
             aUtil.stop();
         }
