@@ -42,11 +42,12 @@ import java.util.List;
 
 public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
     /**
-     * Every request in this presenter overwrites this one unit, so cancelBiz cancels only the
-     * request started last.
+     * Every request in this presenter overwrites this one unit; the units it replaces are kept in
+     * earlierUnits so cancelBiz cancels them as well.
      */
     private BeanNetUnit homeUnit;
-    private NewHomeBean newData = new NewHomeBean();//首页数据
+    private List<BeanNetUnit> earlierUnits = new ArrayList<>();
+    private NewHomeBean newData;//首页数据
 
 
     //旅游
@@ -103,6 +104,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
      */
     @Override
     public void getNewHomeData(final String city,final String activityId) {
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<NewHomeBean>()
                 .setCall(HomeCallManager.getNewHomeCall_V3(city,activityId))
                 .request(new NetBeanListener<NewHomeBean>(){
@@ -231,6 +233,8 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
         // The page object is created only on refresh, so the first call for this list must pass
         // isRefresh true.
         currPageTourism.setPageNo(currPageTourism.getPageNo() + 1);
+        final PageNBean requestedPage = currPageTourism;
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<PageNBean<TourismBean>>()
                 .setCall(TourismHomeCallManager.getTourismListCall(city,currPageTourism))
                 .request(new NetBeanListener<PageNBean<TourismBean>>(){
@@ -259,7 +263,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onFail(String content, String code) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
@@ -275,12 +279,12 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onNetErr() {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int resultCode, String content) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
@@ -289,6 +293,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
     public void bind(String provinceCode, String carCode) {
         // The bind result is passed to the view as is, including null. Failures are ignored apart
         // from hiding progress.
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<BindBean>()
                 .setCall(HomeCallManager.bind(provinceCode,carCode))
                 .request(new NetBeanListener<BindBean>(){
@@ -335,6 +340,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
         // locally, one step per call. The view receives just the new page, not an accumulated
         // list.
         currPageLimit.setPageNo(currPageLimit.getPageNo() + 1);
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<List<ShopLimitSaleNewBean>>()
                 .setCall(ShopHomeCallManager.recommend(String.valueOf(currPageLimit.getPageNo()),
                         String.valueOf(currPageLimit.getPageSize())))
@@ -381,6 +387,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
         // The page size is fixed at 10 and the page number is owned by the caller. It is passed
         // back with the data so the view can tell a first page from a later one.
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<List<CourseListBean>>()
                 .setCall(BusinessCallManager.getHotSite(page,10))
                 .request(new NetBeanListener<List<CourseListBean>>() {
@@ -431,6 +438,8 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
             v.onReload();
         }
         currPageCaddie.setPageNo(currPageCaddie.getPageNo() + 1);
+        final PageBean requestedPage = currPageCaddie;
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<PageBean<CaddieListBean>>()
                 .setCall(CaddieCallManager.getQuickSearchAll(city,keyword,isAuthentication,isIdentity,isPersonage,currPageCaddie))
                 .request(new NetBeanListener<PageBean<CaddieListBean>>() {
@@ -452,7 +461,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onFail(String content, String code) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
@@ -469,12 +478,12 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onNetErr() {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int resultCode, String content) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
@@ -492,6 +501,8 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
             v.onReload();
         }
         currPageCoach.setPageNo(currPageCoach.getPageNo() + 1);
+        final PageBean requestedPage = currPageCoach;
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<PageBean<CaddieListBean>>()
                 .setCall(CoachCallManager.getQuickSearchAll(city,keyword,isAuthentication,isIdentity,isPersonage,currPageCoach))
                 .request(new NetBeanListener<PageBean<CaddieListBean>>() {
@@ -513,7 +524,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onFail(String content, String code) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
@@ -530,12 +541,12 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onNetErr() {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int resultCode, String content) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
@@ -552,6 +563,8 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
             v.onReload();
         }
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean requestedPage = currPage;
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<PageNBean<MyTeamBean>>()
                 .setCall(TeamCallManager.getTeamListCall(currPage))
                 .request(new NetBeanListener<PageNBean<MyTeamBean>>() {
@@ -573,7 +586,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onFail(String content, String code) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
@@ -590,12 +603,12 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onNetErr() {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int resultCode, String content) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
@@ -608,6 +621,8 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
             v.onReload();
         }
         dynamicPage.setPageNo(dynamicPage.getPageNo() + 1);
+        final PageNBean requestedPage = dynamicPage;
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<PageNBean<initHomeTrendsBean.DynamicListVoBean>>()
                 .setCall(TeamCallManager.dynamicPage(province,dynamicPage))
                 .request(new NetBeanListener<PageNBean<initHomeTrendsBean.DynamicListVoBean>>() {
@@ -632,7 +647,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onFail(String content, String code) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
@@ -649,18 +664,19 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onNetErr() {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int resultCode, String content) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
 
     @Override
     public void getCourseHomeData(final String city) {
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<CourseHomeResponseBean>()
                 .setCall(CourseCallManager.getCourseHomeCall(city))
                 .request(new NetBeanListener<CourseHomeResponseBean>() {
@@ -712,6 +728,8 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
             v.onReload();
         }
         currPageMatch.setPageNo(currPageMatch.getPageNo() + 1);
+        final PageNBean requestedPage = currPageMatch;
+        if (homeUnit != null) earlierUnits.add(homeUnit);
         homeUnit = new BeanNetUnit<MatchHomeBean>()
                 .setCall(MatchCallManager.getMatchHomeCall(currPageMatch))
                 .request(new NetBeanListener<MatchHomeBean>() {
@@ -735,7 +753,7 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onFail(String content, String code) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
@@ -751,20 +769,21 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
 
                     @Override
                     public void onNetErr() {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int resultCode, String content) {
-
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                     }
                 });
     }
 
     @Override
     public void cancelBiz() {
-        // Only the unit held in homeUnit is cancelled. Earlier requests that were overwritten keep
-        // running.
+        // The unit held in homeUnit is cancelled, together with the earlier units it replaced.
+        for (BeanNetUnit unit : earlierUnits) cancelRequest(unit);
+        earlierUnits.clear();
         cancelRequest(homeUnit);
     }
 }
