@@ -46,8 +46,8 @@ import java.util.List;
  * requests share homeUnit.
  */
 public class HomePresenterImpl extends HomePresenter<HomeView> {
-    private HomeResponseBean homeData = new HomeResponseBean();//首页信息
-    private NewHomeBean newData = new NewHomeBean();//首页信息
+    private HomeResponseBean homeData;//首页信息
+    private NewHomeBean newData;//首页信息
     private List<TourismBean> dataTourism = new ArrayList<>();
     private List<ShopLimitSaleBean> dataLimit = new ArrayList<>();//限时购
     private List<CaddieListBean> dataCaddie = new ArrayList<>();//球童
@@ -65,13 +65,12 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
     private BeanNetUnit homeUnit;
     private PageNBean<MatchHomeListBean> currPageMatch;
     boolean matchisRefresh = true;
-    MatchHomeBean dataMatch = new MatchHomeBean();
+    MatchHomeBean dataMatch;
     boolean isRefreshMatch;
 
     @Override
     public void getBusinessHomeData(String nickname, String shopId, String userType, boolean isRefresh) {
-        // Always requests page 1 with ten items. isRefresh plays no part except being passed to
-        // the repeated call in onNetErr.
+        // Always requests page 1 with ten items. isRefresh plays no part.
         homeUnit = new BeanNetUnit<PageNBean<BusinessBean>>()
                 .setCall(BusinessCallManager.getBusinessHomeData(nickname, shopId, userType, 1, 10))
                 .request(new NetBeanListener<PageNBean<BusinessBean>>() {
@@ -103,9 +102,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
-                        // A network error reissues the identical request at once, from inside this
-                        // callback.
-                        getBusinessHomeData(nickname, shopId, userType, isRefresh);
+                        // A network error is reported with a toast.
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
@@ -138,6 +136,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                         // Its retry repeats the call with the same captured arguments and
                         // isRefresh flag.
                         if (CollectionUtil.isEmpty(page.getList())) {
+                            currPageTourism.setPageNo(currPageTourism.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -146,8 +145,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                             });
                         } else {
                             // Only a non-empty page replaces the counter. After an empty or failed
-                            // response, the counter keeps the number already advanced when the
-                            // call was made.
+                            // response, the counter is stepped back to the number it held before
+                            // the call was made.
                             currPageTourism = page;
                             if (isRefresh) {
                                 // The list is cleared only on refresh, and only once the new page
@@ -173,6 +172,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onFail(String code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageTourism.setPageNo(currPageTourism.getPageNo() - 1);
                         // With nothing on screen, the error replaces the list with a retry layout.
                         // With items already shown, only a toast appears, so the loaded items stay
                         // visible.
@@ -205,6 +205,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
+                        currPageTourism.setPageNo(currPageTourism.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataTourism)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -214,8 +215,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                             });
                         } else {
                             // With items already shown, a network error only toasts, and the next
-                            // load-more asks for the following page again from the advanced
-                            // counter.
+                            // load-more asks for the same page again.
                             v.toast(context.getString(R.string.common_neterror_exc));
                         }
                     }
@@ -223,6 +223,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSysErr(int code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageTourism.setPageNo(currPageTourism.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataTourism)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -401,6 +402,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSuc(PageBean<CaddieListBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
+                            currPageCaddie.setPageNo(currPageCaddie.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -428,6 +430,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onFail(String code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageCaddie.setPageNo(currPageCaddie.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataCaddie)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -455,6 +458,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
+                        currPageCaddie.setPageNo(currPageCaddie.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataCaddie)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -470,6 +474,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSysErr(int code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageCaddie.setPageNo(currPageCaddie.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataCaddie)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -501,6 +506,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSuc(PageBean<CaddieListBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
+                            currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -528,6 +534,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onFail(String code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataCoach)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -555,6 +562,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
+                        currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataCoach)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -570,6 +578,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSysErr(int code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(dataCoach)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -600,6 +609,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSuc(PageNBean<MyTeamBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -625,6 +635,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onFail(String code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -652,6 +663,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -667,6 +679,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSysErr(int code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -765,6 +778,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                         // A null body shows the empty layout. An empty competitions list inside a
                         // non-null body does not.
                         if (data == null) {
+                            currPageMatch.setPageNo(currPageMatch.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -797,7 +811,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onFail(String code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
-                        if (CollectionUtil.isEmpty(dataMatch.getCompetitions().getList())) {
+                        currPageMatch.setPageNo(currPageMatch.getPageNo() - 1);
+                        if (dataMatch == null || CollectionUtil.isEmpty(dataMatch.getCompetitions().getList())) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -811,8 +826,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onLoadStart() {
-                        // dataMatch starts as an empty MatchHomeBean, so the spinner here depends
-                        // on isRefreshMatch unless dataMatch has been set to null.
+                        // dataMatch starts null, so the spinner here shows on the first load and
+                        // on every refresh.
                         if (dataMatch == null || isRefreshMatch) {
                             v.showProgress();
                         }
@@ -826,6 +841,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onNetErr() {
+                        currPageMatch.setPageNo(currPageMatch.getPageNo() - 1);
                         if (dataMatch == null) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -843,6 +859,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSysErr(int code, String msg) {
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                        currPageMatch.setPageNo(currPageMatch.getPageNo() - 1);
                         if (dataMatch == null) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -881,8 +898,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onLoadStart() {
-                        // The spinner depends on homeData being null. homeData starts as an empty
-                        // bean and is only replaced by non-null responses.
+                        // The spinner depends on homeData being null. homeData starts null
+                        // and is only replaced by non-null responses.
                         if (homeData == null) {
                             v.showProgress();
                         }
@@ -1027,7 +1044,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
     // errType: 1 request failed, 2 system error, 3 network error
     private void showErr(int errType, final String city, final String activityId) {
-        // Nothing is drawn while newData holds an object. It starts as an empty NewHomeBean, and
+        // Nothing is drawn while newData holds an object. It starts null, and
         // the callers here only ever assign non-null data to it.
         if (newData != null) return;
         // Types 1 and 2 both show the generic system-error text, not the server message. Any other
