@@ -28,18 +28,21 @@ import com.obnotor.golf.shop.bean.AddressBean;
 import com.obnotor.golf.shop.bean.ChatLinkUrlBean;
 import com.obnotor.golf.shop.view.AddressThreeView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * This is the presenter behind the main tab. Every method starts one request through BeanNetUnit
- * and keeps its handle in userInfoUtil, so each new call replaces the previous handle.
+ * and keeps its handle in userInfoUtil; the previous handle moves to pendingUtils for cancelBiz.
  */
 public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
 
     private final static String TAG = MainTabPresenterImpl.class.getSimpleName();
 
     private BeanNetUnit userInfoUtil;
+
+    private final List<BeanNetUnit> pendingUtils = new ArrayList<>();
 
     /**
      * User info is fetched only for a logged-in user. Otherwise nothing is requested and the view
@@ -62,6 +65,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void advertising() {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<AdvertisingBean>()
                 .setCall(UserCallManager.getAd())
                 .request(new NetBeanListener<AdvertisingBean>() {
@@ -104,6 +108,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void getCommon() {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<RootResponseModel>()
                 .setCall(UserCallManager.getCommon())
                 .request(new NetBeanListener<RootResponseModel>() {
@@ -145,6 +150,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void appVersion() {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<AppVersionBean>()
                 .setCall(UserCallManager.appVersion())
                 .request(new NetBeanListener<AppVersionBean>() {
@@ -185,6 +191,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
      */
     @Override
     public void chatLinkUrl() {
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<ChatLinkUrlBean>()
                 .setCall(UserCallManager.chatLinkUrl())
                 .request(new NetBeanListener<ChatLinkUrlBean>() {
@@ -227,6 +234,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void getUserInfo() {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<String>()
                 .setCall(UserCallManager.getUserInfoCall())
                 .request(new NetBeanListener<String>() {
@@ -288,6 +296,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void updateUserInfo(String type, Map<String, String> mapParams, String name) {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<String>()
                 .setCall(UserCallManager.updateUserInfo(type, mapParams, name))
                 .request(new NetBeanListener<String>() {
@@ -350,6 +359,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
      */
     @Override
     public void getAddressThree() {
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<CityListResponseBean>()
                 .setCall(CourseCallManager.getCityList())
                 .request(new NetBeanListener<CityListResponseBean>() {
@@ -409,6 +419,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void getGroups() {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<List<GroupBean>>()
                 .setCall(IMCallManager
                         .getYFGroups(StringUtil.getNotNullStr(ObnoTorUtils.CURR_USER.getUserId())))
@@ -453,6 +464,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     public void quitGroup(String groupId) {
         // Any exception thrown inside this block is logged under the tag "try" and not rethrown.
         try {
+            keepUtil(userInfoUtil);
             userInfoUtil = new BeanNetUnit<String>()
                     .setCall(IMCallManager
                             .dealGroup("4", groupId, null, null, null))
@@ -507,6 +519,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void updateApp() {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<RootResponseModel>()
                 .setCall(UserCallManager.updateApp())
                 .request(new NetBeanListener<RootResponseModel>() {
@@ -552,6 +565,7 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
     @Override
     public void getUserContact(String userid) {
 
+        keepUtil(userInfoUtil);
         userInfoUtil = new BeanNetUnit<UserInfoBean>()
                 .setCall(UserCallManager.getUserContacts(userid))
                 .request(new NetBeanListener<UserInfoBean>() {
@@ -590,9 +604,19 @@ public class MainTabPresenterImpl extends MainTabPresenter<AddressThreeView> {
 
     @Override
     public void cancelBiz() {
-        // Only the request started most recently by any method here is cancelled. Earlier ones
-        // keep running because their handles were overwritten.
+        // Every request started by any method here is cancelled, including earlier ones whose
+        // handles were replaced in userInfoUtil.
+        for (BeanNetUnit unit : pendingUtils) {
+            cancelRequest(unit);
+        }
+        pendingUtils.clear();
         cancelRequest(userInfoUtil);
+    }
+
+    private void keepUtil(BeanNetUnit unit) {
+        if (unit != null) {
+            pendingUtils.add(unit);
+        }
     }
 
     @Override
