@@ -53,6 +53,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
         // page 1. After that currPage is the server's last reply, so if it returned page 2 the
         // next load-more asks for page 3.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean page = currPage;
 
         recommendUnit = new BeanNetUnit<PageNBean<MatchHomeListBean>>()
                 .setCall(MatchCallManager.getRecommendMatchs(currPage))
@@ -60,10 +61,16 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
                     @Override
                     public void onSuc(PageNBean<MatchHomeListBean> callbackBean) {
 
-                        // An empty page shows the empty-message layout even when earlier pages are
-                        // already listed. It returns before currPage is replaced and before the
-                        // list changes.
+                        // An empty page on load-more with earlier pages listed marks the end;
+                        // otherwise it shows the empty-message layout. It returns before currPage
+                        // is replaced and before the list changes.
                         if (CollectionUtil.isEmpty(callbackBean.getList())) {
+                            page.setPageNo(page.getPageNo() - 1);
+                            if (!isRefresh && !CollectionUtil.isEmpty(matches)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -97,6 +104,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         // With nothing listed yet, the error covers the page and offers a retry;
                         // otherwise a toast appears and the current list stays visible.
@@ -114,6 +122,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
 
                     @Override
                     public void onNetErr() {
+                        page.setPageNo(page.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(matches)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -145,6 +154,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(matches)) {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
@@ -173,6 +183,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
         }
 
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean page = currPage;
 
         recommendUnit = new BeanNetUnit<PageNBean<MyTeamBean>>()
                 .setCall(TeamCallManager.getRecommendTeams(currPage))
@@ -181,6 +192,12 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
                     public void onSuc(PageNBean<MyTeamBean> callbackBean) {
 
                         if (CollectionUtil.isEmpty(callbackBean.getList())) {
+                            page.setPageNo(page.getPageNo() - 1);
+                            if (!isRefresh && !CollectionUtil.isEmpty(teams)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -210,6 +227,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(teams)) {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
@@ -225,6 +243,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
 
                     @Override
                     public void onNetErr() {
+                        page.setPageNo(page.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(teams)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -252,6 +271,7 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(teams)) {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
