@@ -19,6 +19,7 @@ import com.obnotor.golf.home.view.ISearchView;
 import com.obnotor.golf.store.StoreManager;
 import com.obnotor.golf.store.bean.FindMerchantListByCategoryIdBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,10 +28,11 @@ import java.util.List;
  */
 public class SearchImpl extends SearchPresenter<ISearchView> {
     /**
-     * Holds only the most recently started request. Every method overwrites it, so cancelBiz
-     * cancels that one and no earlier call still in flight.
+     * Holds only the most recently started request. Every method overwrites it after moving the
+     * previous one into earlierUnits, so cancelBiz can cancel earlier calls still in flight too.
      */
     BeanNetUnit                      beanNetUnit        = new BeanNetUnit();
+    private List<BeanNetUnit>        earlierUnits       = new ArrayList<BeanNetUnit>();
 
     /**
      * Loads hot words for the given city code. Start, finish and every failure callback only log,
@@ -38,6 +40,7 @@ public class SearchImpl extends SearchPresenter<ISearchView> {
      */
     @Override
     public void getHotWords(int cityCode) {
+        earlierUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<SearchHotBean>().setCall(HomeCallManager.getHotWords(cityCode))
                 .request(new NetBeanListener<SearchHotBean>() {
                     @Override
@@ -90,6 +93,7 @@ public class SearchImpl extends SearchPresenter<ISearchView> {
      */
     @Override
     public void findMerchantListByLikeName(String name) {
+        earlierUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<PageNBean<FindMerchantListByCategoryIdBean>>().setCall(StoreManager.findMerchantListByLikeName(name))
                 .request(new NetBeanListener<PageNBean<FindMerchantListByCategoryIdBean>>() {
 
@@ -128,6 +132,7 @@ public class SearchImpl extends SearchPresenter<ISearchView> {
 
     @Override
     public void searchShop(String text) {
+        earlierUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<HotBusinessBean>().setCall(BusinessCallManager.getSearchBusiness(text)).request(new NetBeanListener<HotBusinessBean>() {
             @Override
             public void onSuc(HotBusinessBean hotBusinessBean) {
@@ -174,6 +179,7 @@ public class SearchImpl extends SearchPresenter<ISearchView> {
         if (ObnoTorUtils.getCurrLocation() != null) {
             city = ObnoTorUtils.getCurrLocation().getCity();
         }
+        earlierUnits.add(beanNetUnit);
         beanNetUnit = new BeanNetUnit<PageBean<CourseListBean>>().setCall(CourseCallManager
                 .getCityCoursesList(new PageBean<CourseListBean>(), city , text , null , 0, "0"))
                 .request(new NetBeanListener<PageBean<CourseListBean>>() {
@@ -220,10 +226,14 @@ public class SearchImpl extends SearchPresenter<ISearchView> {
     }
 
     /**
-     * Cancels only the request currently held in beanNetUnit.
+     * Cancels the request currently held in beanNetUnit and every earlier one.
      */
     @Override
     public void cancelBiz() {
+        for (BeanNetUnit unit : earlierUnits) {
+            cancelRequest(unit);
+        }
+        earlierUnits.clear();
         cancelRequest(beanNetUnit);
     }
 }
