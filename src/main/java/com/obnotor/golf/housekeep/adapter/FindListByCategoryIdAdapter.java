@@ -23,7 +23,7 @@ import java.util.List;
 public class FindListByCategoryIdAdapter extends CommonAdapter<FindListByCategoryIdBean> {
     /**
      * Parses createTime in the device's default time zone. The server string must match this
-     * pattern exactly, or the browse line is skipped.
+     * pattern exactly, or the browse line shows the look count without the time.
      */
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public FindListByCategoryIdAdapter(Context context, int layoutId, List<FindListByCategoryIdBean> datas) {
@@ -37,8 +37,9 @@ public class FindListByCategoryIdAdapter extends CommonAdapter<FindListByCategor
             // Shows the look count, then the creation time relative to now.
             holder.setText(R.id.text_browse,item.getLookNum() + " 浏览" + "  " + DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(item.getCreateTime()).getTime()).toString());
         } catch (ParseException e) {
-            // On a parse failure nothing is written, so text_browse keeps whatever this row last
-            // showed.
+            // On a parse failure only the look count is written, so text_browse never keeps
+            // what this row last showed.
+            holder.setText(R.id.text_browse, item.getLookNum() + " 浏览");
             e.printStackTrace();
         }
         ImageView image_category = holder.getView(R.id.image_category);
