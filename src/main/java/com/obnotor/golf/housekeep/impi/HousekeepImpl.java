@@ -20,6 +20,8 @@ import java.util.List;
  */
 public class HousekeepImpl extends HousekeepPresenter<HousekeepView> {
     private BeanNetUnit userInfoUtil;
+    private BeanNetUnit categoryUtil;
+    private BeanNetUnit bannerUtil;
     /**
      * Items from every page loaded since the last refresh. The view is always handed this same
      * list instance.
@@ -32,8 +34,8 @@ public class HousekeepImpl extends HousekeepPresenter<HousekeepView> {
     private PageBean currPage;
     @Override
     public void categoryList(String categoryId) {
-        // Each request overwrites userInfoUtil, so cancelBiz cancels only the most recent one.
-        userInfoUtil = new BeanNetUnit<List<CategoryListBean>>().setCall(HousekeepManager.categoryList(categoryId)).request(new NetBeanListener<List<CategoryListBean>>() {
+        // Each kind of request keeps its own handle, so cancelBiz cancels all of them.
+        categoryUtil = new BeanNetUnit<List<CategoryListBean>>().setCall(HousekeepManager.categoryList(categoryId)).request(new NetBeanListener<List<CategoryListBean>>() {
             @Override
             public void onSuc(List<CategoryListBean> list) {
                 v.categoryList(list);
@@ -70,6 +72,7 @@ public class HousekeepImpl extends HousekeepPresenter<HousekeepView> {
     public void findListByCategoryId(String categoryId, boolean isFresh) {
         if (isFresh) {
             datas.clear();
+            v.findListByCategoryId(datas);
             currPage = new PageBean();
         }
         // Incremented before the request is sent. Page 1 is treated as the first page in the
@@ -99,17 +102,17 @@ public class HousekeepImpl extends HousekeepPresenter<HousekeepView> {
 
                     @Override
                     public void onFail(String retCode, String retMsg) {
-
+                        rollbackPage();
                     }
 
                     @Override
                     public void onSysErr(int status, String msg) {
-
+                        rollbackPage();
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        rollbackPage();
                     }
 
                     @Override
@@ -129,7 +132,7 @@ public class HousekeepImpl extends HousekeepPresenter<HousekeepView> {
 
     @Override
     public void getBannerList(String categoryId) {
-        userInfoUtil = new BeanNetUnit<List<HomeBaseBean>>().setCall(HousekeepManager.getBannerList(categoryId)).request(new NetBeanListener<List<HomeBaseBean>>() {
+        bannerUtil = new BeanNetUnit<List<HomeBaseBean>>().setCall(HousekeepManager.getBannerList(categoryId)).request(new NetBeanListener<List<HomeBaseBean>>() {
             @Override
             public void onSuc(List<HomeBaseBean> list) {
                 v.getBannerList(list);
@@ -165,6 +168,12 @@ public class HousekeepImpl extends HousekeepPresenter<HousekeepView> {
 
     @Override
     public void cancelBiz() {
+        cancelRequest(categoryUtil);
+        cancelRequest(bannerUtil);
         cancelRequest(userInfoUtil);
+    }
+
+    private void rollbackPage() {
+        currPage.setPageNo(currPage.getPageNo() - 1);
     }
 }
