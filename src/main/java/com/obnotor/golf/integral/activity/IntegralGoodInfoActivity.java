@@ -392,6 +392,7 @@ public class IntegralGoodInfoActivity extends ObnoTorActivity<GoodsInfoView, Goo
                     jifen.setText(ed_num.getText().toString());
                     image_integral.setVisibility(View.VISIBLE);
                     image_right.setVisibility(View.GONE);
+                    setShopTicket(ticketsBean);
                     payMoney = payMoney - (useJiFen * Double.valueOf(pointsMoneyRatio));
                     totalMoney.setText(payMoney+"");
                     hideSoftKeyboard();
