@@ -203,6 +203,7 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
         enableRightImage(R.mipmap.icon_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (goodsRes.getGoods() == null) return;
                 // 分享功能
                 OnekeyShare oks = new OnekeyShare();
                 //关闭sso授权
@@ -214,9 +215,9 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
                 oks.setText(goodsRes.getGoods().getName());
                 String s = "";
                 List<ShopGoodMarket> marketList = goodsRes.getMarketList();
-                // Runs exactly once and takes the first market entry's thumbnail. It needs at
-                // least one market entry.
-                for (int i = 0; i <= 0; i++) {
+                // Runs at most once and takes the first market entry's thumbnail. With no market
+                // entry s stays empty.
+                for (int i = 0; i <= 0 && !CollectionUtil.isEmpty(marketList); i++) {
                     s = marketList.get(i).getThumbnail();
                 }
 
@@ -566,6 +567,7 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
                         case MotionEvent.ACTION_MOVE:
                             mIsUserTouched = true;
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             mIsUserTouched = false;
                             break;
