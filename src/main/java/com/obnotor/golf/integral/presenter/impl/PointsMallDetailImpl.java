@@ -23,13 +23,13 @@ public class PointsMallDetailImpl extends PointsMallDetailPresenter<PointsMallDe
 	BeanNetUnit beanNetUnit = new BeanNetUnit();
 
 	/**
-	 * Set only by a successful, non-null detail load. getShopCollectionData reads it without a
-	 * null check, so the detail must have loaded first.
+	 * Set only by a successful, non-null detail load. getShopCollectionData does nothing until
+	 * the detail has loaded.
 	 */
 	PointsMallDetailsBean shopDetailBean;
 
 	@Override
-	public void goodsDetail(String goods_id) {
+	public void goodsDetail(final String goods_id) {
 		beanNetUnit = new BeanNetUnit<PointsMallDetailsBean>()
 				.setCall(PointsMallManager.goodsDetail(goods_id))
 				.request(new NetBeanListener<PointsMallDetailsBean>() {
@@ -50,16 +50,43 @@ public class PointsMallDetailImpl extends PointsMallDetailPresenter<PointsMallDe
 
 					@Override
 					public void onFail(String code, String msg) {
-
+						v.dialogShowSystemError(
+								ObnoTorUtils.getErrMsg(code, msg),
+								new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialog,
+											int which) {
+										dialog.dismiss();
+										goodsDetail(goods_id);
+									}
+								}, null);
 					}
 
 					@Override
 					public void onSysErr(int code, String msg) {
-
+						v.dialogShowSystemError(
+								ObnoTorUtils.getErrMsg(code, msg),
+								new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialog,
+											int which) {
+										dialog.dismiss();
+										goodsDetail(goods_id);
+									}
+								}, null);
 					}
 
 					@Override
 					public void onNetErr() {
+						v.dialogShowNetError(
+								new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialog,
+											int which) {
+										dialog.dismiss();
+										goodsDetail(goods_id);
+									}
+								}, null);
 					}
 
 					@Override
@@ -72,7 +99,7 @@ public class PointsMallDetailImpl extends PointsMallDetailPresenter<PointsMallDe
 
 	@Override
 	public void getShopCollectionData(final String goodsid) {
-		if (StringUtil.isEmpty(goodsid)) {
+		if (StringUtil.isEmpty(goodsid) || shopDetailBean == null) {
 			return;
 		}
 		// The flag sent is "0" when the goods is already collected and "-1" otherwise. isc is the
