@@ -45,16 +45,17 @@ public class PointsMallImpl extends PointsMallPresenter<PointsMallView> {
 
 					@Override
 					public void onFail(String code, String msg) {
-
+						v.toast(msg);
 					}
 
 					@Override
 					public void onSysErr(int code, String msg) {
-
+						v.toast(msg);
 					}
 
 					@Override
 					public void onNetErr() {
+						v.toast("网络异常，请检查网络");
 					}
 
 					@Override
