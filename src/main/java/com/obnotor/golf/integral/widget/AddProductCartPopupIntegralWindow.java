@@ -180,7 +180,7 @@ public class AddProductCartPopupIntegralWindow extends PopupWindow {
 
             } else {
                 leftNumTv.setText(mContext.getString(R.string.shop_cart_left, 0));
-                if (goodsItem.getEnable_store() == 0) {
+                if (goodsItem == null || goodsItem.getEnable_store() == 0) {
                     tv_cart_panel_add.setText(R.string.yishouqin);
                     tv_cart_panel_add.setEnabled(false);
                 } else {
@@ -309,7 +309,7 @@ public class AddProductCartPopupIntegralWindow extends PopupWindow {
             case R.id.tv_reduce:
                 // In the tv_reduce branch, the quantity rises by one up to the stock. With a stock
                 // of 5, a quantity of 5 stays and a toast is shown.
-                if (mNum < goodsItem.getEnable_store()) {
+                if (goodsItem != null && mNum < goodsItem.getEnable_store()) {
                     mNum = mNum + 1;
                     numTv.setText(String.valueOf(mNum));
                 } else {
