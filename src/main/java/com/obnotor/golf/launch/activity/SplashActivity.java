@@ -69,9 +69,9 @@ public class SplashActivity extends ObnoTorActivity<IBaseView, DefaultPresenterI
 
     private void enterHome() {
         String currentVersion = mACache.get("version_cache");
-        // The versions are compared as plain strings, character by character, not numerically. An
+        // The versions are compared numerically, one dot-separated part at a time. An
         // empty cache counts as a first launch.
-        boolean showGuide = StringUtil.isEmpty(currentVersion) || GlobalUtils.getVersionName(activity).compareTo(currentVersion) > 0;
+        boolean showGuide = StringUtil.isEmpty(currentVersion) || compareVersion(GlobalUtils.getVersionName(activity), currentVersion) > 0;
         isGuideShow = showGuide && BaseConfig.IS_NEW_VERSION_GUIDE;
         // The new version is cached even when BaseConfig.IS_NEW_VERSION_GUIDE is off, so the guide
         // check passes only once per version.
@@ -103,6 +103,22 @@ public class SplashActivity extends ObnoTorActivity<IBaseView, DefaultPresenterI
         } else {
             getXieYi();
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = versionPart(pa, i);
+            long y = versionPart(pb, i);
+            if (x != y) return x > y ? 1 : -1;
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     @Override
