@@ -72,11 +72,13 @@ public class TransparentActivity extends Activity {
                 } else {
                     for (String key : keySet) {
                         if (key.equals("msg")) {
-                            // The "msg" extra holds the MobPush message. toHome still runs after
-                            // the loop.
+                            // The "msg" extra holds the MobPush message. toHome runs after the
+                            // loop only when no message is found.
                             MobPushNotifyMessage mobPushNotifyMessage = (MobPushNotifyMessage) bundle.get(key);
                             HashMap<String, String> map = mobPushNotifyMessage.getExtrasMap();
                             openPage(map);
+                            finish();
+                            return;
                         }
                     }
                     toHome(this);
