@@ -3,6 +3,7 @@ package com.obnotor.golf.mallhome.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -162,9 +163,9 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
                 if (getIntent().getStringExtra("type").equals("1")) {
                     if (getIntent().getStringExtra("vid") != null) {
                         urls += "/standard/chat/detail?vid=" + getIntent().getStringExtra("vid") + "&isApp=1&appFinish=0&versionName=3.3.2&storeName=" +
-                                (getIntent().getStringExtra("storeName") == null ? "客服中心" : getIntent().getStringExtra("storeName")) + "&";
+                                Uri.encode(getIntent().getStringExtra("storeName") == null ? "客服中心" : getIntent().getStringExtra("storeName")) + "&";
                     } else {
-                        urls += "/standard/chat/detail?vid=0&isApp=1&appFinish=0&versionName=3.3.2&nickName=" + (getIntent().getStringExtra("storeName") == null ? "客服中心" : getIntent().getStringExtra("storeName")) + "&";
+                        urls += "/standard/chat/detail?vid=0&isApp=1&appFinish=0&versionName=3.3.2&nickName=" + Uri.encode(getIntent().getStringExtra("storeName") == null ? "客服中心" : getIntent().getStringExtra("storeName")) + "&";
                     }
                     if (getIntent().getStringExtra("storeName") != null)
                         tvCommonTitle.setText(getIntent().getStringExtra("storeName"));
@@ -185,44 +186,44 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
                     rlCommonTitle.setVisibility(View.GONE);
                 } else if (getIntent().getStringExtra("type").equals("5")) {
                     urls += "/standard/chat/privateLetter?state=1&vid=0&isApp=1&source=" + getIntent().getStringExtra("source") + "&anotherUserId=" +
-                            getIntent().getStringExtra("anotherUserId") + "&nickName=" + getIntent().getStringExtra("storeName") + "&versionName=3.3.2&";
+                            getIntent().getStringExtra("anotherUserId") + "&nickName=" + Uri.encode(getIntent().getStringExtra("storeName")) + "&versionName=3.3.2&";
                     tvCommonTitle.setText(getIntent().getStringExtra("storeName"));
                     rlCommonTitle.setVisibility(View.GONE);
                 } else if (getIntent().getStringExtra("type").equals("6")) {
                     urls += "/standard/product/list?commissionRebate=1&isApp=1&";
                     rlCommonTitle.setVisibility(View.GONE);
                 } else if (getIntent().getStringExtra("type").equals("7")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=1&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=1&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     textAuthority.setVisibility(View.VISIBLE);
                     rlCommonTitle.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("8")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=2&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=2&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("9")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=3&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=3&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("10")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=4&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=4&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("11")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=5&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=5&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("12")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=6&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=6&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     rlCommonTitle.setVisibility(View.VISIBLE);
                     textAuthority.setVisibility(View.VISIBLE);
                 } else if (getIntent().getStringExtra("type").equals("13")) {
-                    urls = "http://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=7&versionName=3.3.2&";
+                    urls = "https://" + BaseConfig.webip + "/dingchang/openJurisdiction.html?selectIndex=7&versionName=3.3.2&";
                     tvCommonTitle.setText("权限设置流程");
                     textAuthority.setVisibility(View.VISIBLE);
                     rlCommonTitle.setVisibility(View.VISIBLE);
@@ -288,7 +289,7 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -342,12 +343,20 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
                     startActivity(intent);
                     return true;
                 }
+                if (appPage && request.isForMainFrame() && !isAppHost(request.getUrl().toString())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 return false;
             }
         });
 
         viewWeb.setWebChromeClient(new MyWebChromeClient());
-        Log.e("MallHomeWebActivity", urls);
+        Log.e("MallHomeWebActivity", urls.split("access_token=")[0]);
         Uri uri = Uri.parse(urls);
         if (urls.contains("isShowPay"))
             isShowPay = uri.getQueryParameter("isShowPay");
@@ -378,14 +387,12 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            result.confirm();
             return super.onJsConfirm(view, url, message, result);
         }
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String message1, JsPromptResult result) {
-            result.confirm();
-            return super.onJsPrompt(view, url, message, message, result);
+            return super.onJsPrompt(view, url, message, message1, result);
         }
 
         @Override
@@ -659,6 +666,10 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
         viewWeb.post(new Runnable() {
             @Override
             public void run() {
+                if (bean == null) {
+                    toast("请稍后重试");
+                    return;
+                }
                 MapGuideUtil.getInstance(MallHomeWebActivity.this).showPopupWindow(bean.getLat(), bean.getLng(), bean.getAddress(), viewWeb);
             }
         });
@@ -672,6 +683,9 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
             Intent intent = new Intent();
             intent.setAction("UnLogin");
             sendBroadcast(intent);
+            return;
+        }
+        if (bean == null) {
             return;
         }
         startActivity(new Intent(MallHomeWebActivity.this, EvaluateActivity.class)
@@ -1030,6 +1044,14 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
 
                     @Override
                     public void onUnPass(String[] permissions) {
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
+                        if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
                         AlertDialog.newBuilder(MallHomeWebActivity.this)
                                 .setCancelable(false)
                                 .setTitle(R.string.permission_title_permission_failed)
