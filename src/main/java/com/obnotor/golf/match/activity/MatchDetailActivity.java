@@ -63,6 +63,9 @@ public class MatchDetailActivity extends ObnoTorActivity<MatchDetailView, MatchD
                         startActivity(new Intent(MatchDetailActivity.this, LoginActivity.class));
                         return;
                     }
+                    if (className == null) {
+                        return;
+                    }
                     Intent intent = new Intent(MatchDetailActivity.this, className);
                     intent.putExtra("personalConfBean",personalConfBean);
                     intent.putExtra("matchId",matchHomeId);
