@@ -324,6 +324,7 @@ public class MatchHomeActivity extends ObnoTorActivity<MatchView, MatchHomePrese
                         mIsUserTouched = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mIsUserTouched = false;
                         break;
                 }
@@ -345,6 +346,7 @@ public class MatchHomeActivity extends ObnoTorActivity<MatchView, MatchHomePrese
             mBannerTimerTask.cancel();
         mBannerTimerTask = new BannerTimerTask(bannerHandler);
         if (timer != null && mBannerTimerTask != null) {
+            timer.cancel();
             timer = new Timer();
             timer.schedule(mBannerTimerTask, 3000, 3000);
         }
