@@ -266,8 +266,8 @@ public class MatchIntentActivity extends ObnoTorActivity {
 
 
                 }
-                // The phone format check runs even when phone is not a required field.
-                if (!(MobileCheckUtil.isChinaPhoneLegal(teamMemberListBean.getPhone()))) {
+                // The phone format check runs only when a phone number was entered.
+                if (!TextUtils.isEmpty(teamMemberListBean.getPhone()) && !(MobileCheckUtil.isChinaPhoneLegal(teamMemberListBean.getPhone()))) {
                     Toast.makeText(MatchIntentActivity.this, "请输入正确手机号", Toast.LENGTH_LONG).show();
                     return;
                 }
