@@ -187,7 +187,7 @@ public class MatchLiveBroadcastActivity extends ObnoTorActivity<MatchLiveBroadca
 
     @SuppressLint("ClickableViewAccessibility")
     private void showPopupWindow() {
-        // The window is dimmed before showing; only dismiss() sets it back to 1.
+        // The window is dimmed before showing; the popup's dismiss listener sets it back to 1.
         setAlpha(0.5f);
         View view = LayoutInflater.from(this).inflate(R.layout.carmer_popupwindow, null);
         Button btnCamera = view.findViewById(R.id.btn_camera);
@@ -286,6 +286,7 @@ public class MatchLiveBroadcastActivity extends ObnoTorActivity<MatchLiveBroadca
             popupWindow = new PopupWindow(MatchLiveBroadcastActivity.this);
             //设置背景
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
+            popupWindow.setOnDismissListener(() -> setAlpha(1f));
             //设置点击弹窗外隐藏自身
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
@@ -480,6 +481,7 @@ public class MatchLiveBroadcastActivity extends ObnoTorActivity<MatchLiveBroadca
 
     /**
      * Measures the web view's full content height and stores it in height for the expand toggle.
+     * While expanded, the web view takes the new height too.
      */
     private class Mobile {
         @JavascriptInterface
@@ -492,8 +494,10 @@ public class MatchLiveBroadcastActivity extends ObnoTorActivity<MatchLiveBroadca
                 lb_wb.measure(0, 0);
                 int measuredHeight = lb_wb.getMeasuredHeight();
                 linearParams = lb_wb.getLayoutParams();
-                linearParams.height = measuredHeight;
-                height = linearParams.height;
+                height = measuredHeight;
+                if (((TextView) addView.findViewById(R.id.tv_more)).getText().toString().equals("收起成绩")) {
+                    linearParams.height = height;
+                }
                 Log.i("height", "measuredHeight=" + height);
             });
         }
