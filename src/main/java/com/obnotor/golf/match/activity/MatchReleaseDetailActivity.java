@@ -174,11 +174,15 @@ public class MatchReleaseDetailActivity extends ObnoTorActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only result 0 hides the progress and shows the toast. Any other result leaves both
-            // as they are.
+            // Every result hides the progress. Result 0 shows the success toast, 1 (the file is
+            // already there) says so, and any other result shows a failure toast.
+            hideProgress();
             if (msg.what == 0) {
-                hideProgress();
                 toast("成功下载到" + path + "文件夹下");
+            } else if (msg.what == 1) {
+                toast("文件已经存在");
+            } else {
+                toast("下载失败");
             }
         }
     };
