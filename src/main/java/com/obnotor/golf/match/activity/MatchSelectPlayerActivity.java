@@ -223,6 +223,10 @@ public class MatchSelectPlayerActivity extends ObnoTorActivity<MatchRecordScoreV
                     // In format 1, any flagged member means players were already chosen, so live
                     // scoring opens directly.
                     if (matchSelectPlayerBean.isFlag()) {
+                        members.clear();
+                        members.addAll(listBean.getMembers());
+                        matchSelectPlayerAdapter.notifyDataSetChanged();
+                        initData();
                         if (MatchLiveScoreActivity.matchLiveScoreActivity != null) {
                             MatchLiveScoreActivity.matchLiveScoreActivity.finish();
                         }
@@ -279,6 +283,14 @@ public class MatchSelectPlayerActivity extends ObnoTorActivity<MatchRecordScoreV
     @Override
     public void clearInput() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
