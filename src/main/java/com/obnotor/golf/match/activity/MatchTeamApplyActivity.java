@@ -188,6 +188,9 @@ public class MatchTeamApplyActivity extends ObnoTorActivity<MatchApplyView, Matc
                     toast("请选择球队");
                     return;
                 }
+                if (msg == null) {
+                    return;
+                }
                 intent = new Intent(this, MatchTeamChooseMemberActivity.class);
                 intent.putExtra("teamMembers", (Serializable) teamAllMembers);
                 intent.putExtra("teamPrices", (Serializable) msg.getApplyMatchMessage().getPrices());
@@ -395,7 +398,7 @@ public class MatchTeamApplyActivity extends ObnoTorActivity<MatchApplyView, Matc
                     BigDecimal bg1 = new BigDecimal(payPrice);
                     BigDecimal bg2 = new BigDecimal(myTeamBean.getTeamBalance());
                     if (bg1.compareTo(bg2) > 0) {
-                        setDialog("充值余额", teamName + "余额不足");
+                        setDialog("充值余额", myTeamBean.getTeamName() + "余额不足");
                     }
                     if (bg1.compareTo(bg2) <= 0) {
                         setPersonMakeOrder(payteamId);
