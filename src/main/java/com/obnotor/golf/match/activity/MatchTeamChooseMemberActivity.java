@@ -142,7 +142,7 @@ public class MatchTeamChooseMemberActivity extends ObnoTorActivity {
                     return;
                 }
                 clickBean.setCheck(true);
-                if(mBean != null) {
+                if(mBean != null && teamMemberListBean != null) {
                     mBean.setPriceBean(clickBean);
                     mBean.setCheck(true);
                     // After a row tap, teamMemberListBean and mBean point to the same row, so both
@@ -189,6 +189,7 @@ public class MatchTeamChooseMemberActivity extends ObnoTorActivity {
                     public void onClick(View v) {
                         bean.setCheck(false);
                         bean.setPrice(null);
+                        bean.setPriceBean(null);
                         cbPrice.setChecked(false);
                         for(MatchApplyBaseMessage.PricesBean bean : prices){
                             bean.setCheck(false);
@@ -210,6 +211,7 @@ public class MatchTeamChooseMemberActivity extends ObnoTorActivity {
                         }
                         // position is the one captured when the row was bound.
                         memberBeans.remove(position);
+                        if(position < pronte) pronte--;
                         within();
                         adapter.notifyDataSetChanged();
                     }
