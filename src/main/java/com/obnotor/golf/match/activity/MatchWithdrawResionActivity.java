@@ -46,6 +46,10 @@ public class MatchWithdrawResionActivity extends ObnoTorActivity<MatchWithdrawRe
             @Override
             public void onClick(View v) {
                 // name is set only when a reason is tapped.
+                if(name == null){
+                    toast("请选择退赛原因");
+                    return;
+                }
                 if(name.equals("其他")){
                     if( StringUtil.isEmpty(edContent.getText().toString().trim())){
                         toast("退赛原因不能为空");
