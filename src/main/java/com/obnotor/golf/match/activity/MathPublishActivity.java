@@ -144,6 +144,7 @@ public class MathPublishActivity extends ObnoTorActivity<MatchPublishView, Match
                     //我们需要重新设置编辑框中的内容
                     s.delete(cursorPosition - 1, selectionEnd);
                     ed_publish_content.setText(s);
+                    ed_publish_content.setSelection(cursorPosition - 1);
                     toast("最多输入300字");
                 }
             }
