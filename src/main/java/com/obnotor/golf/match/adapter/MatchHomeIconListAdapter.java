@@ -1,14 +1,9 @@
 package com.obnotor.golf.match.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.jalsarex.rootlibs.adapter.CommonlyAdapter;
 import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
 import com.jalsarex.rootlibs.image.GlideApp;
@@ -30,14 +25,8 @@ public class MatchHomeIconListAdapter extends CommonlyAdapter<MatchGuidIcon> {
     @Override
     public void convert(ViewHolderHelper helper, final MatchGuidIcon data, int position) {
         ImageView ivgMatchGuid = helper.getView(R.id.iv_match_guid);
-        // Loads into a SimpleTarget, so the bitmap is set only on arrival; until then the view
-        // keeps what it last showed.
-        GlideApp.with(context).asBitmap().load(data.getUrl()).into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                ivgMatchGuid.setImageBitmap(resource);
-            }
-        });
+        // Loads into the view itself, so a new load for a reused row replaces the earlier one.
+        GlideApp.with(context).asBitmap().load(data.getUrl()).into(ivgMatchGuid);
 
         ivgMatchGuid.setOnClickListener(v -> {
             String isUrl = data.getLinkUrl();
