@@ -78,11 +78,16 @@ public class MatchLiveDynamicAdapter extends CommonlyAdapter<MatchLiveBroadCastB
             // createTime must be epoch milliseconds as a decimal string; Long.valueOf throws on
             // anything else.
             helper.setText(R.id.tv_time, DateUtil.getTimeFormatText(new Date(Long.valueOf(data.getCreateTime()))));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         //用户类型
         if (!StringUtil.isEmpty(data.getUserType())) {
             // Despite its name, imageView is a TextView that shows the user type label.
+            imageView.setVisibility(View.VISIBLE);
             EntityUtil.userTypeTv(context,data.getUserType(),imageView);
+        } else {
+            imageView.setVisibility(View.GONE);
         }
 
         //视频部分
