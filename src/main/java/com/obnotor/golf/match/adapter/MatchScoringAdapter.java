@@ -59,8 +59,13 @@ public class MatchScoringAdapter extends CommonlyAdapter<MatchScoreMembers.Membe
         // withdrawn instead.
         ciName.rightImgView.setVisibility(item.isFlag()?View.GONE:View.VISIBLE);
         if (TextUtils.isEmpty(num)) {
-            // An empty count returns before any listener is attached, so +/- and the menu do
-            // nothing for that row, and visibility keeps whatever the row's view last showed.
+            // An empty count clears any listener the row's view still holds, so +/- and the menu
+            // do nothing for that row, and the empty count is shown.
+            rlPole.setVisibility(View.VISIBLE);
+            tvOther.setVisibility(View.GONE);
+            imgReduce.setOnClickListener(null);
+            imgAdd.setOnClickListener(null);
+            ciName.rightImgView.setOnClickListener(null);
             return;
         } else if (num.equals("0")) {
             rlPole.setVisibility(View.GONE);
