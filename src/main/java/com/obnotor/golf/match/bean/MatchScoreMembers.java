@@ -166,8 +166,8 @@ public class MatchScoreMembers implements Serializable {
 
         @Override
         public int hashCode() {
-            // The hash comes from pinyin alone, and a null pinyin hashes to 0.
-            return pinyin != null ? pinyin.hashCode() : 0;
+            // The hash comes from memberId alone, and a null memberId hashes to 0.
+            return memberId != null ? memberId.hashCode() : 0;
         }
     }
 }
