@@ -19,6 +19,7 @@ import com.obnotor.golf.match.presenter.MatchApplyPresenter;
 import com.obnotor.golf.match.view.MatchApplyView;
 import com.obnotor.golf.mine.UserCallManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,11 +34,17 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
     BeanNetUnit applyUnit = new BeanNetUnit();
 
     /**
+     * Units that applyUnit held before a newer request replaced them, kept so cancelBiz reaches them.
+     */
+    private final List<BeanNetUnit> startedUnits = new ArrayList<>();
+
+    /**
      * Loads the apply message for a match with a progress indicator. Each failure dialog offers
      * two buttons: retry the call with the same matchId, or close the screen.
      */
     @Override
     public void applyPriceMessage(final String matchId) {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().
                 setCall(MatchCallManager.getApplyMessage(matchId)).
                 request(new NetBeanListener<MatchApplyMessage>() {
@@ -126,6 +133,7 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
      */
     @Override
     public void applyMessage(final String type) {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().
                 setCall(MatchCallManager.getapplyMessage(type)).
                 request(new NetBeanListener<MatchTeamBean>() {
@@ -210,6 +218,7 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
      */
     @Override
     public void applyMatchOrder(final Map<String, String> map) {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().setCall(MatchCallManager.applyMatchOrder(map)).request(
                 new NetBeanListener<String>() {
 
@@ -269,6 +278,7 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
      */
     @Override
     public void getUserTeamMoney(final String id) {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().setCall(UserCallManager.getUserTeamCall(id)).request(new NetBeanListener<String>() {
             @Override
             public void onLoadStart() {
@@ -337,6 +347,7 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
      */
     @Override
     public void getUserTeamMoneyList(final String type) {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().setCall(UserCallManager.getUserTeamMoneyListCall(type)).request(new NetBeanListener<List<MyTeamBean>>() {
             @Override
             public void onLoadStart() {
@@ -396,6 +407,7 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
      */
     @Override
     public void getTeams() {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().setCall(MatchCallManager.getTeams()).request(new NetBeanListener<List<MyTeamBean>>() {
             @Override
             public void onLoadStart() {
@@ -456,6 +468,7 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
      */
     @Override
     public void getTeamMembers(final String teamId) {
+        startedUnits.add(applyUnit);
         applyUnit = new BeanNetUnit<>().setCall(TeamCallManager.getBigListManagerMember(teamId)).request(new NetBeanListener<List<TeamMemberListBean>>() {
             @Override
             public void onLoadStart() {
@@ -510,11 +523,15 @@ public class MatchApplyPresenterImpl extends MatchApplyPresenter<MatchApplyView>
     }
 
     /**
-     * Only the unit currently in applyUnit is handed to cancelRequest. A request started earlier
-     * and still running is not cancelled through this call.
+     * Every unit started by this presenter, earlier ones and the one currently in applyUnit, is
+     * handed to cancelRequest.
      */
     @Override
     public void cancelBiz() {
+        for (BeanNetUnit unit : startedUnits) {
+            cancelRequest(unit);
+        }
+        startedUnits.clear();
         cancelRequest(applyUnit);
     }
 }
