@@ -57,13 +57,15 @@ public class MatchEnrollListPresenterImpl extends MatchEnrollListPresenter<Match
         // The page number is advanced before the request goes out. For example, if the last
         // response carried pageNo 2, this call asks for page 3.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean reqPage = currPage;
         matchLiveListNetUnit = new BeanNetUnit<>().setCall(MatchCallManager.getMatchEntrollListCall(currPage))
                 .request(new NetBeanListener<PageNBean<MatchHomeListBean>>() {
                     @Override
                     public void onSuc(PageNBean<MatchHomeListBean> bean) {
                         // An empty page counts as no data: the empty-state layout is shown and
-                        // currPage is left as it was.
+                        // the page number is set back to its value before this request.
                         if (CollectionUtil.isEmpty(bean.getList())) {
+                            reqPage.setPageNo(reqPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -93,6 +95,7 @@ public class MatchEnrollListPresenterImpl extends MatchEnrollListPresenter<Match
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        reqPage.setPageNo(reqPage.getPageNo() - 1);
                         errMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         // With nothing loaded yet, a full-screen error with a retry is shown.
                         // Otherwise a toast appears and the loaded list stays visible.
@@ -125,6 +128,7 @@ public class MatchEnrollListPresenterImpl extends MatchEnrollListPresenter<Match
 
                     @Override
                     public void onNetErr() {
+                        reqPage.setPageNo(reqPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -139,6 +143,7 @@ public class MatchEnrollListPresenterImpl extends MatchEnrollListPresenter<Match
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
+                        reqPage.setPageNo(reqPage.getPageNo() - 1);
                         errMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
