@@ -48,6 +48,7 @@ public class MatchHomePresenterImpl extends MatchHomePresenter<MatchView> {
                     @Override
                     public void onSuc(final MatchHomeBean Bean) {
                         if (null == Bean) {
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -80,10 +81,11 @@ public class MatchHomePresenterImpl extends MatchHomePresenter<MatchView> {
 
                     @Override
                     public void onFail(String errcode, String errmsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String message = ObnoTorUtils.getErrMsg(errcode, errmsg);
                         // A full-screen error appears only when nothing is listed yet; otherwise a
                         // toast keeps the current list visible.
-                        if (CollectionUtil.isEmpty(datas.getCompetitions().getList())) {
+                        if (datas.getCompetitions() == null || CollectionUtil.isEmpty(datas.getCompetitions().getList())) {
                             v.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -115,7 +117,8 @@ public class MatchHomePresenterImpl extends MatchHomePresenter<MatchView> {
 
                     @Override
                     public void onNetErr() {
-                        if (datas == null) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
+                        if (datas.getCompetitions() == null || CollectionUtil.isEmpty(datas.getCompetitions().getList())) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -129,8 +132,9 @@ public class MatchHomePresenterImpl extends MatchHomePresenter<MatchView> {
 
                     @Override
                     public void onSysErr(int errcode, String errmsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String message = ObnoTorUtils.getErrMsg(errcode, errmsg);
-                        if (datas == null) {
+                        if (datas.getCompetitions() == null || CollectionUtil.isEmpty(datas.getCompetitions().getList())) {
                             v.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
