@@ -10,14 +10,15 @@ import com.obnotor.golf.match.presenter.MatchInformationDetailPresenter;
 import com.obnotor.golf.match.view.MatchInformationDetailView;
 
 /**
- * Loads an information detail by type and sends the praise request for it. Both requests share one
- * net-unit field.
+ * Loads an information detail by type and sends the praise request for it. Each request keeps its
+ * own net-unit field.
  */
 public class MatchInformationDetailPresenterImpl extends MatchInformationDetailPresenter<MatchInformationDetailView> {
     /**
-     * Both methods assign this field, so cancelBiz cancels only the request started last.
+     * The detail load's net unit; the praise request keeps its own, and cancelBiz cancels both.
      */
     private BeanNetUnit matchdetailNetUnit;
+    private BeanNetUnit matchPariseNetUnit;
 
     @Override
     public void getMatchInformationDetailData(final String type) {
@@ -91,9 +92,9 @@ public class MatchInformationDetailPresenterImpl extends MatchInformationDetailP
 
     @Override
     public void getMatchInformationDetailPariseData(final String type) {
-        // This request overwrites matchdetailNetUnit, so a detail load still in flight is no
-        // longer the one cancelBiz cancels.
-        matchdetailNetUnit = new BeanNetUnit<String>()
+        // This request keeps its own net unit, so a detail load still in flight stays the one
+        // cancelBiz cancels.
+        matchPariseNetUnit = new BeanNetUnit<String>()
                 .setCall(MatchCallManager.getMatchInformationDetailPariseCall(type))
                 .request(new NetBeanListener<String>() {
                     @Override
@@ -155,5 +156,6 @@ public class MatchInformationDetailPresenterImpl extends MatchInformationDetailP
     @Override
     public void cancelBiz() {
         cancelRequest(matchdetailNetUnit);
+        cancelRequest(matchPariseNetUnit);
     }
 }
