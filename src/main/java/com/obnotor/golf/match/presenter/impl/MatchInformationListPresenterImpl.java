@@ -50,6 +50,7 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
                         // The bean must be non-null here. An empty page shows the empty layout
                         // even when earlier pages are already in datas.
                         if (CollectionUtil.isEmpty(bean.getList())) {
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -83,6 +84,7 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
                     @Override
                     public void onFail(String errcode, String errmsg) {
                         String message = ObnoTorUtils.getErrMsg(errcode,errmsg);
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // The full-screen error appears only with no items shown; otherwise a
                         // toast leaves the list in place.
                         if(CollectionUtil.isEmpty(datas)){
@@ -116,6 +118,7 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -131,6 +134,7 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
                     @Override
                     public void onSysErr(int errcode, String errmsg) {
                         String message = ObnoTorUtils.getErrMsg(errcode,errmsg);
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
                                 @Override
