@@ -31,6 +31,12 @@ public class MatchListPresenterImpl extends MatchListPresenter<MatchListView> {
         cancelRequest(matchdetailNetUnit);
     }
 
+    private void rollbackPage(PageNBean page, int pageNo) {
+        if (page.getPageNo() == pageNo) {
+            page.setPageNo(pageNo - 1);
+        }
+    }
+
     /**
      * The first call must pass isRefresh true, because only that branch creates currPage. A
      * refresh starts from a new page object whose number is raised by one before the request.
@@ -45,6 +51,8 @@ public class MatchListPresenterImpl extends MatchListPresenter<MatchListView> {
         // The page number is raised before sending. After a success currPage is the server's page,
         // so a reply with pageNo 2 makes the next load ask for page 3.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean requestPage = currPage;
+        final int requestedNo = currPage.getPageNo();
         matchdetailNetUnit = new BeanNetUnit<>().setCall(MatchCallManager.getMatchListCall(type, currPage)).
                 request(new NetBeanListener<PageNBean<MatchBean>>() {
                     @Override
@@ -88,6 +96,7 @@ public class MatchListPresenterImpl extends MatchListPresenter<MatchListView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        rollbackPage(requestPage, requestedNo);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         // With nothing loaded the whole screen shows the error with a retry. Once
                         // rows exist, a toast keeps them visible instead.
@@ -119,6 +128,7 @@ public class MatchListPresenterImpl extends MatchListPresenter<MatchListView> {
 
                     @Override
                     public void onNetErr() {
+                        rollbackPage(requestPage, requestedNo);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -133,6 +143,7 @@ public class MatchListPresenterImpl extends MatchListPresenter<MatchListView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        rollbackPage(requestPage, requestedNo);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
