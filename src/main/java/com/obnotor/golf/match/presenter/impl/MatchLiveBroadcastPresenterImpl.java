@@ -89,6 +89,7 @@ public class MatchLiveBroadcastPresenterImpl extends MatchLiveBroadcastPresenter
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         // Whether an error fills the screen or only toasts depends on whether any
                         // comments are loaded, so a failed load-more keeps the list.
@@ -120,6 +121,7 @@ public class MatchLiveBroadcastPresenterImpl extends MatchLiveBroadcastPresenter
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -134,6 +136,7 @@ public class MatchLiveBroadcastPresenterImpl extends MatchLiveBroadcastPresenter
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
