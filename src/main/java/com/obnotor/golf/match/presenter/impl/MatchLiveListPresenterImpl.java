@@ -51,9 +51,10 @@ public class MatchLiveListPresenterImpl extends MatchLiveListPresenter<MatchLive
                     @Override
                     public void onSuc(PageNBean<MatchHomeListBean> bean) {
 
-                        // An empty page leaves currPage and datas untouched and shows the empty
-                        // layout with a retry.
+                        // An empty page steps currPage's number back, leaves datas untouched and
+                        // shows the empty layout with a retry.
                         if (CollectionUtil.isEmpty(bean.getList())) {
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -86,6 +87,7 @@ public class MatchLiveListPresenterImpl extends MatchLiveListPresenter<MatchLive
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -117,6 +119,7 @@ public class MatchLiveListPresenterImpl extends MatchLiveListPresenter<MatchLive
                     public void onNetErr() {
                         // With an empty list the full error layout with a retry is shown.
                         // Otherwise a toast keeps the loaded entries visible.
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -131,6 +134,7 @@ public class MatchLiveListPresenterImpl extends MatchLiveListPresenter<MatchLive
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
