@@ -207,7 +207,15 @@ public class MatchLiveScorePresenterImpl extends MatchLiveScorePresenter<MatchLi
             public void onSuc(MemberScoreResultBean data) {
                 // Only the member score list is handed on; the rest of the result bean is not
                 // passed to the view.
-                v.getScores(data.getMemberScores());
+                if (data == null)
+                    v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
+                        @Override
+                        public void onRetry() {
+                            getScore(competitionId);
+                        }
+                    });
+                else
+                    v.getScores(data.getMemberScores());
             }
 
             @Override
