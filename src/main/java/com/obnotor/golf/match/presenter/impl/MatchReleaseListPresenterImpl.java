@@ -44,6 +44,7 @@ public class MatchReleaseListPresenterImpl extends MatchReleaseListPresenter<Mat
                         // An empty page leaves datas and currPage as they were and shows the empty
                         // layout; retry repeats with the same refresh flag.
                         if (CollectionUtil.isEmpty(bean.getList())) {
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -74,6 +75,7 @@ public class MatchReleaseListPresenterImpl extends MatchReleaseListPresenter<Mat
                     }
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         // Full-screen error layouts appear only when nothing is loaded yet;
                         // otherwise a toast keeps the current list on screen.
@@ -105,6 +107,7 @@ public class MatchReleaseListPresenterImpl extends MatchReleaseListPresenter<Mat
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -119,6 +122,7 @@ public class MatchReleaseListPresenterImpl extends MatchReleaseListPresenter<Mat
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
