@@ -376,7 +376,7 @@ public class UserCallManager {
         ObnoTorRequestModel requestModel = new ObnoTorRequestModel();
         requestModel.putMap("userId", userId);
         requestModel.putMap("pageNo", String.valueOf(pageNo));
-        requestModel.putMap("pageSize", String.valueOf(200));
+        requestModel.putMap("pageSize", String.valueOf(pageSize));
         return HttpManager.getInstance().req(UserService.class).getTicket(requestModel.getFinalRequestMap());
     }
 
