@@ -60,9 +60,9 @@ public class BalanceActivity extends ObnoTorActivity<BalanceView, BalancePresent
 
         userInfoBean = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(BalanceActivity.this);
         if(userInfoBean!=null ){
-            if(StringUtil.isEmpty(userInfoBean.getIsSetting()))
-                return;
-            if("true".equals(userInfoBean.getIsSetting())){
+            if(StringUtil.isEmpty(userInfoBean.getIsSetting())){
+                // An empty flag leaves the password label as laid out.
+            } else if("true".equals(userInfoBean.getIsSetting())){
                 tv_modify_pwd.setText("设置支付密码");
             } else {
                 tv_modify_pwd.setText("修改支付密码");
