@@ -114,6 +114,7 @@ public class BalanceMessageVerificationActivity extends ObnoTorActivity<RegistVi
      */
     private void resetTimer() {
         mLeftFrozenTime = 60;
+        timerHandler.removeMessages(4097);
         startTimer();
     }
 
