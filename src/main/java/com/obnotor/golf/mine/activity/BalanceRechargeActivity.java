@@ -154,6 +154,7 @@ public class BalanceRechargeActivity extends ObnoTorActivity<BalanceView, Balanc
                 // The back key closes the whole screen, not just the dialog. Checking for a repeat
                 // count of 0 means a held key acts only once.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                    dialog.dismiss();
                     BalanceRechargeActivity.this.finish();
                     return true;
                 } else {
@@ -164,7 +165,10 @@ public class BalanceRechargeActivity extends ObnoTorActivity<BalanceView, Balanc
 
 
 
-        inflate.findViewById(R.id.iv_common_back).setOnClickListener(v -> finish());
+        inflate.findViewById(R.id.iv_common_back).setOnClickListener(v -> {
+            dialog.dismiss();
+            finish();
+        });
         TextView tv_common_title = inflate.findViewById(R.id.tv_common_title);
         tv_common_title.setText("预存");
 
@@ -226,7 +230,7 @@ public class BalanceRechargeActivity extends ObnoTorActivity<BalanceView, Balanc
         customizeDialog.setView(dialogView);
         AlertDialog alertDialog = customizeDialog.show();
 
-        customizeDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 //拦截搜索键
