@@ -31,7 +31,7 @@ public class CaddieJoinListActivity extends ObnoTorActivity<CaddieJoinListView, 
     CaddieJoinListAdapter adapter;
     /**
      * Holds the club picked with key "1". It is empty until a row is tapped, and saving is refused
-     * while it is empty. It is not cleared after a switch or a reload.
+     * while it is empty. It is cleared by a reload that no longer lists that club.
      */
     String clubId  = "";
     @Override
@@ -97,6 +97,15 @@ public class CaddieJoinListActivity extends ObnoTorActivity<CaddieJoinListView, 
     public void applicationClubList(List<CaddieJoinListBean> beans) {
         this.beanList.clear();
         this.beanList.addAll(beans);
+        boolean found = false;
+        for (CaddieJoinListBean bean : beans) {
+            if (clubId.equals(bean.getClubId())) {
+                found = true;
+            }
+        }
+        if (!found) {
+            clubId = "";
+        }
         adapter.notifyDataSetChanged();
     }
 
