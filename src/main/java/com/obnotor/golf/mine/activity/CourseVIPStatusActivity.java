@@ -174,11 +174,11 @@ public class CourseVIPStatusActivity extends ObnoTorActivity {
             initView(userInfo);
           }
 
-          // Failures and network errors are ignored, so the screen keeps its layout defaults and
-          // no message is shown.
+          // Failures and network errors leave the screen at its layout defaults and show a
+          // message.
           @Override
           public void onFail(String code, String msg) {
-
+            toast(TextUtils.isEmpty(msg) ? "数据有误！" : msg);
           }
 
           @Override
@@ -193,12 +193,12 @@ public class CourseVIPStatusActivity extends ObnoTorActivity {
 
           @Override
           public void onNetErr() {
-
+            toast("网络异常，请稍后重试");
           }
 
           @Override
           public void onSysErr(int httpCode, String msg) {
-
+            toast(TextUtils.isEmpty(msg) ? "数据有误！" : msg);
           }
         });
   }
