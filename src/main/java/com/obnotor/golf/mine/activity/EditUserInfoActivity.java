@@ -505,7 +505,7 @@ public class EditUserInfoActivity extends ObnoTorActivity<AddressThreeView, Main
                 break;
             case R.id.item_stadium:
                 // Users of type "3" cannot change their club here. The tap is ignored.
-                if (!TextUtils.isEmpty(userInfo.getUserType())&&userInfo.getUserType().equals("3"))
+                if (userInfo!=null&&!TextUtils.isEmpty(userInfo.getUserType())&&userInfo.getUserType().equals("3"))
                     return;
                 it.setClass(this, SearchClubActivity.class);
                 startActivityForResult(it,STADIUM);
@@ -524,6 +524,8 @@ public class EditUserInfoActivity extends ObnoTorActivity<AddressThreeView, Main
             // Opens the staff page for the user's team id. It goes through startActivity, so
             // nothing comes back to map.
             case R.id.item_coaching_staff:
+                if (userInfo == null)
+                    break;
                 it.setClass(this, CoachingStaffDetailsActivity.class)
                                 .putExtra("coachTeamId", userInfo.getCoachTeamId());
                 startActivity(it);
@@ -617,6 +619,7 @@ public class EditUserInfoActivity extends ObnoTorActivity<AddressThreeView, Main
     @Override
     public void updateUserInfo(String s) {
         PictureFileUtils.deleteCacheDirFile(this);
+        avatar = null;
     }
 
     /**
