@@ -236,7 +236,7 @@ public class EnterPayPasswordActivity extends ObnoTorActivity<EnterPaypasswordVi
                         toast("输入的两次密码不一致");
                         payoldPwdEditText.clearText();
                     } else {
-                        String currentTime = String.valueOf(System.currentTimeMillis());
+                        String currentTime = time;
                         presenter.balanceEnterPayPasswordData(type,
                                 MD5.encode("<SALT_PREFIX>" + oldOldPwd + "+" + currentTime.substring(currentTime.length() - 5, currentTime.length()) + "<SALT_SUFFIX>"),
                                 beSurePwd, time, token);
