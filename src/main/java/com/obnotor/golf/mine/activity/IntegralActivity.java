@@ -157,7 +157,12 @@ public class IntegralActivity extends ObnoTorActivity<IntegralView, IntegralPres
                     toast("请输入需要兑换的积分数");
                     return;
                 }
-                Money = Integer.valueOf(amount);
+                try {
+                    Money = Integer.valueOf(amount);
+                } catch (NumberFormatException e) {
+                    toast("兑换积分超额，请修改后确认兑换。");
+                    return;
+                }
                 if (bean == null) return;
                 if (Integer.valueOf(bean.getMemberWithdrawableIntegral()) < Money) {
                     toast("兑换积分超额，请修改后确认兑换。");
