@@ -91,9 +91,10 @@ public class IntroduceEditActivity extends ObnoTorActivity {
                if (str.length()>MAX_LENGTH){
                    s.delete(number-1,index);
                    edText.setText(s);
+                   number = number - 1;
                }
-                // The cursor is always moved to the end, even after an edit in the middle.
-                edText.setSelection(s.length());
+                // The cursor is kept at the edit position.
+                edText.setSelection(number);
                 int start = edText.getSelectionStart();
             }
         });
