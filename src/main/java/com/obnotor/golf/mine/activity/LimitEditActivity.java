@@ -91,9 +91,10 @@ public class LimitEditActivity extends ObnoTorActivity {
                 if (str.length() > MAX_LENGTH) {
                     s.delete(start1 - 1, end);
                     edText.setText(s);
+                    start1 = start1 - 1;
                 }
-                // The cursor always ends up at the end of the text, wherever the edit was made.
-                edText.setSelection(s.length());
+                // The cursor stays where the edit was made.
+                edText.setSelection(start1);
                 int start = edText.getSelectionStart();
             }
         });
