@@ -57,8 +57,8 @@ public class NewCourseActivity extends ObnoTorActivity<WorkAreaView, WorkAreaImp
     EditText[] ed;
     List<PhotoItem> images = new ArrayList<>();
     /**
-     * Course count sent on save. It stays "1" unless the times picker assigns a value; prefilling
-     * an existing course only changes the displayed text.
+     * Course count sent on save. It stays "1" unless the times picker assigns a value or an
+     * existing course is prefilled.
      */
     String numValue = "1";
     UserInfoBean userInfo;
@@ -164,6 +164,7 @@ public class NewCourseActivity extends ObnoTorActivity<WorkAreaView, WorkAreaImp
                 ed[1].setSelection(ed[1].getText().toString().length());
                 ed[2].setSelection(cour.getIntroduce().length());
                 item[0].rightText.setText(cour.getCourseNum());
+                numValue = cour.getCourseNum();
                 item[1].rightText.setText(cour.getSiteName());
                 // Rebuilds the site from the course so an edit can be saved without picking the
                 // site again.
