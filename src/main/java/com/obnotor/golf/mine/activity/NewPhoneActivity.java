@@ -154,6 +154,7 @@ public class NewPhoneActivity extends ObnoTorActivity<LoginView, LoginPresenterI
         // A 60-second countdown: after 60 one-second ticks the value reaches 0 and the button is
         // enabled again.
         mLeftFrozenTime = 60/* 秒 */;
+        timerHandler.removeMessages(4097);
         startTimer();
     }
 
