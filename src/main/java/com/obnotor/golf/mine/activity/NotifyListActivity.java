@@ -2,6 +2,7 @@ package com.obnotor.golf.mine.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
@@ -83,7 +84,7 @@ public class NotifyListActivity extends ObnoTorActivity<IIMView, IMImpl> impleme
                             return ;
                         }
                         if (item.getUrl().equals("ifungolf://caddieJoinClubFail")){
-                            CommonUtil.startIntentUrl(NotifyListActivity.this,item.getUrl()+"?title="+item.getTitle()+"&content="+item.getContent());
+                            CommonUtil.startIntentUrl(NotifyListActivity.this,item.getUrl()+"?title="+Uri.encode(item.getTitle())+"&content="+Uri.encode(item.getContent()));
                         }else {
                             CommonUtil.startIntentUrl(NotifyListActivity.this, item.getUrl());
                         }
@@ -174,7 +175,6 @@ public class NotifyListActivity extends ObnoTorActivity<IIMView, IMImpl> impleme
             List<InfoMsgBean> list = (List<InfoMsgBean>) o;
             if (!CollectionUtil.isEmpty(list)) {
                 lists.addAll(list);
-                adapter.notifyDataSetChanged();
                 for (InfoMsgBean bean :
                         list) {
                     if (!TextUtils.isEmpty(bean.getReadUnread())&&bean.getReadUnread().equals("0")) {
@@ -182,6 +182,7 @@ public class NotifyListActivity extends ObnoTorActivity<IIMView, IMImpl> impleme
                     }
                 }
             }
+            adapter.notifyDataSetChanged();
         }
     }
 
