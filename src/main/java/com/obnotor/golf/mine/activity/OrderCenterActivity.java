@@ -119,14 +119,16 @@ public class OrderCenterActivity extends ObnoTorActivity {
         }
 
         // The link tab overrides the intent's orderType. Mapping: 1 gives type 4 and option 2, 2
-        // gives type 3 and option 1, 3 gives type 0 and option 3. 0 keeps the intent's orderType
-        // with option 0.
+        // gives type 3 and option 1, 3 gives type 0 and option 3. 0 gives type 2 with
+        // option 0.
         if (indexType != -1) {
             int PopIndex = indexType;
             /**
              * 0=订场,1=球童,2=教练,3=课程
              */
-            if (indexType == 1) {
+            if (indexType == 0) {
+                orderType = 2;
+            } else if (indexType == 1) {
                 orderType = 4;
                 PopIndex = 2;
             } else if (indexType == 2) {
