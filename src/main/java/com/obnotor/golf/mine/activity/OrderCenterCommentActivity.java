@@ -37,7 +37,9 @@ import com.obnotor.golf.mine.view.OrderCenterCommentView;
 import com.obnotor.golf.shop.bean.CollectionBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 订单评论Activity
@@ -83,11 +85,12 @@ public class OrderCenterCommentActivity extends ObnoTorActivity<OrderCenterComme
 
 
     /**
-     * data holds the score criteria. Every row's rating adapter is built on this same list, so the
-     * GetScoreBean objects and their scores are shared by all rows.
+     * data holds the score criteria. Every row's rating adapter is built on its own copy of this
+     * list, so each row keeps its own GetScoreBean objects and scores.
      */
     @Override
     public void onOrderCenterCommentSuc(final List<GetScoreBean> data) {
+        final Map<Integer, List<GetScoreBean>> rowScores = new HashMap<>();
         // The try covers only creating and attaching the adapter. convert runs later as rows are
         // bound, outside it.
         try {
@@ -106,7 +109,10 @@ public class OrderCenterCommentActivity extends ObnoTorActivity<OrderCenterComme
                     ImageView img = helper.getView(R.id.img_icon);
                     TextView classType = helper.getView(R.id.order_class_type);
                     final EditText content = helper.getView(R.id.ed_content);
-                    content.addTextChangedListener(new TextWatcher() {
+                    if (content.getTag() instanceof TextWatcher) {
+                        content.removeTextChangedListener((TextWatcher) content.getTag());
+                    }
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -123,9 +129,15 @@ public class OrderCenterCommentActivity extends ObnoTorActivity<OrderCenterComme
                         public void afterTextChanged(Editable editable) {
 
                         }
-                    });
+                    };
+                    content.addTextChangedListener(watcher);
+                    content.setTag(watcher);
                     final NoScrollListView listView = helper.getView(R.id.nv_orderCenter);
-                    markCommentAdapter = new MarkCommentAdapter(data, context, R.layout.item_rattingbar);
+                    if (!rowScores.containsKey(position)) {
+                        rowScores.put(position, JSON.parseArray(JSON.toJSONString(data), GetScoreBean.class));
+                    }
+                    final List<GetScoreBean> scores = rowScores.get(position);
+                    markCommentAdapter = new MarkCommentAdapter(scores, context, R.layout.item_rattingbar);
                     listView.setAdapter(markCommentAdapter);
                     markCommentAdapter.setOnRatingBarChangeListene(new MarkCommentAdapter.OnRatingBarChangeListene() {
                         @Override
@@ -135,9 +147,9 @@ public class OrderCenterCommentActivity extends ObnoTorActivity<OrderCenterComme
                             bean.setScore(String.valueOf(ratingBar.getRating()));
                             bean.setProductId(item.getGoods_id());
                             ratingTxt.setText(ratingBar.getRating() + "分");
-                            // A snapshot of the shared score list at this moment, serialised as
+                            // A snapshot of this row's score list at this moment, serialised as
                             // JSON.
-                            shopCommenRemarkBean.setProductScores(JSON.toJSONString(JSONUtil.listUniqObj(markCommentAdapter.getListData())));
+                            shopCommenRemarkBean.setProductScores(JSON.toJSONString(JSONUtil.listUniqObj(scores)));
                             shopCommenRemarkBean.setGoodsId(item.getGoods_id());
                             // The same bean is appended again on every rating change. Every later
                             // use passes the list through JSONUtil.listUniqObj first.
@@ -205,6 +217,10 @@ public class OrderCenterCommentActivity extends ObnoTorActivity<OrderCenterComme
     public void onClick(View v) {
         // Any empty score stops submission with a toast. After that, each collected remark needs
         // non-empty content.
+        if (markCommentAdapter == null) {
+            toast("评分为空");
+            return;
+        }
         List<GetScoreBean> scoreBeen = JSONUtil.listUniqObj(markCommentAdapter.getListData());
         for (GetScoreBean getScoreBean : scoreBeen) {
             if (TextUtils.isEmpty(getScoreBean.getScore()) || getScoreBean.getScore() == null) {
