@@ -204,10 +204,14 @@ public class PlayerListActivity extends ObnoTorActivity {
 
     /**
      * filter is true for the Finish button, where a selection is required. For Back, an empty
-     * selection closes without a result. An empty list returns without closing the screen.
+     * selection closes without a result. An empty list closes the screen on Back and does nothing
+     * on Finish.
      */
     private void finishChoose(boolean filter) {
-        if (CollectionUtil.isEmpty(mPlayers)) return;
+        if (CollectionUtil.isEmpty(mPlayers)) {
+            if (!filter) finish();
+            return;
+        }
         List<PlayerBean> selected = new ArrayList<>();
         for (PlayerBean p : mPlayers) {
             if (p.isSel()) {
@@ -220,7 +224,7 @@ public class PlayerListActivity extends ObnoTorActivity {
         }
         if (!CollectionUtil.isEmpty(selected)) {
             // 判断用户名是否规范
-            if (MobileCheckUtil.checkHanZi(selected.get(0).getName())) {
+            if (allNamesValid(selected)) {
 
             // Uses the same key and format as the input extra, so the result can be passed back in
             // later.
@@ -234,6 +238,15 @@ public class PlayerListActivity extends ObnoTorActivity {
         } else {
             finish();
         }
+    }
+
+    private boolean allNamesValid(List<PlayerBean> players) {
+        for (PlayerBean p : players) {
+            if (!MobileCheckUtil.checkHanZi(p.getName())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -257,7 +270,22 @@ public class PlayerListActivity extends ObnoTorActivity {
                 mPlayers.get(mPosition).setName(content);
                 PlayerManager.sharedInstance().update(activity, mPlayers.get(mPosition));// 修改人名
                 adapter.notifyDataSetChanged();
+                List<PlayerBean> sel = new ArrayList<>();
+                for (PlayerBean p : mPlayers) {
+                    if (p.isSel()) sel.add(p);
+                }
                 getList();
+                for (PlayerBean p : mPlayers) {
+                    boolean isSel = false;
+                    for (PlayerBean s : sel) {
+                        if (p.getWuyongid().equals(s.getWuyongid())) {
+                            isSel = true;
+                            break;
+                        }
+                    }
+                    p.setSel(isSel);
+                }
+                adapter.notifyDataSetChanged();
             }
             // super is only reached for this request code.
             super.onActivityResult(requestCode, resultCode, data);
