@@ -90,7 +90,7 @@ public class SettingActivity extends ObnoTorActivity<MineView, MineImpl> impleme
             }
         }
         // A privacy value of "0" shows the switch off, and any other value shows it on.
-        if (userInfo.getPrivacy().equals("0")){
+        if (userInfo == null || userInfo.getPrivacy().equals("0")){
             itemCircle.switchBtn.setChecked(false);
         }else{
             itemCircle.switchBtn.setChecked(true);
@@ -233,7 +233,7 @@ public class SettingActivity extends ObnoTorActivity<MineView, MineImpl> impleme
         MobPush.stopPush();
         Intent i = new Intent(SettingActivity.this, HomeActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         i.putExtra("tuichu", "tuichu");
         startActivity(i);
