@@ -35,6 +35,7 @@ import com.obnotor.golf.shop.bean.CollectionBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商城订单详情
@@ -103,6 +104,12 @@ public class ShopMallCenterDetailActivity extends ObnoTorActivity<OrderCenterVie
         presenter.getShopOrderDetail(billNo);
         // This needs a logged-in user, because the user id is sent with the re-add and
         // cancel-payment requests.
+        if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this) == null) {
+            toast(R.string.un_login);
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         userId = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this).getUserId();
     }
 
@@ -128,7 +135,7 @@ public class ShopMallCenterDetailActivity extends ObnoTorActivity<OrderCenterVie
         back.setText(userShopOrderCenterDetailBean.getRemark());
         // getOrderMoney is parsed with Double.valueOf, so it must hold a number. The formatted
         // text is later read back as the payment amount.
-        payMoney.setText(String.format("%.2f", Double.valueOf(userShopOrderCenterDetailBean.getOrderMoney())));
+        payMoney.setText(String.format(Locale.US, "%.2f", Double.valueOf(userShopOrderCenterDetailBean.getOrderMoney())));
         // The adapter shows the order's own item list, which is the same list "再次购买" flags in
         // place.
         ShopCenterItemAdapter shopCenterItemAdapter = new ShopCenterItemAdapter(userShopOrderCenterDetailBean.getOrderItemVoList(), ShopMallCenterDetailActivity.this, R.layout.item_shop_order_center_zi);
