@@ -111,6 +111,8 @@ public class UserAppointmentClassActivity extends ObnoTorActivity<UserAppointmen
                 }
                 TextView btn_sign = (TextView) helper.getView(R.id.btn_sign);
                 btn_sign.setText(item.getOkStatus());
+                // The layout's own background, as a recycled row may still have the gray one.
+                btn_sign.setBackgroundResource(R.drawable.bg_mine_btn_frame);
                 // Keeps the first 10 characters of createTime. A shorter string throws
                 // StringIndexOutOfBoundsException.
                 helper.setText(R.id.class_time, item.getCreateTime().substring(0, 10));
