@@ -210,7 +210,7 @@ public class WorkDetailActivity extends ObnoTorActivity<WorkAreaView, WorkAreaIm
                     btn[1].setText("上课签到");
                     sureStatus = 6;
                     btn[0].setVisibility(View.INVISIBLE);
-                    btn[1].setVisibility(View.GONE);
+                    btn[1].setVisibility(View.VISIBLE);
                 }
                 settitle("成功预约");
                 break;
@@ -267,6 +267,7 @@ public class WorkDetailActivity extends ObnoTorActivity<WorkAreaView, WorkAreaIm
             // The server reply decides the layout: an empty course type means 1, otherwise 2. This
             // replaces the intent extra before the redraw.
             coachType = TextUtils.isEmpty(bean.getCourseType()) ? 1 : 2;
+            orderState = Integer.valueOf(bean.getOrderState());
             initView();
             // equals is called on getOrderType(), so a null order type throws here.
             if (coachType == 1 && bean.getOrderType().equals("3")) {//球童
