@@ -86,10 +86,14 @@ public class WorkTabActivity extends ObnoTorActivity {
             tvTitles[4].setVisibility(View.VISIBLE);
         } else {
             tvTitles[0].setVisibility(View.GONE);
+            rlTitles[0].setVisibility(View.GONE);
             tvTitles[1].setText("工单");
             tvTitles[2].setVisibility(View.GONE);
+            rlTitles[2].setVisibility(View.GONE);
             tvTitles[4].setVisibility(View.GONE);
+            rlTitles[4].setVisibility(View.GONE);
             tvTitles[3].setVisibility(View.GONE);
+            rlTitles[3].setVisibility(View.GONE);
             type = TabUtils.CADDIE_WORK;
         }
 
@@ -108,11 +112,15 @@ public class WorkTabActivity extends ObnoTorActivity {
         teachFragment.setArguments(bundle1);
         // Order matches the tab labels: 0 课程, 1 管理, 2 陪打, 3 收入, 4 客户.
         fragment = new Fragment[]{teachFragment, managerFragment, paceFragment, incomeFragment, customerFragment};
+        // A non-coach sees only index 1, "工单", which shows the work orders of teachFragment. The
+        // identity decides it, as CADDIE_WORK and COACH_PACE have the same value.
+        int start = identity.equals("2") ? 0 : 1;
+        if (start == 1)
+            fragment[1] = teachFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Always opens on index 0, whatever the identity.
-        transaction.replace(R.id.fr_work, fragment[0]);
+        transaction.replace(R.id.fr_work, fragment[start]);
         transaction.commit();
-        tabChange(0);
+        tabChange(start);
     }
 
     @OnClick({R.id.iv_common_back, R.id.rl_comments, R.id.rl_conversation, R.id.rl_groups, R.id.rl_income, R.id.rl_customer})
