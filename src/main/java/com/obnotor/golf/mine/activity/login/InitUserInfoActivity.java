@@ -340,10 +340,11 @@ public class InitUserInfoActivity extends ObnoTorActivity<LoginView, LoginPresen
                 // One of the two is known to be selected here, so anything not female maps to "1".
                 String gender = tvFemale.isSelected() ? "0" : "1";
                 // an already uploaded avatar is not sent again
+                String uploadAvatar = avatar;
                 if (avatar.startsWith("http")) {
-                    avatar = null;
+                    uploadAvatar = null;
                 }
-                presenter.initUserInfo(belong, gender, edName.getText().toString(), avatar);
+                presenter.initUserInfo(belong, gender, edName.getText().toString(), uploadAvatar);
                 break;
             case R.id.tv_region:
                 // The city picker opens only when a current location is known. Otherwise a toast
