@@ -530,6 +530,7 @@ public class LoginActivity extends ObnoTorActivity<LoginView, LoginPresenterImpl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregister(this);
         if (reciver != null) {
             unregisterReceiver(reciver);
         }
@@ -627,6 +628,7 @@ public class LoginActivity extends ObnoTorActivity<LoginView, LoginPresenterImpl
 
     private void stopTimer() {
         mLeftFrozenTime = -1;
+        timerHandler.removeMessages(0x1001);
         timerHandler.sendEmptyMessage(0x1001);
     }
 
