@@ -66,11 +66,15 @@ public class GiftCompleteItemAdapter extends BaseAdapter {
         final OrderShopCenterTitle bean = (OrderShopCenterTitle) getItem(position);
 
         // Only the first order item is shown. With a null or empty item list the image and title
-        // are not set at all.
+        // are cleared.
         if (bean.getOrderItemVoList() != null && bean.getOrderItemVoList().size() >= 1) {
             // Items in the list must be OrderShopCenterBean, or the cast throws.
             GlideApp.with(context).load(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
             holder.text_title.setText(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGoodsName());
+        } else {
+            GlideApp.with(context).clear(holder.image_exhibition);
+            holder.image_exhibition.setImageDrawable(null);
+            holder.text_title.setText("");
         }
         // Each label is a fixed prefix joined to the raw value. A null value shows as the word
         // null.
