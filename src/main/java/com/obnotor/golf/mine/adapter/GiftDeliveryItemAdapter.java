@@ -67,10 +67,14 @@ public class GiftDeliveryItemAdapter extends BaseAdapter {
         final OrderShopCenterTitle bean = (OrderShopCenterTitle) getItem(position);
 
         // Only the first order item is displayed, and its element must be an OrderShopCenterBean.
-        // A null or empty list leaves the image and title untouched.
+        // A null or empty list clears the image and title.
         if (bean.getOrderItemVoList() != null && bean.getOrderItemVoList().size() >= 1) {
             GlideApp.with(context).load(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
             holder.text_title.setText(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGoodsName());
+        } else {
+            GlideApp.with(context).clear(holder.image_exhibition);
+            holder.image_exhibition.setImageDrawable(null);
+            holder.text_title.setText("");
         }
         holder.text_number.setText("收件人:"+bean.getName());
         holder.text_time.setText("联系电话:"+bean.getTel());
