@@ -64,14 +64,21 @@ public class GiftEntityItemAdapter extends BaseAdapter {
         OrderShopCenterTitle item = (OrderShopCenterTitle) getItem(position);
 
         // Only the first entry of the order's item list fills the row: image, goods name, order
-        // number, creation time and quantity. When that list is null or empty, none of these views
-        // is set on this pass.
+        // number, creation time and quantity. When that list is null or empty, these views are
+        // cleared on this pass.
         if(item.getOrderItemVoList()!=null && item.getOrderItemVoList().size()>=1){
             GlideApp.with(context).load(item.getOrderItemVoList().get(0).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
             holder.text_title.setText(item.getOrderItemVoList().get(0).getGoodsName());
             holder.text_number.setText("订单编号:" + item.getOrderItemVoList().get(0).getOrderNo());
             holder.text_time.setText("下单时间:" + item.getOrderItemVoList().get(0).getCreateTime());
             holder.text_num.setText("数量:" + item.getOrderItemVoList().get(0).getNum());
+        } else {
+            GlideApp.with(context).clear(holder.image_exhibition);
+            holder.image_exhibition.setImageDrawable(null);
+            holder.text_title.setText("");
+            holder.text_number.setText("");
+            holder.text_time.setText("");
+            holder.text_num.setText("");
         }
 
 
