@@ -80,6 +80,7 @@ public class GiftTabAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
+        super.destroyItem(container, position, fragment);
     }
 
 }
