@@ -3,6 +3,7 @@ package com.obnotor.golf.mine.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,16 @@ public class GridPhotoAdapter extends BaseAdapter {
     private Context context;
     private onAddPicClickListener mOnAddPicClickListener;
     private CompoundButton.OnCheckedChangeListener onClickListener;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
+    private final CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+            checkedStates.put((Integer) buttonView.getTag(), checked);
+            if (onClickListener != null) {
+                onClickListener.onCheckedChanged(buttonView, checked);
+            }
+        }
+    };
     private boolean isInit;
     private boolean isEdit;
 
@@ -122,22 +133,24 @@ public class GridPhotoAdapter extends BaseAdapter {
             holder.checkedBox.setCompoundDrawables(null, null, drawable, null);
             // Checkboxes show only while selection is switched on through setChecked.
             holder.checkedBox.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            // While isInit is set, every cell that gets bound is unchecked.
-            if (isInit) {
-                holder.checkedBox.setChecked(false);
-            }
+            holder.checkedBox.setOnCheckedChangeListener(null);
+            holder.checkedBox.setChecked(checkedStates.get(isEdit ? position - 1 : position));
             if (isEdit) {
                 GlideApp.with(context).load(datas.get(position-1).getPhotoUrl()).error(R.mipmap.bg_default)
                         .placeholder(R.mipmap.bg_default).into(holder.imageView);
-                holder.checkedBox.setOnCheckedChangeListener(onClickListener);
+                holder.checkedBox.setOnCheckedChangeListener(checkListener);
                 // The tag is the index into datas, not the grid position. In edit mode position 3
                 // maps to datas.get(2).
                 holder.checkedBox.setTag(position - 1);
             } else {
                 GlideApp.with(context).load(datas.get(position).getPhotoUrl()).error(R.mipmap.bg_default)
                         .placeholder(R.mipmap.bg_default).into(holder.imageView);
-                holder.checkedBox.setOnCheckedChangeListener(onClickListener);
+                holder.checkedBox.setOnCheckedChangeListener(checkListener);
                 holder.checkedBox.setTag(position);
+            }
+            // While isInit is set, every cell that gets bound is unchecked.
+            if (isInit) {
+                holder.checkedBox.setChecked(false);
             }
         }
 
