@@ -94,6 +94,15 @@ public class OrderCenterTitlePageAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+        if (mCurTransaction != null) {
+            mCurTransaction.commitNowAllowingStateLoss();
+            mCurTransaction = null;
+        }
+    }
+
+    @Override
     public long getItemId(int position) {
         // FragmentPagerAdapter tags fragments by this id, so two entries with the same value would
         // resolve to the same fragment.
