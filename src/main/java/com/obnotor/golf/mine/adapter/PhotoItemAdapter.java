@@ -75,7 +75,7 @@ public class PhotoItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return datas.get(i);
+        return i == 0 ? null : datas.get(i - 1);
     }
 
     @Override
