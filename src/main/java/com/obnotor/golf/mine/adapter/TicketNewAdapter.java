@@ -109,6 +109,10 @@ public class TicketNewAdapter extends CommonlyAdapter<TicketsBean> {
             gradientDrawable = ShapeUtil.drawRoundRect(Color.parseColor(item.getBgColor()), DisplayUtil.dp2px(context, 9));
             tvType.setBackground(gradientDrawable);
             tvType.setTextColor(ContextCompat.getColor(context, R.color.white));
+        } else {
+            // The badge as item_newticket lays it out: no background, text_color.
+            tvType.setBackground(null);
+            tvType.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         }
         tvType.setText(name);
         //条件说明
