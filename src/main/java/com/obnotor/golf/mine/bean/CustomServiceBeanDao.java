@@ -93,6 +93,8 @@ public class CustomServiceBeanDao extends AbstractDao<CustomServiceBean, Long> {
     @Override
     public void readEntity(Cursor cursor, CustomServiceBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setPhone(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     @Override
