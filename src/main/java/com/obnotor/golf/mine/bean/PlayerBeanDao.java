@@ -104,7 +104,9 @@ public class PlayerBeanDao extends AbstractDao<PlayerBean, Long> {
     @Override
     public void readEntity(Cursor cursor, PlayerBean entity, int offset) {
         entity.setWuyongid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIsSelf(cursor.getInt(offset + 3));
     }
 
     @Override
