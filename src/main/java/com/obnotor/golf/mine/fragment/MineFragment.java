@@ -327,6 +327,7 @@ public class MineFragment extends ObnoTorFragment<MineView, MineImpl> implements
         list.add(new MineItemBean("圈子动态", R.mipmap.icon_mine_circle_dynamics, view -> {
             // Falls back to the native dynamics screen when no dynamic link URL exists. In that
             // case the current user id must parse as an integer for Integer.valueOf.
+            if (userInfo == null) return;
             if (userInfo.getDynamicScoreVo() == null || TextUtils.isEmpty(userInfo.getDynamicScoreVo().getDynamicLinkUrl())) {
                 startActivity(new Intent(getActivity(), CaddieAppointDetailActivity.class).putExtra("QTid", Integer.valueOf(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(getActivity()).getUserId())).putExtra("sign", "3"));
             } else {
@@ -820,7 +821,8 @@ public class MineFragment extends ObnoTorFragment<MineView, MineImpl> implements
             int score = jsonObject.getIntValue("score");
             int signCount = jsonObject.getIntValue("signCount");
             if (score != 0) {
-                signDialog(score).show();
+                signDialog = signDialog(score);
+                signDialog.show();
                 // Writes the new sign count back into the cached user info so later reads of
                 // UserInfoManager see it.
                 userInfo.setSignCount(String.valueOf(signCount));
@@ -914,10 +916,11 @@ public class MineFragment extends ObnoTorFragment<MineView, MineImpl> implements
                 imgUnread.setVisibility(infoBean.msgCount == 0 ? View.GONE : View.VISIBLE);
                 break;
             case 262183:
+                // HomeActivity posts the value of totalScore itself as the message.
                 scoreTv.post(new Runnable() {
                     @Override
                     public void run() {
-                        scoreTv.setText(String.valueOf(messageEvent.getMsg().indexOf("totalScore")));
+                        scoreTv.setText(messageEvent.getMsg());
                     }
                 });
                 break;
