@@ -82,6 +82,7 @@ public class MineListFragment extends ObnoTorFragment<WorkAreaView, WorkAreaImpl
         // The list is cleared on every result, before the null check.
         if (null != orders){
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
         // A null list means the request failed, and err is shown instead.
         if (workOrders != null){
