@@ -797,7 +797,9 @@ public class OrderCenterFragment extends ObnoTorFragment<OrderCenterView, OrderC
 
     @Override
     public void onLoadAll() {
-        fragment_center.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        if (fragment_center != null) {
+            fragment_center.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
     }
 
     @Override
@@ -832,8 +834,8 @@ public class OrderCenterFragment extends ObnoTorFragment<OrderCenterView, OrderC
         this.orders.clear();
         if (orders != null) {
             this.orders.addAll(orders);
-            orderCenterAdapter.notifyDataSetChanged();
         }
+        orderCenterAdapter.notifyDataSetChanged();
     }
 
     /**
