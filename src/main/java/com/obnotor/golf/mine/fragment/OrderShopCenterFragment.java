@@ -124,10 +124,12 @@ public class OrderShopCenterFragment extends ObnoTorFragment<OrderCenterView, Or
                 } else if (item.getStatus() == 30) {
                     stringState = "已发货";
                     cancel_order.setText("确认收货");
+                    cancel_order.setVisibility(View.VISIBLE);
                     pay_order.setText("查看物流");
                 } else if (item.getStatus() == 31) {
                     stringState = "待评价";
                     cancel_order.setText("再次购买");
+                    cancel_order.setVisibility(View.VISIBLE);
                     pay_order.setText("评    价");
                 } else if (item.getStatus() == 32) {
                     stringState = "退货中";
@@ -147,6 +149,7 @@ public class OrderShopCenterFragment extends ObnoTorFragment<OrderCenterView, Or
                 } else if (item.getStatus() == 35) {
                     stringState = "已完成";
                     cancel_order.setText("再次购买");
+                    cancel_order.setVisibility(View.VISIBLE);
                     pay_order.setText("查看物流");
                 } else if (item.getStatus() == 36) {
                     stringState = "退货中";
@@ -434,9 +437,9 @@ public class OrderShopCenterFragment extends ObnoTorFragment<OrderCenterView, Or
     }
 
     public void doRefresh() {
-        // No notification is sent for an empty list. The flag is cleared either way, so one
-        // deferred change is applied at most once.
-        if (!CollectionUtil.isEmpty(orders) && needRefresh) {
+        // Notification is sent only when a deferred change is pending, an empty list included. The
+        // flag is cleared either way, so one deferred change is applied at most once.
+        if (needRefresh) {
             orderCenterShopAdapter.notifyDataSetChanged();
         }
         // This is cleared after the check, so isNeedRefresh reports false until data arrives
