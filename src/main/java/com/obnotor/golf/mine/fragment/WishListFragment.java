@@ -23,6 +23,7 @@ import com.obnotor.golf.mine.presenter.impl.MyWishPresenterImpl;
 import com.obnotor.golf.mine.view.MyWishView;
 import com.obnotor.golf.moments.activity.HelpHopeActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,10 @@ public class WishListFragment extends ObnoTorFragment<MyWishView,MyWishPresenter
     @BindView(R.id.lv_list) PullToRefreshListView lv_list;
 
     int type;
+
+    final List<UnrealizedHopeBean> wishList = new ArrayList<>();
+
+    CommonlyAdapter adapter;
 
     @Override
     protected int attachLayoutRes() {
@@ -88,9 +93,15 @@ public class WishListFragment extends ObnoTorFragment<MyWishView,MyWishPresenter
 
     @Override
     public void onLoadWishData(List<UnrealizedHopeBean> hopeBeans) {
-        // A new adapter is built for every response, so the list shows exactly hopeBeans and drops
-        // the rows of earlier calls.
-        CommonlyAdapter adapter = new CommonlyAdapter<UnrealizedHopeBean>(hopeBeans, getActivity(), R.layout.item_wish) {
+        // hopeBeans holds every row loaded so far. One adapter shows them, so a load-more keeps the
+        // list where the user scrolled it.
+        wishList.clear();
+        wishList.addAll(hopeBeans);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        adapter = new CommonlyAdapter<UnrealizedHopeBean>(wishList, getActivity(), R.layout.item_wish) {
             @Override
             public void convert(ViewHolderHelper helper,  final UnrealizedHopeBean item, int position) {
                 if(item == null){
