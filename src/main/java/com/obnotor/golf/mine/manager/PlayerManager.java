@@ -209,13 +209,7 @@ public class PlayerManager {
         }
         PlayerBean playerBean = new PlayerBean(UserInfoManager.sharedInstance().
                 getCurrentLoginUserInfo(context).getUserId(), name, 0);
-        List<PlayerBean> list = PlayerDBManager.getManagerInstance(context).findByUser(
-                playerBean.getUserId());
-        if (!CollectionUtil.isEmpty(list)) {
-            playerBean.setWuyongid(PlayerDBManager.getManagerInstance(context).insertData(playerBean));
-        } else {
-            playerBean.setWuyongid(list.get(0).getWuyongid());
-        }
+        playerBean.setWuyongid(PlayerDBManager.getManagerInstance(context).insertData(playerBean));
         return playerBean;
     }
 
