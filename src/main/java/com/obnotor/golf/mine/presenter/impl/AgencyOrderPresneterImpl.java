@@ -58,6 +58,7 @@ public class AgencyOrderPresneterImpl extends AgencyOrderPresenter<AgencyOrderVi
         // The page number is advanced before the request goes out, and the same value is sent as
         // the page to fetch. If the server last reported page 2, the request asks for page 3.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean requestedPage = currPage;
         orderCenterUnit = new BeanNetUnit().setCall(UserCallManager.getOrderByProxyUser(orderType, orderState, currPage.getPageNo(), currPage.getPageSize()))
                 .request(new NetBeanListener<PageNBean<CoachCourse>>() {
                     @Override
@@ -118,6 +119,7 @@ public class AgencyOrderPresneterImpl extends AgencyOrderPresenter<AgencyOrderVi
 
                     @Override
                     public void onNetErr() {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -128,6 +130,7 @@ public class AgencyOrderPresneterImpl extends AgencyOrderPresenter<AgencyOrderVi
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -140,6 +143,7 @@ public class AgencyOrderPresneterImpl extends AgencyOrderPresenter<AgencyOrderVi
                     @Override
                     public void onFail(String code, String msg) {
                         // Business failures here only show a toast, with no retry layout.
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         v.toast(msg);
                     }
                 });
