@@ -47,6 +47,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
         // The page number always advances before the request. A refresh asks for the page after a
         // new PageNBean's default, and a load-more asks for the page after the last one returned.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageNBean requestPage = currPage;
 
         blackRecordUnit = new BeanNetUnit<PageNBean<BalanceRecord>>().setCall(UserCallManager
                 .getbalanceRecordData(currPage.getPageNo(), currPage.getPageSize()))
@@ -88,6 +89,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onFail(String code, String dMsg) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, dMsg);
                         // With nothing loaded, the whole screen shows the error with a retry. With
                         // data on screen only a toast appears, so the list stays visible. onNetErr
@@ -125,6 +127,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onNetErr() {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -139,6 +142,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onSysErr(int sysCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(sysCode, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -167,6 +171,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
             v.onReload();
         }
         JiaoLiancurrPage.setPageNo(JiaoLiancurrPage.getPageNo() + 1);
+        final PageNBean jiaoLianRequestPage = JiaoLiancurrPage;
 
         blackRecordUnit = new BeanNetUnit<PageNBean<BalanceRecord>>().setCall(UserCallManager
                 .recordByType(JiaoLiancurrPage.getPageNo(), JiaoLiancurrPage.getPageSize(), type))
@@ -207,6 +212,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onFail(String code, String dMsg) {
+                        jiaoLianRequestPage.setPageNo(jiaoLianRequestPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, dMsg);
                         if (CollectionUtil.isEmpty(JiaoLianDatas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -235,6 +241,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onNetErr() {
+                        jiaoLianRequestPage.setPageNo(jiaoLianRequestPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(JiaoLianDatas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -249,6 +256,7 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onSysErr(int sysCode, String msg) {
+                        jiaoLianRequestPage.setPageNo(jiaoLianRequestPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(sysCode, msg);
                         if (CollectionUtil.isEmpty(JiaoLianDatas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
