@@ -37,7 +37,7 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
     public boolean isRefresh;
     /**
      * Stays null until the first refresh call. After a successful load it holds the server's page
-     * object, whose page number the next call advances.
+     * object, whose page number the next call requests one past.
      */
     private PageNBean currPage;
 
@@ -59,11 +59,12 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
             currPage = new PageNBean();
             v.onReload();
         }
-        // The page number is advanced before the request. A refresh asks for one past the number a
+        // The next page number is worked out before the request and currPage is left as it is, so
+        // a failed request asks for the same page again. A refresh asks for one past the number a
         // new PageNBean starts with; later calls ask for one past the last page the server
         // returned.
-        currPage.setPageNo(currPage.getPageNo() + 1);
-        tixianListUnit = new BeanNetUnit<>().setCall(UserCallManager.getBanlaceWithdrawalListData(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId(),currPage.getPageNo(),currPage.getPageSize()))
+        final int pageNo = currPage.getPageNo() + 1;
+        tixianListUnit = new BeanNetUnit<>().setCall(UserCallManager.getBanlaceWithdrawalListData(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId(),pageNo,currPage.getPageSize()))
                 .request(new NetBeanListener<PageNBean<BankRecordBean>>() {
             @Override
             public void onSuc(PageNBean<BankRecordBean> bean) {
@@ -160,8 +161,8 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
             TixiancurrPage = new PageNBean();
             v.onReload();
         }
-        TixiancurrPage.setPageNo(TixiancurrPage.getPageNo() + 1);
-        tixianListUnit = new BeanNetUnit<>().setCall(UserCallManager.withdrawByType(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId(),TixiancurrPage.getPageNo(),TixiancurrPage.getPageSize(),type))
+        final int pageNo = TixiancurrPage.getPageNo() + 1;
+        tixianListUnit = new BeanNetUnit<>().setCall(UserCallManager.withdrawByType(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId(),pageNo,TixiancurrPage.getPageSize(),type))
                 .request(new NetBeanListener<PageNBean<BankRecordBean>>() {
             @Override
             public void onSuc(PageNBean<BankRecordBean> result) {
@@ -176,7 +177,7 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
                     });
                 } else {
                     TixiancurrPage = result;
-                    if (TixianisRefresh) Tixiandatas.clear();
+                    if (refresh) Tixiandatas.clear();
                     Tixiandatas.addAll(result.getList());
                     v.withdrawByType(Tixiandatas);
                     if (TixiancurrPage.getPageNo() == TixiancurrPage.getTotalPage()) {
@@ -269,6 +270,7 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
 
             @Override
             public void onNetErr() {
+                v.toast(context.getString(R.string.common_neterror_exc));
             }
 
             @Override
