@@ -417,10 +417,11 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
                         case MotionEvent.ACTION_DOWN:
                         case MotionEvent.ACTION_MOVE:
                             // While a finger is down, auto-advance is paused. It resumes on
-                            // ACTION_UP.
+                            // ACTION_UP or ACTION_CANCEL.
                             mIsUserTouched = true;
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             mIsUserTouched = false;
                             break;
                     }
