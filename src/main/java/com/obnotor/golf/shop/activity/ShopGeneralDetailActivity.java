@@ -525,6 +525,7 @@ public class ShopGeneralDetailActivity extends ObnoTorActivity<ShopDetailView, S
                             mIsUserTouched = true;
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             mIsUserTouched = false;
                             break;
                     }
