@@ -98,8 +98,8 @@ public class ShopHomeActivity extends ObnoTorActivity<ShopHomeView, ShopHomePres
     private BannerTimerTask mBannerTimerTask;
     private Timer timer = new Timer();
     /**
-     * True from ACTION_DOWN/ACTION_MOVE until ACTION_UP; auto-scroll ticks are skipped while it is
-     * set.
+     * True from ACTION_DOWN/ACTION_MOVE until ACTION_UP or ACTION_CANCEL; auto-scroll ticks are
+     * skipped while it is set.
      */
     private boolean mIsUserTouched = false;// 用户触摸
     private int mBannerPosition;
@@ -301,6 +301,7 @@ public class ShopHomeActivity extends ObnoTorActivity<ShopHomeView, ShopHomePres
                         mIsUserTouched = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mIsUserTouched = false;
                         break;
                 }
