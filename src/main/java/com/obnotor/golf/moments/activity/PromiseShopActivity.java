@@ -15,6 +15,8 @@ import com.obnotor.golf.common.utils.AppManager;
 import com.obnotor.golf.common.utils.EditTextUtils;
 import com.obnotor.golf.moments.MomentConfig;
 
+import java.math.BigDecimal;
+
 /**
  * Collects a per-person amount and text for a wish, stores them in MomentConfig.publishbean, and
  * returns to PublishActivity.
@@ -50,12 +52,10 @@ public class PromiseShopActivity extends ObnoTorActivity {
                 try {
 
 
-                    // Rejects an empty amount and the zero spellings "0", "0.0" and "0.00"; other
-                    // forms such as "00" pass.
+                    // Rejects an empty amount and any amount equal to zero, such as "0", "00" or
+                    // "0.".
                     if (StringUtil.isEmpty(hopeMoney.getText().toString())
-                            ||hopeMoney.getText().toString().equals("0")
-                            ||hopeMoney.getText().toString().equals("0.0")
-                            ||hopeMoney.getText().toString().equals("0.00")) {
+                            ||isZeroAmount(hopeMoney.getText().toString())) {
                         toast("请输入您每人支持的金额");
                     } else {
                         hopeBean.setHopeContent(hopeContent.getText().toString());
@@ -70,6 +70,14 @@ public class PromiseShopActivity extends ObnoTorActivity {
                     e.printStackTrace();
                 }
                 break;
+        }
+    }
+
+    private boolean isZeroAmount(String text) {
+        try {
+            return new BigDecimal(text.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
