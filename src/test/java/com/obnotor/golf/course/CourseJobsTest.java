@@ -13,11 +13,15 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.calander.CalendarActivity;
 import com.obnotor.golf.calander.CoursePriceBean;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.course.activity.CityCourseListActivity;
 import com.obnotor.golf.course.activity.CourseDetailActivity;
 import com.obnotor.golf.course.activity.SearchAgencyActivity;
 import com.obnotor.golf.course.activity.SearchClubActivity;
+import com.obnotor.golf.course.activity.SettingHopeActivity;
 import com.obnotor.golf.course.activity.SiteNewHomeActivity;
+import com.obnotor.golf.course.bean.CityBean;
 import com.obnotor.golf.course.bean.ClubBean;
+import com.obnotor.golf.course.bean.CourseListBean;
 import com.obnotor.golf.course.bean.SearchAgencyBean;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -35,6 +39,8 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +160,18 @@ public class CourseJobsTest {
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
+    @Test
+    public void aCourseWithoutPicturesOpensAndASignedOutUserSharesIt() {
+        server.body("new/site/siteDetail", String.format(DETAIL, "420").replace("[{\"url\":\"http://img/1.jpg\"}]", "[]"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+
+        assertEquals("沙河球会", text(detail.getWindow().getDecorView(), R.id.tv_course_name));
+        click(detail.findViewById(R.id.iv_detail_share));
+        assertFalse(detail.isFinishing());
+    }
+
     /** The cell of the calendar that shows a day of the month, bound. */
     private static View dayCell(CalendarActivity activity, Calendar day) {
         Calendar now = Calendar.getInstance();
@@ -219,6 +237,57 @@ public class CourseJobsTest {
         ClubBean club = (ClubBean) shadowOf(activity).getResultIntent().getSerializableExtra("club");
         assertEquals("6", club.getClubId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClubNameTypedAndDeletedSearchesNothing() throws InterruptedException {
+        server.body("queryQiuHuiNames", "{\"status\":\"0\",\"data\":[{\"clubId\":\"5\",\"clubName\":\"沙河高尔夫球会\"}]}");
+        SearchClubActivity activity = Robolectric.buildActivity(SearchClubActivity.class).setup().get();
+
+        EditText name = activity.findViewById(R.id.et_course_club_name);
+        name.setText("沙");
+        name.setText("");
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        server.settle();
+
+        assertNull(server.request("queryQiuHuiNames"));
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lv_course_club)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aSortWithNoCoursesEmptiesTheCityList() {
+        server.body("sites", SITES);
+        CityBean city = new CityBean();
+        city.setName("深圳");
+        CityCourseListActivity activity = Robolectric.buildActivity(CityCourseListActivity.class,
+                new Intent().putExtra("city", city)).setup().get();
+        server.settle();
+        RecyclerView courses = activity.findViewById(R.id.plv_course_city);
+        assertEquals(2, courses.getAdapter().getItemCount());
+
+        server.body("sites", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        click(activity.findViewById(R.id.tv_sort_price));
+        server.settle();
+
+        assertEquals("1", server.request("sites").fields.get("sortType"));
+        assertEquals(0, courses.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void aWishOfZeroIsRefused() {
+        CourseListBean course = new CourseListBean();
+        course.setSiteID("12");
+        SettingHopeActivity activity = Robolectric.buildActivity(SettingHopeActivity.class, new Intent()
+                .putExtra("data", "2026-12-20（周日）").putExtra("time", "08:00").putExtra("QC", "沙河球会")
+                .putExtra("iv_image", course)).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_hope_money)).setText("0.");
+        click(activity.findViewById(R.id.beSure));
+
+        assertEquals("请输入您支持的有效金额！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
