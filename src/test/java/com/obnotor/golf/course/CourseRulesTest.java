@@ -79,6 +79,29 @@ public class CourseRulesTest {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgainOnRetry() {
+        server.body("new/site/list", page(1, "甲球场", "乙球场"));
+        SiteNewHomeActivity activity = Robolectric.buildActivity(SiteNewHomeActivity.class).setup().get();
+        server.settle();
+
+        server.body("new/site/list", "{\"status\":\"1\",\"message\":\"系统繁忙\"}");
+        // what pulling the list up does
+        activity.getSiteHomeData(false);
+        server.settle();
+        assertEquals("2", server.request("new/site/list").fields.get("pageNo"));
+
+        server.body("new/site/list", page(2, "丙球场"));
+        // the user taps the error page to try again
+        activity.findViewById(R.id.throw_layout).performClick();
+        server.settle();
+
+        assertEquals("2", server.request("new/site/list").fields.get("pageNo"));
+        RecyclerView sites = activity.findViewById(R.id.rv_list);
+        assertEquals(3, sites.getAdapter().getItemCount());
+        assertEquals("丙球场", name(sites, 2));
+    }
+
+    @Test
     public void aRefusedListShowsTheServersReason() {
         server.body("new/site/list", "{\"status\":\"1\",\"message\":\"该城市暂未开通\"}");
 
