@@ -229,6 +229,7 @@ public class PublishActivity extends ObnoTorActivity<MyPublishView, MyPublishPre
                     statrt--;
                     s.delete(statrt, end);
                     ed_publish_content.setText(s);
+                    ed_publish_content.setSelection(statrt);
                     toast("最多输入300字");
                 }
             }
