@@ -242,9 +242,8 @@ public class AddProductCartPopupWindow extends PopupWindow {
                 numTv.setText(String.valueOf(mNum));
                 break;
             case R.id.tv_reduce:
-                // Stops once mNum reaches the item's enable_store; goodsItem must be non-null
-                // here.
-                if (mNum >= goodsItem.getEnable_store()) {
+                // Stops once mNum reaches the item's enable_store, or when there is no item.
+                if (goodsItem == null || mNum >= goodsItem.getEnable_store()) {
                     CToast.showShort(mContext, "您已经购买最大商品数量");
                     return;
                 }
