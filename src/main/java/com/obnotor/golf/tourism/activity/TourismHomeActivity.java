@@ -342,8 +342,8 @@ public class TourismHomeActivity extends ObnoTorActivity<TourismView, TourismHom
 
             }
         });
-        // DOWN or MOVE pauses auto-advance until ACTION_UP. Returning false lets the pager still
-        // handle the swipe.
+        // DOWN or MOVE pauses auto-advance until ACTION_UP or ACTION_CANCEL. Returning false lets
+        // the pager still handle the swipe.
         mVpBanner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -354,6 +354,7 @@ public class TourismHomeActivity extends ObnoTorActivity<TourismView, TourismHom
                         mIsUserTouched = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mIsUserTouched = false;
                         break;
                     default:
@@ -379,6 +380,7 @@ public class TourismHomeActivity extends ObnoTorActivity<TourismView, TourismHom
         }
         mBannerTimerTask = new BannerTimerTask(bannerHandler);
         if (timer != null && mBannerTimerTask != null) {
+            timer.cancel();
             timer = new Timer();
             timer.schedule(mBannerTimerTask, 3000, 3000);
         }
