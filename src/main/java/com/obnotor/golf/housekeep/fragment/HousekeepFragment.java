@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -160,6 +162,21 @@ public class HousekeepFragment extends ObnoTorFragment<GoodsInfoView, GoodsInfoP
                 jiazai=true;
                 Log.d("WebView", "页面加载完成");
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                Uri uri = request.getUrl();
+                if (request.isForMainFrame() && !(("https".equalsIgnoreCase(uri.getScheme()) || "http".equalsIgnoreCase(uri.getScheme()))
+                        && Uri.parse("https://" + BaseConfig.webip).getHost().equalsIgnoreCase(uri.getHost()))) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                return false;
+            }
         });
         viewWeb.setWebChromeClient(new MyWebChromeClient());
         viewWeb.loadUrl(urls);
@@ -200,15 +217,13 @@ public class HousekeepFragment extends ObnoTorFragment<GoodsInfoView, GoodsInfoP
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            result.confirm();
             return super.onJsConfirm(view, url, message, result);
         }
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message,
                                   String defaultValue, JsPromptResult result) {
-            result.confirm();
-            return super.onJsPrompt(view, url, message, message, result);
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         @Override
@@ -537,6 +552,14 @@ public class HousekeepFragment extends ObnoTorFragment<GoodsInfoView, GoodsInfoP
 
             @Override
             public void onUnPass(@NonNull String[] mPermission) {
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                }
                 AlertDialog.newBuilder(getActivity())
                         .setCancelable(false)
                         .setTitle(R.string.permission_title_permission_failed)
