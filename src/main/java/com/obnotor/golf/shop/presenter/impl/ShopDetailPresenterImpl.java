@@ -237,11 +237,11 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
     @Override
     public void getShopCollectionData(final String goodsid) {
-        if(StringUtil.isEmpty(goodsid)){
+        if(StringUtil.isEmpty(goodsid) || shopDetailBean == null){
             return;
         }
         // shopDetailBean is assigned only in the success callbacks of the two detail requests, so
-        // a detail load has to succeed before this runs. The flag sent is "0" when the item is
+        // nothing is sent until a detail load has succeeded. The flag sent is "0" when the item is
         // already collected and "-1" when it is not, so the request toggles the current state.
         String isCollect = shopDetailBean.isIs_collect()?"0":"-1";
         homeUnit = new BeanNetUnit<String>()
