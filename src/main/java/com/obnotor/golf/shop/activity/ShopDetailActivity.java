@@ -182,11 +182,12 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
                 oks.disableSSOWhenAuthorize();
                 //设置静默分享
                 oks.setSilent(true);
-                // Relies on goodsRes already being filled by onShopGoodsDetail. Both the goods
-                // list and the market list are read at index 0 here and below.
+                // Does nothing until onShopGoodsDetail has filled goodsRes. The goods list is read
+                // at index 0 here and below, and the market list only when it has an entry.
+                if (CollectionUtil.isEmpty(goodsRes.getGoods())) return;
                 oks.setTitle(goodsRes.getGoods().get(0).getName());
                 oks.setText(goodsRes.getGoods().get(0).getName());
-                String ThumbUrl = goodsRes.getMarketList().get(0).getThumbnail();
+                String ThumbUrl = CollectionUtil.isEmpty(goodsRes.getMarketList()) ? "" : goodsRes.getMarketList().get(0).getThumbnail();
 
                 // An empty thumbnail or an unrecognised extension falls back to the bundled app
                 // icon, decoded as a bitmap. jpg, png and jpeg thumbnails are shared by URL.
@@ -220,7 +221,7 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
                     }
                 });
                 Log.e("share", "title = " + goodsRes.getGoods().get(0).getName() + "titleUrl = " + BaseConfig.ROOT_SERVER_APIShare + "run_purchase_goods.html?" + goodsRes.getGoods().get(0).getGoodsId() + "&pageSize=5&pageNo=1 url = " + BaseConfig.ROOT_SERVER_APIShare + "run_purchase_goods.html?" + goodsRes.getGoods().get(0).getGoodsId()
-                        + "&pageSize=5&pageNo=1 imgUrl = " + goodsRes.getMarketList().get(0).getThumbnail());
+                        + "&pageSize=5&pageNo=1 imgUrl = " + ThumbUrl);
                 // 启动分享GUI
                 oks.show(ShopDetailActivity.this);
             }
