@@ -214,11 +214,12 @@ public class ShopGeneralDetailActivity extends ObnoTorActivity<ShopDetailView, S
                 oks.setSilent(true);
 
                 // Title, text and image all come from the first goods and market entries of the
-                // last detail response.
+                // last detail response. Nothing happens before a detail response has come.
+                if (CollectionUtil.isEmpty(goodsRes.getGoods())) return;
                 oks.setTitle(goodsRes.getGoods().get(0).getName());
                 oks.setText(goodsRes.getGoods().get(0).getName());
 
-                String image = goodsRes.getMarketList().get(0).getThumbnail();
+                String image = CollectionUtil.isEmpty(goodsRes.getMarketList()) ? "" : goodsRes.getMarketList().get(0).getThumbnail();
 
                 if (StringUtil.isEmpty(image)) {
                     oks.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_apks));
