@@ -51,6 +51,7 @@ public class TeamCostUtil {
             popupWindow = new PopupWindow(context);
             // The popup gets a background drawable so that it handles touches outside its content.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
+            popupWindow.setOnDismissListener(() -> setAlpha(1f));
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setContentView(view);
