@@ -546,6 +546,7 @@ public class CaddieAppointDetailActivity extends ObnoTorActivity<CaddieDetailVie
             // A non-null background drawable is what lets a PopupWindow close on outside touches
             // on older Android releases.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
+            popupWindow.setOnDismissListener(() -> setAlpha(1.0f));
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setContentView(contentView);
