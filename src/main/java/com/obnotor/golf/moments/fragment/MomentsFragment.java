@@ -210,6 +210,7 @@ public class MomentsFragment extends ObnoTorFragment {
         if (popupWindow == null) {
             popupWindow = new PopupWindow(getActivity());
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
+            popupWindow.setOnDismissListener(() -> setAlpha(1f));
             popupWindow.setTouchable(true);
             // 设置点击窗口外边窗口消失
             popupWindow.setOutsideTouchable(true);
