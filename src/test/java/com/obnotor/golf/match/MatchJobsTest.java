@@ -14,10 +14,13 @@ import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.match.activity.MatchDetailActivity;
 import com.obnotor.golf.match.activity.MatchEnrollInfoActivity;
 import com.obnotor.golf.match.activity.MatchHomeActivity;
+import com.obnotor.golf.match.activity.MatchLiveScoreActivity;
 import com.obnotor.golf.match.activity.MatchReleaseDetailActivity;
 import com.obnotor.golf.match.activity.MatchReleaseListActivity;
+import com.obnotor.golf.match.activity.MatchSelectPlayerActivity;
 import com.obnotor.golf.match.activity.MatchTeamApplyActivity;
 import com.obnotor.golf.match.activity.MatchWithdrawResionActivity;
+import com.obnotor.golf.match.bean.MatchScoreMembers;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
 
@@ -34,12 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The match jobs on data from the server stand-in: the match home, entering a team for a match
- * and the matches a user published.
+ * The match jobs on data from the server stand-in: the match home, entering a team for a match,
+ * the matches a user published, withdrawing and choosing the players to score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
@@ -169,5 +173,43 @@ public class MatchJobsTest {
         Robolectric.buildActivity(MatchWithdrawResionActivity.class, next).setup();
         server.settle();
         assertEquals("9", server.request("apply/refundReason").fields.get("competitionId"));
+    }
+
+    @Test
+    public void enteringBeforeTheMatchHasLoadedOpensNothing() {
+        // No answer for the match detail: the entry form is not known yet.
+        MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class,
+                new Intent().putExtra("id", "5").putExtra("stateName", "报名中")).setup().get();
+        server.settle();
+
+        click(activity.findViewById(R.id.tv_common_btn));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withdrawingWithoutAReasonAsksForOne() {
+        server.body("apply/refundReason", "{\"status\":\"0\",\"data\":[{\"id\":1,\"name\":\"时间冲突\"}]}");
+        MatchWithdrawResionActivity activity = Robolectric.buildActivity(MatchWithdrawResionActivity.class,
+                new Intent().putExtra("competitionId", "9").putExtra("orderId", "31")).setup().get();
+        server.settle();
+
+        click(activity.findViewById(R.id.tv_common_btn));
+        assertEquals("请选择退赛原因", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playersChosenBeforeGoStraightToLiveScoring() {
+        server.body("match/recordScore", "{\"status\":\"0\",\"data\":{\"submitFlag\":false,\"members\":["
+                + "{\"memberId\":\"11\",\"memberName\":\"张三\",\"pinyin\":\"zhangsan\",\"flag\":true},"
+                + "{\"memberId\":\"12\",\"memberName\":\"李四\",\"pinyin\":\"lisi\",\"flag\":false}]}}");
+        MatchSelectPlayerActivity activity = Robolectric.buildActivity(MatchSelectPlayerActivity.class,
+                new Intent().putExtra("matchId", "9").putExtra("recordFormat", 1)).setup().get();
+        server.settle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchLiveScoreActivity.class.getName(), next.getComponent().getClassName());
+        List<MatchScoreMembers.MembersBean> players = (List<MatchScoreMembers.MembersBean>) next.getSerializableExtra("selectMember");
+        assertEquals(1, players.size());
+        assertEquals("11", players.get(0).getMemberId());
     }
 }
