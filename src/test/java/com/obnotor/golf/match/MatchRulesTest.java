@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rules the match jobs rest on: the player form's required fields, and how a round's results show
- * strokes and the special codes.
+ * Rules the match jobs rest on: the player form's required fields (an optional phone may stay
+ * empty), and how a round's results show strokes and the special codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRulesTest {
@@ -94,6 +94,18 @@ public class MatchRulesTest {
         // Unset optional choices go back empty, not as the "请选择" placeholder.
         assertEquals("", player.getChadian());
         assertEquals("", player.getBornyear());
+    }
+
+    @Test
+    public void optionalPhoneMayBeLeftEmpty() {
+        MatchBean.PersonalConfBean conf = nameAndPhoneRequired();
+        conf.setPhone("0");
+        MatchIntentActivity activity = Robolectric.buildActivity(MatchIntentActivity.class,
+                new Intent().putExtra("personalConfBean", conf)).setup().get();
+        ((CommonEditTextItem) activity.findViewById(R.id.ct_name)).edClear.setText("张三");
+
+        click(activity.findViewById(R.id.tv_ok));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
