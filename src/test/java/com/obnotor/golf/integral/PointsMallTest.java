@@ -3,6 +3,7 @@ package com.obnotor.golf.integral;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
@@ -30,11 +31,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The points mall: a points goods (goods/new/goodsDetail) shows its cash and points price and the
- * rule for its points; a sold-out goods cannot be bought; a goods that fails to load says so; the
- * points a buyer uses are taken off the order once.
+ * rule for its points; a sold-out goods cannot be bought; the buy panel of a goods without specs
+ * takes its taps; a goods that fails to load says so; the points a buyer uses are taken off the
+ * order once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
@@ -80,6 +83,17 @@ public class PointsMallTest {
     @After
     public void signOut() {
         AppState.signOut();
+    }
+
+    @Test
+    public void buyPanelOfAGoodsWithoutSpecsTakesAMoreTap() {
+        AppState.signIn("7", "张三");
+        PointsMallDetailActivity activity = open(8);
+
+        Ui.click(activity, R.id.gouMai);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Ui.click(panel.getContentView().findViewById(R.id.tv_reduce));
+        assertTrue(panel.isShowing());
     }
 
     @Test
