@@ -1,6 +1,8 @@
 package com.obnotor.golf.mallhome;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.obnotor.golf.R;
@@ -21,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mall web page: it opens the mall's page with the signed-in member's tokens, and a payment
- * asked for by the page goes to the payment screen with the page's order.
+ * asked for by the page goes to the payment screen with the page's order. A name in the page's
+ * address reaches it whole, and the page's calls about a business wait until one has loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallWebTest {
@@ -68,5 +72,27 @@ public class MallWebTest {
         assertEquals(199.5, pay.getDoubleExtra("money", 0), 0.001);
         assertEquals(0, pay.getIntExtra("payType", -1));
         assertEquals("webview", pay.getStringExtra("webType"));
+    }
+
+    @Test
+    public void aNameWithAnAmpersandReachesThePageWhole() {
+        MallHomeWebActivity activity = Robolectric.buildActivity(MallHomeWebActivity.class,
+                new Intent().putExtra("type", "5").putExtra("storeName", "张&三").putExtra("source", "1")
+                        .putExtra("anotherUserId", "8")).setup().get();
+
+        Uri url = Uri.parse(shadowOf((WebView) activity.findViewById(R.id.view_web)).getLastLoadedUrl());
+        assertEquals("张&三", url.getQueryParameter("nickName"));
+        assertEquals("AT1", url.getQueryParameter("access_token"));
+    }
+
+    @Test
+    public void businessCallsBeforeABusinessHasLoadedDoNothing() {
+        MallHomeWebActivity activity = Robolectric.buildActivity(MallHomeWebActivity.class,
+                new Intent().putExtra("type", "2")).setup().get();
+
+        activity.mapGuide("");
+        activity.addComment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
