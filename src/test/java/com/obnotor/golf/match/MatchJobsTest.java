@@ -18,8 +18,11 @@ import com.obnotor.golf.match.activity.MatchLiveScoreActivity;
 import com.obnotor.golf.match.activity.MatchReleaseDetailActivity;
 import com.obnotor.golf.match.activity.MatchReleaseListActivity;
 import com.obnotor.golf.match.activity.MatchSelectPlayerActivity;
+import com.obnotor.golf.match.activity.MatchTeamChooseMemberActivity;
 import com.obnotor.golf.match.activity.MatchTeamApplyActivity;
 import com.obnotor.golf.match.activity.MatchWithdrawResionActivity;
+import com.obnotor.golf.match.bean.MatchApplyBaseMessage;
+import com.obnotor.golf.match.bean.MatchApplyMessage;
 import com.obnotor.golf.match.bean.MatchScoreMembers;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
@@ -43,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The match jobs on data from the server stand-in: the match home, entering a team for a match,
- * the matches a user published, withdrawing and choosing the players to score.
+ * the matches a user published, withdrawing, pricing a team's players and choosing the players to
+ * score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
@@ -211,5 +215,21 @@ public class MatchJobsTest {
         List<MatchScoreMembers.MembersBean> players = (List<MatchScoreMembers.MembersBean>) next.getSerializableExtra("selectMember");
         assertEquals(1, players.size());
         assertEquals("11", players.get(0).getMemberId());
+    }
+
+    @Test
+    public void aPriceTappedBeforeAnyPlayerGoesToNoOne() {
+        MatchApplyBaseMessage.PricesBean price = new MatchApplyBaseMessage.PricesBean();
+        price.setId(1);
+        price.setName("会员");
+        price.setPrice("300");
+        ArrayList<MatchApplyBaseMessage.PricesBean> prices = new ArrayList<>();
+        prices.add(price);
+        MatchTeamChooseMemberActivity activity = Robolectric.buildActivity(MatchTeamChooseMemberActivity.class,
+                new Intent().putExtra("teamMembers", new ArrayList<MatchApplyMessage.TeamMemberListBean>())
+                        .putExtra("teamPrices", prices).putExtra("maxNum", 4).putExtra("minNum", 1)).setup().get();
+
+        shadowOf((ListView) activity.findViewById(R.id.lv_prices)).performItemClick(0);
+        assertEquals("确认现在0人(最多4人，最少1人)", text(activity.getWindow().getDecorView(), R.id.btn_choose_sure));
     }
 }
