@@ -14,6 +14,7 @@ import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.match.activity.MatchDetailActivity;
 import com.obnotor.golf.match.activity.MatchEnrollInfoActivity;
 import com.obnotor.golf.match.activity.MatchHomeActivity;
+import com.obnotor.golf.match.activity.MatchLiveBroadcastActivity;
 import com.obnotor.golf.match.activity.MatchLiveScoreActivity;
 import com.obnotor.golf.match.activity.MatchReleaseDetailActivity;
 import com.obnotor.golf.match.activity.MatchReleaseListActivity;
@@ -107,6 +108,59 @@ public class MatchJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void matchHomeWithNoNetworkAtFirstOffersARetry() {
+        server.stop();
+        MatchHomeActivity activity = Robolectric.buildActivity(MatchHomeActivity.class).setup().get();
+        server.settle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.throw_layout).getVisibility());
+    }
+
+    @Test
+    public void matchHomeLoadMoreAfterAFailureAsksForTheSamePage() {
+        server.body("competition/competitionIndex", "{\"status\":\"0\",\"data\":{\"banner\":[],\"logos\":[],"
+                + "\"competitions\":{\"pageNo\":1,\"totalPage\":3,\"list\":["
+                + "{\"id\":5,\"name\":\"春季邀请赛\",\"address\":\"深圳观澜湖\",\"begintime\":\"2019-05-01\",\"endtime\":\"2019-05-02\",\"status\":2}]}}}");
+        MatchHomeActivity activity = Robolectric.buildActivity(MatchHomeActivity.class).setup().get();
+        server.settle();
+
+        server.body("competition/competitionIndex", "{\"status\":\"1\",\"message\":\"请稍后再试\"}");
+        activity.onNetData(false);
+        server.settle();
+        server.body("competition/competitionIndex", "{\"status\":\"0\",\"data\":{\"banner\":[],\"logos\":[],"
+                + "\"competitions\":{\"pageNo\":2,\"totalPage\":3,\"list\":["
+                + "{\"id\":6,\"name\":\"秋季联赛\",\"address\":\"广州\",\"begintime\":\"2019-10-01\",\"endtime\":\"2019-10-03\",\"status\":1}]}}}");
+        activity.onNetData(false);
+        server.settle();
+
+        assertEquals("2", server.request("competition/competitionIndex").fields.get("pageNo"));
+    }
+
+    @Test
+    public void liveCommentsShowNoTimeOrTypeThatAPostDoesNotHave() {
+        server.body("competition/competitionDetails", "{\"status\":\"0\",\"data\":{"
+                + "\"competition\":{\"id\":9,\"name\":\"春季邀请赛\",\"address\":\"深圳\",\"begintime\":\"2019-05-01\",\"endtime\":\"2019-05-02\"},"
+                + "\"matchComments\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"id\":\"1\",\"userId\":\"8\",\"nickname\":\"李四\",\"userType\":\"2\",\"content\":\"好球\",\"createTime\":\"1556668800000\"},"
+                + "{\"id\":\"2\",\"userId\":\"9\",\"nickname\":\"王五\",\"content\":\"加油\"}]}}}");
+        MatchLiveBroadcastActivity activity = Robolectric.buildActivity(MatchLiveBroadcastActivity.class,
+                new Intent().putExtra("MatchId", "9")).setup().get();
+        server.settle();
+
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.psv_home)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        int first = list.getHeaderViewsCount();
+        View row = adapter.getView(first, null, list);
+        assertTrue(text(row, R.id.tv_time).length() > 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageView).getVisibility());
+        // The list reuses that row for the second post, which has neither.
+        row = adapter.getView(first + 1, row, list);
+        assertEquals("加油", text(row, R.id.tv_content));
+        assertEquals("", text(row, R.id.tv_time));
+        assertEquals(View.GONE, row.findViewById(R.id.imageView).getVisibility());
     }
 
     @Test
