@@ -135,4 +135,15 @@ public class MatchRulesTest {
         assertEquals(View.VISIBLE, gaveUp.findViewById(R.id.img).getVisibility());
         assertEquals("成绩已全部提交", ((TextView) activity.findViewById(R.id.tv_tip)).getText().toString());
     }
+
+    @Test
+    public void roundResultsWithNoDataLeaveTheScreenOpen() {
+        server.body("match/scorerSubmitScore", "{\"status\":\"0\"}");
+
+        MatchScoreResultActivity activity = Robolectric.buildActivity(MatchScoreResultActivity.class,
+                new Intent().putExtra("matchId", "9").putExtra("recordFormat", 1)).setup().get();
+        server.settle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.throw_layout).getVisibility());
+    }
 }
