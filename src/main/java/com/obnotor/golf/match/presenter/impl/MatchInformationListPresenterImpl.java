@@ -29,6 +29,7 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
      */
     List<MatchInformationBean> datas = new ArrayList<>();
     BeanNetUnit matchInformationListNetUnit;
+    BeanNetUnit matchPariseNetUnit;
     boolean isRefresh;
 
     @Override
@@ -150,9 +151,8 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
     }
     @Override
     public void getMatchInformationDetailPariseData(final String type) {
-        // Praise reuses the list's net-unit field, so cancelBiz cancels only the request started
-        // last.
-        matchInformationListNetUnit = new BeanNetUnit<String>()
+        // Praise keeps its own net unit, so a list load still in flight is cancelled too.
+        matchPariseNetUnit = new BeanNetUnit<String>()
                 .setCall(MatchCallManager.getMatchInformationDetailPariseCall(type))
                 .request(new NetBeanListener<String>() {
                     @Override
@@ -214,5 +214,6 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
     @Override
     public void cancelBiz() {
         cancelRequest(matchInformationListNetUnit);
+        cancelRequest(matchPariseNetUnit);
     }
 }
