@@ -2,10 +2,7 @@ package com.obnotor.golf.tourism.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -13,8 +10,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.jalsarex.rootlibs.adapter.CommonlyAdapter;
 import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
 import com.jalsarex.rootlibs.image.GlideApp;
@@ -49,17 +44,11 @@ public class TourismListAdapter extends CommonlyAdapter<TourismBean> {
         } else {
             imgUrl = tour.getPictures().get(0);
         }
-        // Loaded as a Bitmap into a SimpleTarget, so the image is set by hand only once loading
-        // has finished.
+        // Loaded into the view itself, so a new load for a reused cell replaces the earlier one.
         GlideApp.with(context)
                 .asBitmap()
                 .load(imgUrl)
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        img.setImageBitmap(resource);
-                    }
-                });
+                .into(img);
         // The savings label appears only for a non-empty amount that is not exactly "0", e.g. "50"
         // shows "已省¥50"; "0.00" still shows.
         if (!StringUtil.isEmpty(tour.getDiscountAmount()) && !tour.getDiscountAmount().equals("0")) {
