@@ -128,6 +128,7 @@ public class MomentAdapter extends CommonlyAdapter<MomentsBean> implements DTDet
         //视频的问题
         if (!StringUtil.isEmpty(item.getVideoUrl())) {
             final ImageView iv_video = holder.getView(R.id.iv_video);
+            iv_video.setTag(R.id.iv_video, item);
             GlideApp.with(context)
                     .asBitmap()
                     .load(StringUtil.isEmpty(item.getSuoluetu()) ? R.mipmap.bg_default : item.getSuoluetu())
@@ -136,6 +137,9 @@ public class MomentAdapter extends CommonlyAdapter<MomentsBean> implements DTDet
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (iv_video.getTag(R.id.iv_video) != item) {
+                                return;
+                            }
                             int resuWitch = 0;
                             int ressHeight = 0;
                             resuWitch = resource.getWidth();
