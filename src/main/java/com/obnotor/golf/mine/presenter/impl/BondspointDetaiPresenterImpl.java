@@ -74,6 +74,7 @@ public class BondspointDetaiPresenterImpl extends BondspointDetailPresenter<Bond
 
             @Override
             public void onFail(String code, String message) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, message);
                 // With no rows on screen, errors get a full retry layout. With rows, they are only
                 // toasted so the list stays.
@@ -106,6 +107,7 @@ public class BondspointDetaiPresenterImpl extends BondspointDetailPresenter<Bond
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -121,6 +123,7 @@ public class BondspointDetaiPresenterImpl extends BondspointDetailPresenter<Bond
 
             @Override
             public void onSysErr(int code, String message) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, message);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
