@@ -68,6 +68,7 @@ public class CustomerPresenterImpl extends CustomerPresenter<CustomerView> {
 
                     @Override
                     public void onFail(String code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
 
@@ -84,11 +85,13 @@ public class CustomerPresenterImpl extends CustomerPresenter<CustomerView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
 
                     @Override
                     public void onSysErr(int code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
                 });
