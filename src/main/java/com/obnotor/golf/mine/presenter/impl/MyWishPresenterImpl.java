@@ -90,6 +90,7 @@ public class MyWishPresenterImpl extends MyWishPresenter<MyWishView> {
 
             @Override
             public void onFail(String code, String msg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMessage = ObnoTorUtils.getErrMsg(code, msg);
                 // With nothing loaded, the error takes over the screen with a retry. Otherwise a
                 // toast keeps the existing list. Retry repeats the same hopeState and isRefresh.
@@ -108,6 +109,7 @@ public class MyWishPresenterImpl extends MyWishPresenter<MyWishView> {
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -124,6 +126,7 @@ public class MyWishPresenterImpl extends MyWishPresenter<MyWishView> {
 
             @Override
             public void onSysErr(int code, String msg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMessage = ObnoTorUtils.getErrMsg(code, msg);
                 if (CollectionUtil.isEmpty(datas)) {
 
