@@ -75,6 +75,7 @@ public class UserAppointmentClassPresenterImpl extends UserAppointmentClassPrese
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         // A full error layout with retry appears only while the list is empty.
                         // Otherwise a toast leaves the loaded rows in place.
@@ -93,6 +94,7 @@ public class UserAppointmentClassPresenterImpl extends UserAppointmentClassPrese
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
@@ -109,6 +111,7 @@ public class UserAppointmentClassPresenterImpl extends UserAppointmentClassPrese
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
