@@ -71,6 +71,7 @@ public class MomentSearchPresenterImpl extends MomentSearchPresenter<MomentSearc
 
                     @Override
                     public void onFail(String s, String s1) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(s, s1);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
@@ -97,6 +98,7 @@ public class MomentSearchPresenterImpl extends MomentSearchPresenter<MomentSearc
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
@@ -108,6 +110,7 @@ public class MomentSearchPresenterImpl extends MomentSearchPresenter<MomentSearc
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
