@@ -96,6 +96,7 @@ public class ShopHomeSearchPresenterImpl extends ShopHomeSearchPresenter<ShopHom
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // With results already shown, a failure becomes a toast so the list stays.
                         if (CollectionUtil.isEmpty(mDatas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
@@ -112,6 +113,7 @@ public class ShopHomeSearchPresenterImpl extends ShopHomeSearchPresenter<ShopHom
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(mDatas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -127,6 +129,7 @@ public class ShopHomeSearchPresenterImpl extends ShopHomeSearchPresenter<ShopHom
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // A failed request is handled the same way as a system error.
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(mDatas)) {
