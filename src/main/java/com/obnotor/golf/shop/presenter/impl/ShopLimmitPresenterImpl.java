@@ -72,6 +72,7 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         // The error layout appears only when nothing is shown. Otherwise a toast
                         // keeps the list visible.
@@ -102,6 +103,7 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -116,6 +118,7 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
