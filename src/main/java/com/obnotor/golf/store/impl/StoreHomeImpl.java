@@ -28,7 +28,7 @@ public class StoreHomeImpl extends StoreHomePresenter<StoreHomeView> {
             datas.clear();
             currPage = new PageBean();
         }
-        // The page number is advanced before the request and not restored if it fails. Failures
+        // The page number is advanced before the request and restored if it fails. Failures
         // only hide the progress indicator.
         currPage.setPageNo(currPage.getPageNo() + 1);
         payUnit = new BeanNetUnit<PageNBean<FindMerchantListByCategoryIdBean>>()
@@ -47,15 +47,18 @@ public class StoreHomeImpl extends StoreHomePresenter<StoreHomeView> {
 
                     @Override
                     public void onFail(String code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
 
                     @Override
                     public void onSysErr(int code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
 
