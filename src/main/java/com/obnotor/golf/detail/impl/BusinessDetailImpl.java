@@ -187,6 +187,7 @@ public class BusinessDetailImpl extends BusinessDetailPresenter<BusinessDetailVi
 
                     @Override
                     public void onFail(String code, String message) {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         v.toast(message);
                     }
 
@@ -207,6 +208,7 @@ public class BusinessDetailImpl extends BusinessDetailPresenter<BusinessDetailVi
 
                     @Override
                     public void onNetErr() {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -219,6 +221,7 @@ public class BusinessDetailImpl extends BusinessDetailPresenter<BusinessDetailVi
 
                     @Override
                     public void onSysErr(int errCode, String msg) {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(errCode, msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
