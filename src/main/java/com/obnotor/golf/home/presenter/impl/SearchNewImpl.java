@@ -224,6 +224,7 @@ public class SearchNewImpl extends SearchNewPresenter<ISearchNewView> {
 
                     @Override
                     public void onFail(String code, String err) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, err);
                         v.toast(errMsg);
                     }
@@ -240,11 +241,13 @@ public class SearchNewImpl extends SearchNewPresenter<ISearchNewView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String err) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, err);
                         v.toast(errMsg);
                     }
