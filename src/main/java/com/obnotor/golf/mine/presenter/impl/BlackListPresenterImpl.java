@@ -77,6 +77,7 @@ public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
 
                     @Override
                     public void onFail(String code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, message);
                         // With no rows on screen, the error replaces the list with a retry layout.
                         // Once rows exist they stay and only a toast is shown. Network and system
@@ -110,6 +111,7 @@ public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -124,6 +126,7 @@ public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
 
                     @Override
                     public void onSysErr(int code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, message);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
