@@ -113,6 +113,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -124,6 +125,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -134,6 +136,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -199,6 +202,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
             @Override
             public void onFail(String code, String msg) {
+                currPageOrder.setPageNo(currPageOrder.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                 v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                     @Override
@@ -210,6 +214,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
             @Override
             public void onNetErr() {
+                currPageOrder.setPageNo(currPageOrder.getPageNo() - 1);
                 v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
@@ -220,6 +225,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
             @Override
             public void onSysErr(int code, String msg) {
+                currPageOrder.setPageNo(currPageOrder.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                 v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                     @Override
