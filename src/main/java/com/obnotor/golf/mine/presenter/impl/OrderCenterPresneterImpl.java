@@ -114,6 +114,7 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
 
                     @Override
                     public void onFail(String sErrCode, String sErrMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // Coach list business failures only toast the raw server message and offer
                         // no retry, unlike the shop list below.
                         v.toast(sErrMsg);
@@ -138,6 +139,7 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -148,6 +150,7 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
 
                     @Override
                     public void onSysErr(int iErrCode, String sErrMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errmsg = ObnoTorUtils.getErrMsg(iErrCode, sErrMsg);
                         v.showSysErrLayout(errmsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -204,6 +207,7 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
 
                     @Override
                     public void onFail(String sErrCode, String sErrMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // Unlike the coach list, business failures here show the error layout with
                         // a retry.
                         String errmsg = ObnoTorUtils.getErrMsg(sErrCode, sErrMsg);
@@ -232,6 +236,7 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -242,6 +247,7 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
 
                     @Override
                     public void onSysErr(int iErrCode, String sErrMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errmsg = ObnoTorUtils.getErrMsg(iErrCode, sErrMsg);
                         v.showSysErrLayout(errmsg, new ThrowLayout.OnRetryListener() {
                             @Override
