@@ -72,12 +72,14 @@ public class TicketsPresenterImpl extends TicketsPresenter<TicketView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currentPage.setPageNo(currentPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.toast(msg);
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currentPage.setPageNo(currentPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.toast(msg);
 
@@ -85,6 +87,7 @@ public class TicketsPresenterImpl extends TicketsPresenter<TicketView> {
 
                     @Override
                     public void onNetErr() {
+                        currentPage.setPageNo(currentPage.getPageNo() - 1);
                         // The full retry layout appears only when nothing is listed yet. Otherwise
                         // a toast keeps the loaded rows visible.
                         if (CollectionUtil.isEmpty(datas)) {
