@@ -81,6 +81,7 @@ public class VipCertificationListPresenterImpl extends VipCertificationListPrese
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String msg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         // With no rows yet, the whole screen is replaced by an error layout with
                         // retry. Otherwise a toast is shown and the loaded rows stay.
@@ -113,6 +114,7 @@ public class VipCertificationListPresenterImpl extends VipCertificationListPrese
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -126,6 +128,7 @@ public class VipCertificationListPresenterImpl extends VipCertificationListPrese
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
