@@ -126,6 +126,7 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // Error text for the layout is built from both the code and the server
                         // message.
                         final String errMsg = ObnoTorUtils.getErrMsg(code, msg);
@@ -139,6 +140,7 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -149,6 +151,7 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         final String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
