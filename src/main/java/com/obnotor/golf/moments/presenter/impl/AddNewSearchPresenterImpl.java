@@ -87,6 +87,7 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
 
             @Override
             public void onFail(String code, String msg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                 // With nothing loaded, a full-screen error with retry replaces the list; otherwise
                 // a toast keeps the loaded rows visible.
@@ -120,6 +121,7 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(mDatas)) {
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -134,6 +136,7 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
 
             @Override
             public void onSysErr(int errCode, String msg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(errCode, msg);
                 if (CollectionUtil.isEmpty(mDatas)) {
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -242,6 +245,7 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
 
             @Override
             public void onFail(String code, String msg) {
+                currentPage.setPageNo(currentPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                 if (CollectionUtil.isEmpty(mDatas)) {
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -270,6 +274,7 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
 
             @Override
             public void onNetErr() {
+                currentPage.setPageNo(currentPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(mDatas)) {
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -284,6 +289,7 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
 
             @Override
             public void onSysErr(int errCode, String msg) {
+                currentPage.setPageNo(currentPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(errCode, msg);
                 if (CollectionUtil.isEmpty(mDatas)) {
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
