@@ -112,6 +112,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(msg, new DialogInterface.OnClickListener() {
                             @Override
@@ -139,6 +140,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int which) {
@@ -150,6 +152,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(msg, new DialogInterface.OnClickListener() {
                             @Override
@@ -205,6 +208,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(msg, new DialogInterface.OnClickListener() {
                             @Override
@@ -239,6 +243,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int which) {
@@ -250,6 +255,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(msg, new DialogInterface.OnClickListener() {
                             @Override
@@ -635,6 +641,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         msg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -656,6 +663,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -666,6 +674,7 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // The raw message is shown as a toast first. Then the mapped message is
                         // shown in the error layout.
                         v.toast(msg);
