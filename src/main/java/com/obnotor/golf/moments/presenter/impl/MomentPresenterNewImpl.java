@@ -92,6 +92,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
 
                     @Override
                     public void onFail(String s, String s1) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(s, s1);
                         // Every error dialog dismisses itself and re-runs the call with the same
                         // arguments.
@@ -121,6 +122,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
@@ -132,6 +134,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
@@ -189,6 +192,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
 
                     @Override
                     public void onFail(String s, String s1) {
+                        friendBean.setPageNo(friendBean.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(s, s1);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
@@ -214,6 +218,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
 
                     @Override
                     public void onNetErr() {
+                        friendBean.setPageNo(friendBean.getPageNo() - 1);
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
@@ -225,6 +230,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        friendBean.setPageNo(friendBean.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
