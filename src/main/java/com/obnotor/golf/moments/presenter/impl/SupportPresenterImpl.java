@@ -292,6 +292,7 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
 
                         // A full-screen error is only shown while nothing is listed. Once rows are
@@ -326,6 +327,7 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // This uses the same rule as onFail. The error layout appears only with an
                         // empty list, and a toast appears otherwise.
                         if (CollectionUtil.isEmpty(mDatas)){
@@ -342,6 +344,7 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(mDatas)){
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
