@@ -79,6 +79,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // This failure only shows a toast. No retry layout is offered here, unlike
                         // the network and system error paths.
                         v.toast(msg);
@@ -98,6 +99,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -108,6 +110,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -174,6 +177,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         // With nothing on screen, a full error layout with retry is shown. Once
                         // rows exist, only a toast appears, so the loaded rows stay visible.
@@ -208,6 +212,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -223,6 +228,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -284,6 +290,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -315,6 +322,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -330,6 +338,7 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
