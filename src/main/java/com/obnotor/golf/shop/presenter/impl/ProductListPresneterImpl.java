@@ -96,6 +96,7 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
 
                 // The full-screen error shows only when nothing is listed yet. Otherwise a toast
                 // keeps the existing items on screen.
@@ -113,6 +114,7 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
             @Override
             public void onSysErr(int code, String err) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, err);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -129,6 +131,7 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
             @Override
             public void onFail(String code, String err) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String errMsg = ObnoTorUtils.getErrMsg(code, err);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -174,6 +177,7 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -184,6 +188,7 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
                     @Override
                     public void onSysErr(int code, String err) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, err);
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -195,6 +200,7 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
                     @Override
                     public void onFail(String code, String err) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
                 });
