@@ -50,6 +50,7 @@ public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListVi
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         // Cart list errors show dialogs rather than full-screen layouts.
                         // Confirming dismisses the dialog and reloads with the same isRefresh; the
                         // second listener is null.
@@ -64,6 +65,7 @@ public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListVi
 
                     @Override
                     public void onSysErr(int code, String err) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, err);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
@@ -76,6 +78,7 @@ public class ShopCarListPresenterImpl extends ShopCarListPresenter<ShopCarListVi
 
                     @Override
                     public void onFail(String code, String err) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, err);
                         v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
                             @Override
