@@ -83,6 +83,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                     // errors show a retry layout.
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
 
                     }
@@ -103,6 +104,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                      */
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -121,6 +123,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                      */
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errorMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         v.showSysErrLayout(errorMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -156,6 +159,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errorMsg = ObnoTorUtils.getErrMsg(errCode,
                                 errMsg);
                         v.dialogShowSystemError(errorMsg,
@@ -192,6 +196,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                      */
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         v.dialogShowNetError(
                                 new DialogInterface.OnClickListener() {
 
@@ -216,6 +221,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                      */
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errorMsg = ObnoTorUtils.getErrMsg(errCode,
                                 errMsg);
                         v.dialogShowSystemError(errorMsg,
@@ -493,6 +499,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                     // retry.
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         v.toast(errMsg);
                     }
 
@@ -514,6 +521,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
                     @Override
                     public void onNetErr() {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -526,6 +534,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
+                        caddiePage.setPageNo(caddiePage.getPageNo() - 1);
                         String errorMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         v.showSysErrLayout(errorMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -578,6 +587,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
+                        commentPage.setPageNo(commentPage.getPageNo() - 1);
                         String errorMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         v.showSysErrLayout(errorMsg, new ThrowLayout.OnRetryListener() {
                             @Override
@@ -610,6 +620,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                      */
                     @Override
                     public void onNetErr() {
+                        commentPage.setPageNo(commentPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -626,6 +637,7 @@ public class ShopDetailPresenterImpl extends ShopDetailPresenter<ShopDetailView>
                      */
                     @Override
                     public void onSysErr(int errCode, String errMsg) {
+                        commentPage.setPageNo(commentPage.getPageNo() - 1);
                         String errorMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
                         v.showSysErrLayout(errorMsg, new ThrowLayout.OnRetryListener() {
                             @Override
