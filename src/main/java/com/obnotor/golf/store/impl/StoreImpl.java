@@ -70,8 +70,8 @@ public class StoreImpl extends StorePresenter<StoreView> {
             currPage = new PageBean();
 
         }
-        // Advanced before the request and not restored on failure, so the next call moves past a
-        // failed page.
+        // Advanced before the request and restored on failure, so the next call asks for the
+        // failed page again.
         currPage.setPageNo(currPage.getPageNo() + 1);
         payUnit = new BeanNetUnit<PageNBean<FindMerchantListByCategoryIdBean>>()
                 .setCall(StoreManager.findMerchantListByCategoryId(merchantCategoryId, shopArea, cityId, keyword, currPage.getPageNo()))
@@ -89,15 +89,18 @@ public class StoreImpl extends StorePresenter<StoreView> {
 
                     @Override
                     public void onFail(String code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
                     }
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
 
                     @Override
                     public void onSysErr(int code, String message) {
+                        currPage.setPageNo(currPage.getPageNo() - 1);
 
                     }
 
