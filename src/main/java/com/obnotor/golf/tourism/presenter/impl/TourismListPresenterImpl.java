@@ -78,6 +78,7 @@ public class TourismListPresenterImpl extends TourismListPresenter<TourismListVi
 
             @Override
             public void onFail(String code, String errMsg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String msg = ObnoTorUtils.getErrMsg(code, errMsg);
                 // The full error layout appears only when no rows are shown yet. Otherwise the
                 // rows stay and a toast reports the error.
@@ -110,6 +111,7 @@ public class TourismListPresenterImpl extends TourismListPresenter<TourismListVi
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -125,6 +127,7 @@ public class TourismListPresenterImpl extends TourismListPresenter<TourismListVi
 
             @Override
             public void onSysErr(int code, String msg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String message = ObnoTorUtils.getErrMsg(code, msg);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
@@ -181,6 +184,7 @@ public class TourismListPresenterImpl extends TourismListPresenter<TourismListVi
 
             @Override
             public void onFail(String code, String errMsg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String msg = ObnoTorUtils.getErrMsg(code, errMsg);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
@@ -209,6 +213,7 @@ public class TourismListPresenterImpl extends TourismListPresenter<TourismListVi
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -223,6 +228,7 @@ public class TourismListPresenterImpl extends TourismListPresenter<TourismListVi
 
             @Override
             public void onSysErr(int code, String msg) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 String message = ObnoTorUtils.getErrMsg(code, msg);
                 if (CollectionUtil.isEmpty(datas)) {
                     v.showSysErrLayout(message, new ThrowLayout.OnRetryListener() {
