@@ -120,6 +120,15 @@ public class MatchJobsTest {
     }
 
     @Test
+    public void matchHomeRefusedAtFirstOffersARetry() {
+        server.body("competition/competitionIndex", "{\"status\":\"1\",\"message\":\"请稍后再试\"}");
+        MatchHomeActivity activity = Robolectric.buildActivity(MatchHomeActivity.class).setup().get();
+        server.settle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.throw_layout).getVisibility());
+    }
+
+    @Test
     public void matchHomeLoadMoreAfterAFailureAsksForTheSamePage() {
         server.body("competition/competitionIndex", "{\"status\":\"0\",\"data\":{\"banner\":[],\"logos\":[],"
                 + "\"competitions\":{\"pageNo\":1,\"totalPage\":3,\"list\":["
