@@ -152,6 +152,7 @@ public class ChangePayPsdSendCodeActivity extends ObnoTorActivity<RegistView, Re
      */
     private void resetTimer() {
         mLeftFrozenTime = 60;
+        timerHandler.removeMessages(4097);
         startTimer();
 
     }
