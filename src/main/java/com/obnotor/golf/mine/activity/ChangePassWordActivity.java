@@ -98,6 +98,7 @@ public class ChangePassWordActivity extends ObnoTorActivity<RegistView, ResetPwd
         // Starts a 60-second cooldown with one tick per second, tagged 0x1001 so onDestroy can
         // cancel it.
         mLeftFrozenTime = 60;
+        timerHandler.removeMessages(0x1001);
         startTimer();
     }
 
