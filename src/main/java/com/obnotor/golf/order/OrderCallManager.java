@@ -5,6 +5,8 @@ import com.obnotor.golf.common.bean.ObnoTorRequestModel;
 import com.obnotor.golf.common.net.manager.HttpManager;
 import com.obnotor.golf.order.bean.CourseOrderSubmitBean;
 
+import java.util.Locale;
+
 import retrofit2.Call;
 
 /**
@@ -68,8 +70,8 @@ public class OrderCallManager {
             reqModel.putMap("guestNumber", String.valueOf(orderReqBean.getNormalNum()));
             reqModel.putMap("inviterId", orderReqBean.getInviterId());
             // Rounds to two decimals, so 123.456 becomes "123.46". The float cast keeps only about
-            // seven significant digits, and the decimal separator follows the default locale.
-            reqModel.putMap("payMoney", String.format("%.2f", (float) orderReqBean.getTotalMoney()));
+            // seven significant digits, and the decimal separator is always a point.
+            reqModel.putMap("payMoney", String.format(Locale.US, "%.2f", (float) orderReqBean.getTotalMoney()));
             reqModel.putMap("includeGolfCar", orderReqBean.getIncludeGolfCar());
             reqModel.putMap("payTeamId", String.valueOf(orderReqBean.getPayTeamId()));
         }
@@ -99,7 +101,7 @@ public class OrderCallManager {
             reqModel.putMap("ticketid", StringUtil.getNotNullStr(orderReqBean.getCouponId()));
             reqModel.putMap("guestNumber", String.valueOf(orderReqBean.getNormalNum()));
             reqModel.putMap("inviterId", orderReqBean.getInviterId());
-            reqModel.putMap("payMoney", String.format("%.2f", (float) orderReqBean.getTotalMoney()));
+            reqModel.putMap("payMoney", String.format(Locale.US, "%.2f", (float) orderReqBean.getTotalMoney()));
             reqModel.putMap("includeGolfCar", orderReqBean.getIncludeGolfCar());
             reqModel.putMap("payTeamId", String.valueOf(orderReqBean.getPayTeamId()));
         }
@@ -127,7 +129,7 @@ public class OrderCallManager {
             reqModel.putMap("luxuryFriendsNumber", String.valueOf(orderReqBean.getLuxuryFriendsNumber()));
             reqModel.putMap("ticketId", StringUtil.getNotNullStr(orderReqBean.getCouponId()));
             reqModel.putMap("guestNumber", String.valueOf(orderReqBean.getNormalNum()));
-            reqModel.putMap("payMoney", String.format("%.2f", (float) orderReqBean.getTotalMoney()));
+            reqModel.putMap("payMoney", String.format(Locale.US, "%.2f", (float) orderReqBean.getTotalMoney()));
             reqModel.putMap("includeGolfCar", orderReqBean.getIncludeGolfCar());
             reqModel.putMap("payTeamId", String.valueOf(orderReqBean.getPayTeamId()));
         }
