@@ -2,6 +2,7 @@ package com.obnotor.golf.mine;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.widget.NoScrollListView;
+import com.obnotor.golf.mine.activity.SignActivity;
 import com.obnotor.golf.mine.activity.WorkDetailActivity;
 import com.obnotor.golf.mine.activity.WorkTabActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,6 +76,42 @@ public class WorkTest {
         assertEquals(WorkDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("W1", toDetail.getStringExtra("orderNo"));
         assertEquals(8, toDetail.getIntExtra("orderState", 0));
+    }
+
+    @Test
+    public void aCaddiesOnlyTabIsChosenAndKeepsTheWorkOrders() {
+        server.body("workOrder", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"orderNo\":\"W1\",\"orderType\":\"3\",\"orderState\":\"8\"},"
+                + "{\"orderNo\":\"W2\",\"orderType\":\"3\",\"orderState\":\"8\"}]}}");
+        WorkTabActivity work = Robolectric.buildActivity(WorkTabActivity.class,
+                new Intent().putExtra("identity", "3")).setup().get();
+        server.settle();
+
+        assertEquals(View.GONE, work.findViewById(R.id.rl_comments).getVisibility());
+        assertEquals(work.getResources().getColor(R.color.colorPrimaryDark),
+                ((TextView) work.findViewById(R.id.direct_messages)).getCurrentTextColor());
+        Ui.click(work, R.id.rl_conversation);
+        server.settle();
+
+        assertNull(server.request("coachCourses"));
+        ListView orders = ((PullToRefreshListView) work.findViewById(R.id.lv_list)).getRefreshableView();
+        assertEquals(2, orders.getAdapter().getCount() - orders.getHeaderViewsCount());
+    }
+
+    @Test
+    public void aBookedCourseDueForClassOffersTheSignIn() {
+        server.body("workOrderDetails", "{\"status\":0,\"data\":{\"orderId\":7,\"orderNo\":\"K7\",\"orderType\":\"2\","
+                + "\"orderState\":\"23\",\"courseType\":\"单次课\",\"courseName\":\"挥杆入门\",\"courseCoachId\":\"1001\","
+                + "\"courseDate\":\"2024-05-01\",\"courseTime\":\"09:00:00\"}}");
+        WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class, new Intent()
+                .putExtra("orderNo", "K7").putExtra("orderType", "2").putExtra("orderState", 23)).setup().get();
+        server.settle();
+
+        Button signIn = detail.findViewById(R.id.btn_sure);
+        assertEquals("上课签到", signIn.getText().toString());
+        Ui.click(signIn);
+        Intent toSign = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), toSign.getComponent().getClassName());
     }
 
     @Test
