@@ -70,6 +70,25 @@ public class PlayersTest {
     }
 
     @Test
+    public void anAccountWithoutPlayerRowsCanAddOne() {
+        Ui.type(activity, R.id.et_user_players_add, "张三");
+        Ui.click(activity, R.id.tv_players_add);
+
+        // 张三 took row 1002, so the second account on this phone gets no row of its own
+        SignedIn.as(RuntimeEnvironment.getApplication(), "1002", "13900139000");
+        PlayerListActivity other = Robolectric.buildActivity(PlayerListActivity.class, new Intent()).setup().get();
+        ListView players = other.findViewById(R.id.lv_user_players);
+        assertEquals(0, players.getAdapter().getCount());
+        Ui.type(other, R.id.et_user_players_add, "李四");
+        Ui.click(other, R.id.tv_players_add);
+
+        PlayerListActivity again = Robolectric.buildActivity(PlayerListActivity.class, new Intent()).setup().get();
+        ListView stored = again.findViewById(R.id.lv_user_players);
+        assertEquals(1, stored.getAdapter().getCount());
+        assertEquals("李四", ((PlayerBean) stored.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
     public void namesAndChoiceAreChecked() {
         Ui.click(activity, R.id.tv_players_add);
         assertEquals(activity.getString(R.string.user_players_warn1), ShadowToast.getTextOfLatestToast());
