@@ -109,6 +109,17 @@ public class WalletTest {
     }
 
     @Test
+    public void balanceIsShownWhenThePayPasswordFlagIsEmpty() {
+        UserInfoBean info = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(RuntimeEnvironment.getApplication());
+        info.setIsSetting(null);
+        UserInfoManager.sharedInstance().updateLoginUserInfo(RuntimeEnvironment.getApplication(), info);
+        server.body("manage/balance", "{\"status\":0,\"data\":{\"balance\":\"268.50\"}}");
+        BalanceActivity wallet = Robolectric.buildActivity(BalanceActivity.class, new Intent()).setup().get();
+        server.settle();
+        assertEquals("268.50", ((TextView) wallet.findViewById(R.id.balanceMoney)).getText().toString());
+    }
+
+    @Test
     public void withdrawalAmountAndCardFormAreChecked() {
         server.body("manage/newTxBalance", "{\"status\":0,\"data\":{\"canTxBalance\":\"120\",\"allTxBalance\":\"120\"}}");
         BalanceWithdrawalActivity withdraw = Robolectric.buildActivity(BalanceWithdrawalActivity.class,
