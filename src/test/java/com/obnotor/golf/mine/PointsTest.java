@@ -87,4 +87,10 @@ public class PointsTest {
         server.settle();
         assertNull(server.request("integral/exchange"));
     }
+
+    @Test
+    public void anAmountPastTheNumberRangeIsRefusedAsTooMuch() {
+        exchange("30000000000");
+        assertEquals("兑换积分超额，请修改后确认兑换。", ShadowToast.getTextOfLatestToast());
+    }
 }
