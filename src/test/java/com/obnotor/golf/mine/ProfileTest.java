@@ -2,12 +2,20 @@ package com.obnotor.golf.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
+import com.obnotor.golf.common.bean.EventNoticeBean;
+import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.EditUserInfoActivity;
 import com.obnotor.golf.mine.activity.FeedBackActivity;
+import com.obnotor.golf.mine.activity.MyWishActivity;
 import com.obnotor.golf.mine.activity.SingleEditActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
@@ -33,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The mine tab and the profile: the tab shows the profile of mineInfo (a coach's with the coach
  * badge, which the code colours through its shape background); a nickname edited on its own
  * screen is saved with the profile (updateData/personDataUpdate); a report on a player is sent and
- * its answer shown (reportAction).
+ * its answer shown (reportAction); a score push shows its total on the tab; the user's wishes
+ * (hopeList) page on in one list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -81,6 +90,64 @@ public class ProfileTest {
         server.settle();
 
         assertEquals("教", ((TextView) home.findViewById(R.id.tv_icon)).getText().toString());
+    }
+
+    @Test
+    public void aScorePushShowsTheNewPointTotal() {
+        server.body("mineInfo", "{\"status\":0,\"data\":{\"mineVo\":{\"userId\":\"1001\",\"nickName\":\"老王\","
+                + "\"phone\":\"13800138000\",\"userType\":\"1\",\"userTypeVos\":[]}}}");
+        server.body("commonParameter", "{\"status\":0,\"data\":{\"youhuiquanCount\":3}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        server.settle();
+        Ui.click(home, R.id.ll_home_tab_mine);
+        server.settle();
+
+        EventBusUtil.post(new EventNoticeBean(262182, "{\"totalScore\":\"120\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("120", ((TextView) home.findViewById(R.id.tv_mine_score)).getText().toString());
+    }
+
+    private static String wishes(int pageNo, int totalPage, int from, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            list.append(list.length() > 0 ? "," : "").append("{\"hopeId\":").append(i)
+                    .append(",\"hopeType\":\"1\",\"createTime\":\"1767225600\",\"reserved2\":\"愿望").append(i)
+                    .append("\",\"scale\":0.5}");
+        }
+        return "{\"status\":0,\"data\":{\"pageNo\":" + pageNo + ",\"totalPage\":" + totalPage + ",\"list\":[" + list + "]}}";
+    }
+
+    @Test
+    public void moreWishesJoinTheListWhereTheUserIs() {
+        server.body("hopeList", wishes(1, 2, 1, 10));
+        MyWishActivity wishes = Robolectric.buildActivity(MyWishActivity.class, new Intent()).setup().get();
+        server.settle();
+        PullToRefreshListView list = null;
+        for (Fragment page : wishes.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("type") == TabUtils.REALIZING) {
+                list = page.getView().findViewById(R.id.lv_list);
+            }
+        }
+        ListView rows = list.getRefreshableView();
+        rows.setSelection(rows.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = rows.getFirstVisiblePosition();
+
+        server.body("hopeList", wishes(2, 2, 11, 2));
+        pullUp(list);
+        server.settle();
+
+        assertEquals("2", server.request("hopeList").fields.get("pageNo"));
+        assertEquals(12, rows.getAdapter().getCount() - rows.getHeaderViewsCount());
+        assertEquals(shown, rows.getFirstVisiblePosition());
+    }
+
+    private static void pullUp(PullToRefreshListView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
     @Test
