@@ -1,13 +1,16 @@
 package com.obnotor.golf.mine;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.mine.activity.BalanceActivity;
 import com.obnotor.golf.mine.activity.BalanceBandCardActivity;
 import com.obnotor.golf.mine.activity.BalanceMessageVerificationActivity;
+import com.obnotor.golf.mine.activity.BalanceRecordActivity;
 import com.obnotor.golf.mine.activity.BalanceScannerLoginPwdActivity;
 import com.obnotor.golf.mine.activity.BalanceWithdrawalSufActivity;
 import com.obnotor.golf.mine.activity.BalanceWithdrawalActivity;
@@ -35,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The wallet: the balance (manage/balance), and a withdrawal from the withdrawable amount
  * (manage/newTxBalance) through the bank card form (authenticationBank) to the SMS step; the login
- * password submits it (manage/submitWithdrawal) and the result shows the amount withdrawn.
+ * password submits it (manage/submitWithdrawal) and the result shows the amount withdrawn; the
+ * balance records (manage/record) page on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -165,5 +169,34 @@ public class WalletTest {
         Intent toResult = shadowOf(pwd).getNextStartedActivity();
         BalanceWithdrawalSufActivity result = Robolectric.buildActivity(BalanceWithdrawalSufActivity.class, toResult).setup().get();
         assertEquals("50.00", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    private static void pullUp(PullToRefreshListView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    @Test
+    public void recordsAskForTheSamePageAgainAfterALoadMoreFailed() {
+        server.body("manage/record", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":3,\"list\":["
+                + "{\"id\":1,\"typeText\":\"充值\",\"moneyText\":\"+100\",\"outIn\":1,\"createTime\":\"2026-01-01\"},"
+                + "{\"id\":2,\"typeText\":\"提现\",\"moneyText\":\"-50\",\"outIn\":2,\"createTime\":\"2026-01-02\"}]}}");
+        BalanceRecordActivity records = Robolectric.buildActivity(BalanceRecordActivity.class, new Intent()).setup().get();
+        server.settle();
+        PullToRefreshListView list = records.findViewById(R.id.lv_tickets);
+
+        server.body("manage/record", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("manage/record").fields.get("pageNo"));
+
+        server.body("manage/record", "{\"status\":0,\"data\":{\"pageNo\":2,\"totalPage\":3,\"list\":["
+                + "{\"id\":3,\"typeText\":\"充值\",\"moneyText\":\"+20\",\"outIn\":1,\"createTime\":\"2026-01-03\"}]}}");
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("manage/record").fields.get("pageNo"));
+        assertEquals(3, list.getRefreshableView().getAdapter().getCount() - list.getRefreshableView().getHeaderViewsCount());
     }
 }
