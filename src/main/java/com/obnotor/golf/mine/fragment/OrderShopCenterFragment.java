@@ -402,7 +402,9 @@ public class OrderShopCenterFragment extends ObnoTorFragment<OrderCenterView, Or
     public void onLoadAll() {
         // Once everything is loaded, pull-up is disabled so no further page is requested. Only
         // onReload re-enables it.
-        fragment_center.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        if (fragment_center != null) {
+            fragment_center.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
     }
 
     @Override
