@@ -895,6 +895,8 @@ public class AgencyOrderCenterFragment extends ObnoTorFragment<AgencyOrderView, 
     @Override
     public void onLoadAll() {
         // Only pull-down stays enabled once everything has loaded.
-        fragment_center.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        if (null != fragment_center) {
+            fragment_center.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
     }
 }
