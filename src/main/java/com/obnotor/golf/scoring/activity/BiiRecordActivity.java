@@ -111,8 +111,8 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
         billBottomAdapter = new BillBottomAdapter(this, R.layout.adapter_bill_bottom,  bean);
         rwBottom.setAdapter(billBottomAdapter);
 
-        // Each watcher below reads and writes hotBeans. It must be set before any of these fields
-        // change, or get(0) has nothing to read.
+        // Each watcher below reads and writes hotBeans. Until it is set, an edit of these fields
+        // is ignored.
         EditTextUtils.afterDotTwo(etBall);
         etBall.addTextChangedListener(new TextWatcher() {
             @Override
@@ -122,6 +122,9 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (hotBeans == null) {
+                    return;
+                }
                 // An empty field, or a lone "-" while a sign is being typed, counts as 0 so
                 // Double.valueOf never sees it.
                 if (!TextUtils.isEmpty(s.toString())){
@@ -149,7 +152,7 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());
                 // Concatenating a double gives a decimal form, so a total of 0 is stored as "0.0",
                 // not "0".
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(sum + "");
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(Math.round(sum * 100) / 100.0 + "");
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
             }
@@ -169,6 +172,9 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (hotBeans == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(s.toString())){
                     if (s.toString().equals("-")){
                         hotBeans.getPersonBillVOList().get(0).setEatMoney("0");
@@ -188,7 +194,7 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney()) +
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney()) +
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(sum + "");
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(Math.round(sum * 100) / 100.0 + "");
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
             }
@@ -208,6 +214,9 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (hotBeans == null) {
+                    return;
+                }
                 // Unlike the other three fields, this amount keeps the sign as typed: "50" stays
                 // "50".
                 if (!TextUtils.isEmpty(s.toString())){
@@ -225,7 +234,7 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney()) +
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney()) +
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(sum + "");
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(Math.round(sum * 100) / 100.0 + "");
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
             }
@@ -247,6 +256,9 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (hotBeans == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(s.toString())){
                     if (s.toString().equals("-")) {
                         hotBeans.getPersonBillVOList().get(0).setTip("0");
@@ -266,7 +278,7 @@ public class BiiRecordActivity extends ObnoTorActivity<BiiRecordView, BiiRecordI
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getEatMoney()) +
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getOutMoney()) +
                         Double.valueOf(hotBeans.getPersonBillVOList().get(0).getTip());
-                hotBeans.getPersonBillVOList().get(0).setBillMoney(sum + "");
+                hotBeans.getPersonBillVOList().get(0).setBillMoney(Math.round(sum * 100) / 100.0 + "");
                 billTopAdapter.notifyDataSetChanged();
                 billBottomAdapter.notifyDataSetChanged();
             }
