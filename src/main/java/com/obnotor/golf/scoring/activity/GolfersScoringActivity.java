@@ -113,7 +113,7 @@ public class GolfersScoringActivity extends ObnoTorActivity<GolfersScoringView, 
                     // realname is removed. An unmarked entry is marked and p itself is appended to
                     // list.
                     listBean.get(position).setBooPrivacy(false);
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = list.size() - 1; i >= 0; i--) {
                         if (list.get(i).getIdentity().equals(listBean.get(position).getIdentity())) {
                             if (list.get(i).getRealname().equals(listBean.get(position).getRealname())) {
                                 list.remove(i);
