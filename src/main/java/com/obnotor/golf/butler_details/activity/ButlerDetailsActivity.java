@@ -96,6 +96,7 @@ public class ButlerDetailsActivity extends ObnoTorActivity<ButlerDetailsView, Bu
                 // current one and does not attach the new view.
                 if (customView != null) {
                     onHideCustomView();
+                    callback.onCustomViewHidden();
                     return;
                 }
                 customView = view;
