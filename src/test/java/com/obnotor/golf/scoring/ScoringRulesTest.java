@@ -2,10 +2,12 @@ package com.obnotor.golf.scoring;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -118,6 +121,52 @@ public class ScoringRulesTest {
         presenter.myBill(1, null, "2019-01-01", "2019-02-01");
         server.settle();
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** Pulls the statistics up past their end and lets go, as a finger does. */
+    private static void pullUp(DataStatisticsActivity activity) {
+        PullToRefreshScrollView list = activity.findViewById(R.id.psv_home);
+        list.getRefreshableView().fullScroll(View.FOCUS_DOWN);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    @Test
+    public void billStatisticsPulledUpShowEachBillOnceAndStartOverOnReturn() {
+        login("7");
+        String bill = "{\"matchId\":\"m%1$d\",\"billId\":\"b%1$d\",\"matchName\":\"球局%1$d\",\"billTime\":\"1556668800\",\"billMoney\":\"10\",\"type\":\"1\",\"personBillVOList\":[]}";
+        String firstPage = "{\"status\":\"0\",\"data\":{\"data\":[" + String.format(bill, 1) + "," + String.format(bill, 2) + "]}}";
+        server.body("personBill/myBill", firstPage);
+        ActivityController<DataStatisticsActivity> screen = Robolectric.buildActivity(DataStatisticsActivity.class).setup();
+        server.settle();
+        ListView list = screen.get().findViewById(R.id.lv_match_subject);
+        assertEquals(2, list.getAdapter().getCount());
+
+        server.body("personBill/myBill", "{\"status\":\"0\",\"data\":{\"data\":[" + String.format(bill, 3) + "]}}");
+        pullUp(screen.get());
+        server.settle();
+        assertEquals("2", server.request("personBill/myBill").fields.get("pageNo"));
+        assertEquals(3, list.getAdapter().getCount());
+
+        // Back from another screen the bills load again from the first page.
+        server.body("personBill/myBill", firstPage);
+        screen.pause().stop().restart().start().resume();
+        server.settle();
+        assertEquals("1", server.request("personBill/myBill").fields.get("pageNo"));
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void billStatisticsWithoutAListShowTheTotalsAndNoBills() {
+        login("7");
+        server.body("personBill/myBill", "{\"status\":\"0\",\"data\":{"
+                + "\"totalMoney\":{\"billMoney\":\"0\",\"weMoney\":0,\"personMoney\":0,\"playMoney\":0,\"tip\":0,\"eatMoney\":0,\"outMoney\":0}}}");
+        DataStatisticsActivity activity = Robolectric.buildActivity(DataStatisticsActivity.class).setup().get();
+        server.settle();
+        assertEquals("¥ 0.0", ((TextView) activity.findViewById(R.id.tv_jtyx)).getText().toString());
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lv_match_subject)).getAdapter().getCount());
     }
 
     private static Object field(Object target, String name) throws Exception {
