@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
+import com.obnotor.golf.datastatistics.activity.DataStatisticsBiiActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +188,41 @@ public class ScoringJobsTest {
         assertEquals("m1", server.request("personBill/updateBill").fields.get("matchId"));
         assertTrue(bills, bills.contains("\"playMoney\":\"-100\""));
         assertTrue(bills, bills.contains("\"billMoney\":\"-70.0\""));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStatisticsBillTypedIntoEarlyAndSplitInTenthsIsSaved() {
+        server.body("personBill/getBillTotal", "{\"status\":\"0\",\"data\":{\"personBillVOList\":["
+                + "{\"billId\":\"b1\",\"realname\":\"张三\",\"personMoney\":\"0.7\",\"weMoney\":\"0\",\"playMoney\":\"0\",\"tip\":\"0\","
+                + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"0.7\"},"
+                + "{\"billId\":\"b2\",\"realname\":\"李四\",\"personMoney\":\"0\",\"weMoney\":\"0.2\",\"playMoney\":\"0\",\"tip\":\"0\","
+                + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"0.2\"},"
+                + "{\"billId\":\"b3\",\"realname\":\"王五\",\"personMoney\":\"0\",\"weMoney\":\"-0.3\",\"playMoney\":\"0\",\"tip\":\"0\","
+                + "\"eatMoney\":\"0\",\"outMoney\":\"0\",\"billMoney\":\"-0.3\"}]}}");
+        server.body("personBill/updateBill", "{\"status\":\"0\",\"data\":\"ok\"}");
+        ActivityController<DataStatisticsBiiActivity> screen = Robolectric.buildActivity(DataStatisticsBiiActivity.class,
+                new Intent().putExtra("id", "m1").putExtra("billId", "b1").putExtra("type", "2")).create().start();
+        // A fee typed before the bill has come is not kept: the bill's own amounts show.
+        ((EditText) screen.get().findViewById(R.id.et_ball)).setText("30");
+        screen.resume().visible();
+        server.settle();
+        DataStatisticsBiiActivity activity = screen.get();
+        assertEquals("0", ((EditText) activity.findViewById(R.id.et_ball)).getText().toString());
+
+        // The first player's wechat money is typed in its row, which stays to type on.
+        RecyclerView top = activity.findViewById(R.id.rv_top);
+        EditText wechat = top.getChildAt(0).findViewById(R.id.tv_collective);
+        wechat.setText("0.1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wechat.isAttachedToWindow());
+
+        // 0.1 + 0.2 - 0.3 of wechat money is balanced, and the first total is 0.7 + 0.1.
+        click(activity.findViewById(R.id.tv_common_right));
+        server.settle();
+        String bills = server.request("personBill/updateBill").fields.get("personBillVOListStr");
+        assertTrue(bills, bills.contains("\"weMoney\":\"0.1\""));
+        assertTrue(bills, bills.contains("\"billMoney\":\"0.8\""));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
