@@ -95,6 +95,24 @@ public class GiftCardTest {
     }
 
     @Test
+    public void aVoucherPriceWithCentsAddsUpPerCard() {
+        server.body("giftCardTemplate/detail", DETAIL.replace("\"discountValue\":\"20\"", "\"discountValue\":\"30.1\""));
+        server.body("giftCard/orderSubmit", "{\"status\":0,\"data\":{\"orderId\":\"g78\"}}");
+        GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class,
+                new Intent().putExtra("giftCardTemplateId", "t1").putExtra("type", "1")).setup().get();
+        server.settle();
+        assertEquals("立即购买¥169.9元", ((TextView) buy.findViewById(R.id.text_buy)).getText().toString());
+
+        Ui.click(buy.findViewById(R.id.img_add));
+        Ui.click(buy.findViewById(R.id.img_add));
+        assertEquals("立即购买¥509.7元", ((TextView) buy.findViewById(R.id.text_buy)).getText().toString());
+        Ui.click(buy.findViewById(R.id.text_buy));
+        server.settle();
+        assertEquals("3", server.request("giftCard/orderSubmit").fields.get("num"));
+        assertEquals("509.7", server.request("giftCard/orderSubmit").fields.get("realMoney"));
+    }
+
+    @Test
     public void cardByPostNeedsAnAddress() {
         server.body("giftCardTemplate/detail", DETAIL);
         GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class,
