@@ -103,6 +103,20 @@ public class BusinessJobsTest {
     }
 
     @Test
+    public void collectingBeforeTheMerchantHasComeAsksToTryAgain() {
+        SignedIn.as(RuntimeEnvironment.getApplication(), "7", "13800000007");
+        server.body("merchant/detail", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        server.body("comment/commentList", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        BusinessDetailActivity detail = Robolectric.buildActivity(BusinessDetailActivity.class,
+                new Intent().putExtra("merchantId", "91")).setup().get();
+        server.settle();
+
+        detail.findViewById(R.id.ll_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSignedInUserRatesAMerchant() {
         SignedIn.as(RuntimeEnvironment.getApplication(), "7", "13800000007");
         server.body("merchant/detail", "{\"status\":\"0\",\"data\":{\"name\":\"高球用品店\",\"status\":\"1\",\"score\":\"4\","
