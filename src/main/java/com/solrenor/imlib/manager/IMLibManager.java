@@ -25,7 +25,9 @@ public class IMLibManager {
     public static IMLibManager getManager() {
         if (ImManager == null) {
             synchronized (IMLibManager.class) {
-                ImManager = new IMLibManager();
+                if (ImManager == null) {
+                    ImManager = new IMLibManager();
+                }
             }
         }
         return ImManager;
