@@ -29,7 +29,9 @@ public class IMManagerImpl implements OnReturnIdsClickListener, OnIMBindViewList
     public static IMManagerImpl getInstance() {
         if (instance == null) {
             synchronized (IMManagerImpl.class) {
-                instance = new IMManagerImpl();
+                if (instance == null) {
+                    instance = new IMManagerImpl();
+                }
             }
         }
         return instance;
