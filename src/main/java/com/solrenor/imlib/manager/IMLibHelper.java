@@ -49,7 +49,9 @@ public class IMLibHelper {
     public static IMLibHelper getManager() {
         if (ImManager == null) {
             synchronized (IMLibHelper.class) {
-                ImManager = new IMLibHelper();
+                if (ImManager == null) {
+                    ImManager = new IMLibHelper();
+                }
             }
         }
         return ImManager;
