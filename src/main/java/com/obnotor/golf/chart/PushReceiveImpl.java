@@ -35,7 +35,9 @@ public class PushReceiveImpl implements MobPushReceiver {
     public static PushReceiveImpl getInstance() {
         if (instance == null) {
             synchronized (PushReceiveImpl.class) {
-                instance = new PushReceiveImpl();
+                if (instance == null) {
+                    instance = new PushReceiveImpl();
+                }
             }
         }
         return instance;
