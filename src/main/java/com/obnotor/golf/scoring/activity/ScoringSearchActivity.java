@@ -219,6 +219,14 @@ public class ScoringSearchActivity extends ObnoTorActivity<ISearchView, SearchIm
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the hot-word tags from hotList. An empty list leaves flHot empty.
      */
