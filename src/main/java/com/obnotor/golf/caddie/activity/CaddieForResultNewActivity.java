@@ -186,6 +186,14 @@ public class CaddieForResultNewActivity extends ObnoTorActivity<ISearchView, Sea
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initFlowView() {
         flHot.removeAllViews();
         for (final SearchHotBean.HotBean bb : hotList) {
