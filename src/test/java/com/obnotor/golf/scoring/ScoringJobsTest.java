@@ -14,6 +14,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsBiiActivity;
+import com.obnotor.golf.datastatistics.activity.IntentManualActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
@@ -224,6 +225,24 @@ public class ScoringJobsTest {
         assertTrue(bills, bills.contains("\"weMoney\":\"0.1\""));
         assertTrue(bills, bills.contains("\"billMoney\":\"0.8\""));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aManualBillSendsThePlayersAvatarAsItIs() {
+        AppState.signIn("7", "张三").setHeadPortraitUrl("http://img/curly.jpg");
+        server.body("personBill/initBill", "{\"status\":\"0\",\"data\":\"ok\"}");
+        IntentManualActivity activity = Robolectric.buildActivity(IntentManualActivity.class).setup().get();
+        click(activity.findViewById(R.id.ll_court));
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("resultDate", "s1").putExtra("resultDateName", "观澜湖"));
+        // what picking a time in the time picker shows
+        ((TextView) activity.findViewById(R.id.tv_time)).setText("2019-05-01 10:00");
+
+        click(activity.findViewById(R.id.tv_add));
+        server.settle();
+        String players = server.request("personBill/initBill").fields.get("personBillVOListStr");
+        assertTrue(players, players.contains("\"headPortraitUrl\":\"http://img/curly.jpg\""));
     }
 
     @Test
