@@ -311,6 +311,8 @@ public class ScoringSearchActivity extends ObnoTorActivity<ISearchView, SearchIm
         siteAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(courseBeen)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 
