@@ -121,7 +121,7 @@ public class ScoringWebActivity extends ObnoTorActivity {
         wvMatch.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21 (Lollipop), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvMatch.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvMatch.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wvMatch.setWebViewClient(new MyWebViewClient());
         // The flag is appended with "&", so the "url" extra is expected to carry a query already,
