@@ -618,8 +618,7 @@ public class ShopGeneralDetailActivity extends ObnoTorActivity<ShopDetailView, S
             //系统判断
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //LOLLIPOP以上才会用到这个
-                // 全开启
-                lvWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                lvWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 lvWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
             }
             lvWebView.setWebViewClient(new MyWebViewClient());
