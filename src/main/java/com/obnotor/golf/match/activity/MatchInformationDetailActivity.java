@@ -83,7 +83,7 @@ public class MatchInformationDetailActivity extends ObnoTorActivity<MatchInforma
 
         wvInfoDetail.getSettings().setBlockNetworkImage(false);//解决图片不显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvInfoDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvInfoDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Wraps the body in a page with a device-width viewport and images and video capped at
         // 100% width, so wide content fits the screen.
