@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.caddie.activity.CaddieAppointDetailNewActivity;
 import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
 import com.obnotor.golf.home.activity.ScanActivity;
@@ -193,5 +194,27 @@ public class HomePageTest {
         Intent tour = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToursimDetailActivity.class.getName(), tour.getComponent().getClassName());
         assertEquals("81", tour.getStringExtra("tourId"));
+    }
+
+    /** A coach of the home feed opens the coach's page, also when the feed has no logo list. */
+    @Test
+    public void coachCardOpensTheCoachWithoutLogoList() {
+        homeActivityBodies(server);
+        server.body(HOME, "{\"status\":\"0\",\"data\":{\"keySort\":[\"14\"],\"homeCoachBean\":["
+                + "{\"userId\":\"41\",\"nickName\":\"李教练\",\"ballAge\":\"6\",\"score\":\"4.5\"},"
+                + "{\"userId\":\"42\",\"nickName\":\"赵教练\",\"ballAge\":\"3\",\"score\":\"4\"}]}}");
+
+        AppState.signIn("30", "老周");
+        try {
+            HomeActivity activity = startHome(server);
+            ViewTexts.click(activity.findViewById(R.id.rl_home_horiz_container_2));
+
+            Intent coach = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CaddieAppointDetailNewActivity.class.getName(), coach.getComponent().getClassName());
+            assertEquals(42, coach.getIntExtra("QTid", 0));
+            assertEquals("2", coach.getStringExtra("sign"));
+        } finally {
+            AppState.signOut();
+        }
     }
 }
