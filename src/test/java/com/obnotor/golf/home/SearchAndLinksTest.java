@@ -77,6 +77,45 @@ public class SearchAndLinksTest {
         assertTrue(ViewTexts.texts(activity.findViewById(R.id.lv_search)).toString().contains("团泊湖球场"));
     }
 
+    /** A search that finds nothing shows the empty image; one that finds courses hides it again. */
+    @Test
+    public void emptyImageGoesOnceASearchFindsCourses() {
+        server.body("sites", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":0,\"list\":[]}}");
+        Intent intent = new Intent().putExtra("type", HomeUtil.SEARCH_SITE);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        server.settle();
+        EditText search = activity.findViewById(R.id.ce_search);
+
+        search.setText("团泊x");
+        server.settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_empty).getVisibility());
+
+        server.body("sites", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"siteID\":\"31\",\"siteName\":\"团泊湖球场\",\"minPrice\":\"680\"}]}}");
+        search.setText("团泊");
+        server.settle();
+        assertTrue(ViewTexts.texts(activity.findViewById(R.id.lv_search)).toString().contains("团泊湖球场"));
+        assertEquals(View.GONE, activity.findViewById(R.id.img_empty).getVisibility());
+    }
+
+    /** A download the server can't be reached for says so. */
+    @Test
+    public void downloadThatCannotReachTheServerSaysSo() throws Exception {
+        String url = "http://" + server.address() + "/app/golf.apk";
+        server.stop();
+        DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class,
+                new Intent().putExtra("apkUrl", url)).setup().get();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (!"下载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("下载失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        activity.finish();
+    }
+
     @Test
     public void activityLinkShowsTheActivityAndClaimsCoupons() {
         server.body("userParticipationActivity/userLookParticipationActivity", "{\"status\":\"0\",\"data\":"
