@@ -217,4 +217,17 @@ public class HomePageTest {
             AppState.signOut();
         }
     }
+
+    /** A first start whose home request fails shows the error page with its retry. */
+    @Test
+    public void failedFirstLoadShowsTheErrorPage() {
+        homeActivityBodies(server);
+        server.body(HOME, "{\"status\":\"1\",\"message\":\"维护中\"}");
+
+        HomeActivity activity = startHome(server);
+
+        View error = activity.findViewById(R.id.throw_layout);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(ViewTexts.texts(error).contains("服务器异常，点击重试"));
+    }
 }
