@@ -2,10 +2,13 @@ package com.obnotor.golf.home;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalsarex.rootlibs.widget.common.ThrowLayout;
 import com.obnotor.golf.R;
 import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.course.activity.CourseDetailActivity;
@@ -175,6 +178,57 @@ public class SearchAndLinksTest {
         List<String> shown = ViewTexts.texts(activity.findViewById(R.id.lv_pu_all));
         assertTrue(shown.toString(), shown.contains("晨风球队"));
         assertTrue(shown.toString(), shown.contains("12人"));
+    }
+
+    /** Pulls the list up past its end and lets go, as a finger does. */
+    private static void pullUp(View list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    private static String teamPage(int pageNo, String... names) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"teamId\":").append(pageNo * 10 + i)
+                    .append(",\"teamName\":\"").append(names[i]).append("\",\"teamMemberCount\":12}");
+        }
+        return "{\"status\":\"0\",\"data\":{\"pageNo\":" + pageNo + ",\"totalPage\":3,\"list\":[" + list + "]}}";
+    }
+
+    @Test
+    public void aFailedPullUpIsAskedAgainAndAnEmptyPageEndsTheList() {
+        server.body("team/recommendTeamList", teamPage(1, "晨风球队"));
+        Intent intent = new Intent().putExtra("type", HomeConfig.TYPE_HOME_TEAM);
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
+        server.settle();
+        PullToRefreshListView list = activity.findViewById(R.id.lv_pu_all);
+
+        server.body("team/recommendTeamList", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("team/recommendTeamList").fields.get("pageNo"));
+
+        server.body("team/recommendTeamList", teamPage(2, "海河球队"));
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("team/recommendTeamList").fields.get("pageNo"));
+
+        server.body("team/recommendTeamList", "{\"status\":\"0\",\"data\":{\"pageNo\":3,\"totalPage\":3,\"list\":[]}}");
+        pullUp(list);
+        server.settle();
+        assertEquals("3", server.request("team/recommendTeamList").fields.get("pageNo"));
+        ThrowLayout throwLayout = activity.findViewById(R.id.throw_layout);
+        assertEquals(View.GONE, throwLayout.getVisibility());
+        List<String> shown = ViewTexts.texts(list);
+        assertTrue(shown.toString(), shown.contains("晨风球队"));
+        assertTrue(shown.toString(), shown.contains("海河球队"));
+        // the end is reached: a further pull-up asks for nothing
+        int asked = server.requests().size();
+        pullUp(list);
+        server.settle();
+        assertEquals(asked, server.requests().size());
     }
 
     @Test
