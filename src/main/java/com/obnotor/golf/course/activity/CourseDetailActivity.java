@@ -219,6 +219,14 @@ public class CourseDetailActivity extends ObnoTorActivity<CourseDetailView, Cour
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int attachLayoutRes() {
         return R.layout.act_course_detail;
     }
