@@ -54,6 +54,7 @@ import com.obnotor.golf.util.TicketMoneyUtil;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -258,7 +259,7 @@ public class IntegralGoodInfoActivity extends ObnoTorActivity<GoodsInfoView, Goo
             mPrice = 0;
         }
 
-        yunCost.setText(String.format("%.2f", (float) mPrice));
+        yunCost.setText(String.format(Locale.US, "%.2f", (float) mPrice));
     }
 
     @Override
