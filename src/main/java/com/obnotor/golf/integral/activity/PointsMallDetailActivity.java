@@ -518,9 +518,9 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
             lvWebView.getSettings().setDefaultTextEncodingName("UTF-8");
             lvWebView.getSettings().setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                // Only on API 21 and above, where these settings exist. Mixed content is allowed,
+                // Only on API 21 and above, where these settings exist. Mixed images are allowed,
                 // so http images inside the intro HTML load.
-                lvWebView.getSettings().setMixedContentMode(lvWebView.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+                lvWebView.getSettings().setMixedContentMode(lvWebView.getSettings().MIXED_CONTENT_COMPATIBILITY_MODE);
                 lvWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
             }
             // Replaces the plain client set above, so this is the client in effect.
