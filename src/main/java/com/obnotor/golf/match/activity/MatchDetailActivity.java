@@ -154,7 +154,7 @@ public class MatchDetailActivity extends ObnoTorActivity<MatchDetailView, MatchD
         wv_match.getSettings().setDefaultTextEncodingName("UTF-8");
         wv_match.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            wv_match.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_match.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv_match.setWebViewClient(new MyWebViewClient());
         wv_match.loadDataWithBaseURL(null,data.getDetail(),"text/html","UTF-8",null);
