@@ -38,6 +38,7 @@ public class CollectImpl extends CollectPresenter<ICollectView> {
             @Override
             public void onSuc(PageNBean<Object> bean) {
                 if (CollectionUtil.isEmpty(bean.getList())) {
+                    currPage.setPageNo(currPage.getPageNo() - 1);
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -68,6 +69,7 @@ public class CollectImpl extends CollectPresenter<ICollectView> {
             public void onFail(String code, String message) {
                 // All three failure callbacks show the network-error layout, even when rows are
                 // already shown. The server's message is not displayed.
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
@@ -91,6 +93,7 @@ public class CollectImpl extends CollectPresenter<ICollectView> {
 
             @Override
             public void onNetErr() {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
@@ -101,6 +104,7 @@ public class CollectImpl extends CollectPresenter<ICollectView> {
 
             @Override
             public void onSysErr(int code, String message) {
+                currPage.setPageNo(currPage.getPageNo() - 1);
                 v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                     @Override
                     public void onRetry() {
