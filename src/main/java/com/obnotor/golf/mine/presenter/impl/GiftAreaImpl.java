@@ -239,7 +239,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
     }
 
     @Override
-    public void takeOver(String id) {
+    public void takeOver(final String id) {
         // Replaces workUnit, so a list request still in flight can no longer be cancelled through
         // cancelBiz.
         workUnit = new BeanNetUnit().setCall(GiftListHomeManager.takeOver(id)).request(new NetBeanListener<String>() {
@@ -258,21 +258,37 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
                 v.takeOver(d);
             }
 
-            // The failure callbacks are empty, so a failed take-over shows no message and offers
-            // no retry.
+            // A failed take-over shows the error layout with a retry.
             @Override
             public void onFail(String code, String msg) {
-
+                String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                    @Override
+                    public void onRetry() {
+                        takeOver(id);
+                    }
+                });
             }
 
             @Override
             public void onNetErr() {
-
+                v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                    @Override
+                    public void onRetry() {
+                        takeOver(id);
+                    }
+                });
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-
+                String errMsg = ObnoTorUtils.getErrMsg(code, msg);
+                v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                    @Override
+                    public void onRetry() {
+                        takeOver(id);
+                    }
+                });
             }
         });
     }
