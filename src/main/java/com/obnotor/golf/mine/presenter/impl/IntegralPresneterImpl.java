@@ -8,14 +8,16 @@ import com.obnotor.golf.mine.presenter.IntegralPresenter;
 import com.obnotor.golf.mine.view.IntegralView;
 
 /**
- * Both requests share beanNetUnit. Their failure callbacks are empty, so on any error the view
+ * Each request keeps its own net unit. Their failure callbacks are empty, so on any error the view
  * receives neither data nor a message.
  */
 public class IntegralPresneterImpl extends IntegralPresenter<IntegralView> {
     private BeanNetUnit beanNetUnit;
+    private BeanNetUnit exchangeNetUnit;
     @Override
     public void cancelBiz() {
         cancelRequest(beanNetUnit);
+        cancelRequest(exchangeNetUnit);
     }
 
     @Override
@@ -57,7 +59,7 @@ public class IntegralPresneterImpl extends IntegralPresenter<IntegralView> {
     public void exchange(String value) {
         // The value is passed through unchanged. The server's reply string goes straight to
         // v.exchange.
-        beanNetUnit=new BeanNetUnit().setCall(UserCallManager.exchange(value)).request(new NetBeanListener<String>() {
+        exchangeNetUnit=new BeanNetUnit().setCall(UserCallManager.exchange(value)).request(new NetBeanListener<String>() {
             @Override
             public void onLoadStart() {
             v.showProgress();
