@@ -111,8 +111,8 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                             v.hideProgress();
                             v.toast(errMsg);
                         }else{
-                            // In this branch progress is not hidden before the dialog, unlike the
-                            // other failure paths.
+                            // As in the other failure paths, progress is hidden before the dialog.
+                            v.hideProgress();
                             v.dialogShowSystemError(ObnoTorUtils.getErrMsg(errCode,errMsg),new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -221,6 +221,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                             v.hideProgress();
                             v.toast(errMsg);
                         }else{
+                            v.hideProgress();
                             v.dialogShowSystemError(ObnoTorUtils.getErrMsg(errCode,errMsg),new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -260,8 +261,8 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
 
                     @Override
                     public void onLoadStart() {
-                        // As in loginByPassword, progress stays up after success. getUserInfo does
-                        // not touch it, so v.loginSuc is where it ends.
+                        // As in loginByPassword, progress stays up after success. getUserInfo hides
+                        // it only on failure, so after success v.loginSuc is where it ends.
                         v.showProgress();
                     }
 
@@ -305,11 +306,12 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
-                        // When the server gives both a code and a message, a fixed toast replaces
-                        // its message. Otherwise a dialog offers a retry of the profile fetch
+                        v.hideProgress();
+                        // When the server gives both a code and a message, its message is shown
+                        // as a toast. Otherwise a dialog offers a retry of the profile fetch
                         // only, not of the login.
                         if(!StringUtil.isEmpty(errCode) && !StringUtil.isEmpty(errMsg)){
-                            v.toast("更新用户信息失败");
+                            v.toast(errMsg);
                         }else{
                             v.dialogShowSystemError(ObnoTorUtils.getErrMsg(errCode,errMsg),new DialogInterface.OnClickListener() {
                                 @Override
@@ -323,6 +325,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
 
                     @Override
                     public void onNetErr() {
+                        v.hideProgress();
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -334,6 +337,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        v.hideProgress();
                         v.dialogShowSystemError(ObnoTorUtils.getErrMsg(code,msg),new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -911,11 +915,17 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
                         });
                     }
 
-                    // A server failure is ignored. The view gets no city list and no error layout,
-                    // and progress is still hidden by onLoadFinished.
+                    // A server failure shows the system-error layout with a retry, and progress is
+                    // still hidden by onLoadFinished.
                     @Override
                     public void onFail(String errCode, String errMsg) {
-
+                        errMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
+                        v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getAddressThree();
+                            }
+                        });
                     }
                 });
     }
