@@ -60,6 +60,9 @@ public class MyWishPresenterImpl extends MyWishPresenter<MyWishView> {
                 // An empty page shows the empty layout even when earlier pages are loaded. In that
                 // case currPage is not replaced.
                 if (CollectionUtil.isEmpty(bean.getList())) {
+                    if (isRefresh) {
+                        datas.clear();
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
