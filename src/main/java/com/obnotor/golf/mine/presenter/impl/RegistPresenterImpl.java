@@ -30,11 +30,13 @@ public class RegistPresenterImpl extends RegistPresenter<RegistView> {
     private BeanNetUnit sendCodeUnit;
 
     /**
-     * Cancels whatever tixianVertifyCode request regUnit currently holds.
+     * Cancels whatever tixianVertifyCode request regUnit and sendCode request sendCodeUnit
+     * currently hold.
      */
     @Override
     public void cancelBiz() {
         cancelRequest(regUnit);
+        cancelRequest(sendCodeUnit);
     }
 
 
