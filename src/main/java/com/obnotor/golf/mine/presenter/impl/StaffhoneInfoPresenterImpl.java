@@ -16,22 +16,25 @@ import com.obnotor.golf.shop.bean.CollectionBean;
 import java.util.List;
 
 /**
- * Presenter for the staff phone-info screen. All four requests share funsListUnit, so cancelBiz
- * only reaches whichever request was started last.
+ * Presenter for the staff phone-info screen. Each of the four requests keeps its own unit, so
+ * cancelBiz reaches every request that is still running.
  */
 public class StaffhoneInfoPresenterImpl extends StaffPhoneInfoPresenter<StaffPhoneInfoView> {
     /**
-     * Each method overwrites this reference, so an earlier request that is still running can no
-     * longer be cancelled through it.
+     * Unit for the phone-book request. The other requests use their own units below, so starting
+     * one request does not lose the reference to another that is still running.
      */
     private BeanNetUnit funsListUnit = new BeanNetUnit<>();
+    private BeanNetUnit golfersAddUnit = new BeanNetUnit<>();
+    private BeanNetUnit collectUnit = new BeanNetUnit<>();
+    private BeanNetUnit inviteUnit = new BeanNetUnit<>();
 
     @Override
-    public void golfersAdd(String array) {
+    public void golfersAdd(final String array) {
 
-        // The result list goes straight to the view. Failures only toast the server message and
-        // offer no retry layout.
-        funsListUnit = new BeanNetUnit<List<StaffBean>>()
+        // The result list goes straight to the view. Server failures only toast the message; a
+        // network failure shows the network error layout with a retry.
+        golfersAddUnit = new BeanNetUnit<List<StaffBean>>()
                 .setCall(OrderCallManager.golfersAdd(array))
                 .request(new NetBeanListener<List<StaffBean>>() {
                     @Override
@@ -51,7 +54,12 @@ public class StaffhoneInfoPresenterImpl extends StaffPhoneInfoPresenter<StaffPho
 
                     @Override
                     public void onNetErr() {
-
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                golfersAdd(array);
+                            }
+                        });
                     }
 
                     @Override
@@ -130,7 +138,7 @@ public class StaffhoneInfoPresenterImpl extends StaffPhoneInfoPresenter<StaffPho
 
         // This posts a collect flag for one product and hands the single CollectionBean result to
         // onFunsCollect. No list is returned, despite the method name.
-        funsListUnit = new BeanNetUnit<CollectionBean>()
+        collectUnit = new BeanNetUnit<CollectionBean>()
                 .setCall(MomentCallManager.getGzNearbyIsCollectCall(productId, productType, isCollect))
                 .request(new NetBeanListener<CollectionBean>() {
                     @Override
@@ -188,7 +196,7 @@ public class StaffhoneInfoPresenterImpl extends StaffPhoneInfoPresenter<StaffPho
     public void inviteTeam(final String phones, final String teamId) {
         // Success feeds PhoneInfoData, the same view callback getPhoneBookList uses, so the screen
         // shows the invite result through the phone-book path.
-        funsListUnit = new BeanNetUnit<List<FunsBean>>()
+        inviteUnit = new BeanNetUnit<List<FunsBean>>()
                 .setCall(TeamCallManager.inviteTeam(phones, teamId))
                 .request(new NetBeanListener<List<FunsBean>>() {
                     @Override
@@ -242,7 +250,10 @@ public class StaffhoneInfoPresenterImpl extends StaffPhoneInfoPresenter<StaffPho
 
     @Override
     public void cancelBiz() {
-        // Cancels only the most recent request, since every method reassigns funsListUnit.
+        // Cancels every request, each held in its own unit.
         cancelRequest(funsListUnit);
+        cancelRequest(golfersAddUnit);
+        cancelRequest(collectUnit);
+        cancelRequest(inviteUnit);
     }
 }
