@@ -26,6 +26,7 @@ import java.util.List;
  */
 public class VipSubmitPresneterImpl extends VipSubmitPresenter<VipSubmitView> {
     private BeanNetUnit unit;
+    private BeanNetUnit typeUnit;
     /**
      * Kept apart from unit so a pending submission is not lost when an upload or type lookup
      * starts. cancelBiz cancels both.
@@ -35,6 +36,7 @@ public class VipSubmitPresneterImpl extends VipSubmitPresenter<VipSubmitView> {
     @Override
     public void cancelBiz() {
         cancelRequest(unit);
+        cancelRequest(typeUnit);
         cancelRequest(stringNetUnit);
     }
 
@@ -95,10 +97,10 @@ public class VipSubmitPresneterImpl extends VipSubmitPresenter<VipSubmitView> {
     }
 
     @Override
-    public void clubMemberType(String clubId) {
-        // Reuses unit, so calling this while an upload runs leaves only this request cancellable.
-        // Only success and the progress indicator reach the view.
-        unit = new BeanNetUnit<List<SiteVipTypeBean>>()
+    public void clubMemberType(final String clubId) {
+        // Uses its own unit, so an upload running at the same time stays cancellable.
+        // Every failure path offers a retry that loads the same club's types again.
+        typeUnit = new BeanNetUnit<List<SiteVipTypeBean>>()
                 .setCall(UserCallManager.clubMemberType(clubId))
                 .request(new NetBeanListener<List<SiteVipTypeBean>>() {
                     @Override
@@ -118,17 +120,34 @@ public class VipSubmitPresneterImpl extends VipSubmitPresenter<VipSubmitView> {
 
                     @Override
                     public void onNetErr() {
-
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                clubMemberType(clubId);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        msg = ObnoTorUtils.getErrMsg(code, msg);
+                        v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                clubMemberType(clubId);
+                            }
+                        });
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
-
+                        errMsg = ObnoTorUtils.getErrMsg(errCode, errMsg);
+                        v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                clubMemberType(clubId);
+                            }
+                        });
                     }
                 });
     }
@@ -202,7 +221,16 @@ public class VipSubmitPresneterImpl extends VipSubmitPresenter<VipSubmitView> {
 
                         @Override
                         public void onNetErr() {
+                            v.dialogShowSystemError("提交失败，请重新提交！",
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            dialog.dismiss();
 
+                                            saveMemberApprove(vipBean);
+                                        }
+                                    },
+                                    null);
                         }
 
                         @Override
