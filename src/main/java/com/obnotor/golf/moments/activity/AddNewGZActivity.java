@@ -87,10 +87,10 @@ public class AddNewGZActivity extends ObnoTorActivity<FunsGzView, FunsGZPresente
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 输入回车时按手机号或昵称搜索
                 if (s.toString().contains("\n")) {
-                    // Drops the last character, which is the newline when Enter is typed at the
-                    // end. The trimmed text no longer contains it, so the setText below re-enters
-                    // this callback without recursing.
-                    String trim = s.toString().substring(0, s.toString().length() - 1);
+                    // Removes every newline, wherever it was typed or pasted. The trimmed text no
+                    // longer contains one, so the setText below re-enters this callback without
+                    // recursing.
+                    String trim = s.toString().replace("\n", "");
                     addNewSearch.setText(trim);
                     addNewSearch.setSelection(addNewSearch.getText().toString().length());
                     if (!TextUtils.isEmpty(addNewSearch.getText().toString())) {
