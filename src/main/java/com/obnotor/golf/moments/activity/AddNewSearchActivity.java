@@ -121,9 +121,14 @@ public class AddNewSearchActivity extends ObnoTorActivity<AddNewSearchView, AddN
 
     @Override
     public void onAddNewSearchData(List<FunsBean> funsBeanList) {
-        // A new adapter is created and set on every result delivery.
+        // A new adapter is created and set on every result delivery; the scroll position is kept.
+        ListView listView = lv_search.getRefreshableView();
+        int position = listView.getFirstVisiblePosition();
+        View firstChild = listView.getChildAt(0);
+        int top = firstChild == null ? 0 : firstChild.getTop() - listView.getPaddingTop();
         adapter = new FunsBeanAdapter(funsBeanList, this, R.layout.item_guanzhu, 3);
         lv_search.setAdapter(adapter);
+        listView.setSelectionFromTop(position, top);
         adapter.setOnClickListenner(new FunsBeanAdapter.OnClickListenner() {
             @Override
             public void setOnClickListenner(View v, FunsBean funsBean) {
