@@ -166,6 +166,17 @@ public class MomentsFeedTest {
     }
 
     @Test
+    public void aVideoMomentStartsPlayingInItsDetail() {
+        server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\","
+                + "\"suoluetu\":\"http://a/t.jpg\",\"videoUrl\":\"http://a/v.mp4\",\"quanZiCommentVO1\":[]}}");
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21)).setup().get();
+        server.settle();
+
+        assertTrue(ViewTexts.texts(activity.findViewById(R.id.video_player)).contains("暂停"));
+    }
+
+    @Test
     public void deletedMomentClosesWithTheCodesMessage() {
         server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\"}}");
         Intent intent = new Intent().putExtra("dynamicId", 9);

@@ -1,6 +1,5 @@
 package com.obnotor.golf.moments.activity;
 
-import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +17,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.transition.Transition;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -67,7 +65,6 @@ import com.obnotor.golf.mine.activity.SingleEditActivity;
 import com.obnotor.golf.mine.activity.login.LoginActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
-import com.obnotor.golf.moments.OnTransitionListener;
 import com.obnotor.golf.moments.adapter.CommDiaologUtil;
 import com.obnotor.golf.moments.adapter.GiftLastAdapter;
 import com.obnotor.golf.moments.adapter.LikeLastAdapter;
@@ -112,7 +109,6 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
     public static final int RESULT_GIFT = 1;
     public static final int jubaoContent = 0x1001;
     LinearLayout dynamicGift;
-    private Transition transition;
     RelativeLayout mCommentParent;
     String uri;
     private MyHandler myHandler = new MyHandler();
@@ -564,7 +560,7 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
                     oks.setText(dynamicPojoBean.getContent());
                     oks.setImageUrl(dynamicPojoBean.getHeadPortraitUrl());
 
-                    oks.setUrl(BaseConfig.ROOT_SERVER_APIShare + "dynamic_detail.html?dynamicId=" + dynamicId + "+&userId=" + itemUserId + "&shareID=" + userInfo.getUserId());
+                    oks.setUrl(BaseConfig.ROOT_SERVER_APIShare + "dynamic_detail.html?dynamicId=" + dynamicId + "&userId=" + itemUserId + "&shareID=" + userInfo.getUserId());
                     oks.setCallback(new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -890,7 +886,6 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
 
                 }
                 videoView.setThumbImageView(imageView);
-                initTransition();
                 videoView.setLooping(true);
 
                 //设置循环播放
@@ -904,7 +899,7 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
 
                     }
                 });
-                videoView.startPlayLogic();
+                initTransition();
             }
             videoView.setVisibility(View.VISIBLE);
             videoView.getFullscreenButton().setVisibility(View.GONE);
@@ -996,41 +991,16 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
     }
 
     /**
-     * From API 21 playback waits for the shared-element enter transition, when one exists. Below
-     * that it starts at once.
+     * Playback starts here, once. No caller opens this screen with a shared element, and the
+     * video is set up from the server's answer, after any enter transition, so none is waited for.
      */
     private void initTransition() {
         if (Build.VERSION.SDK_INT >= 21) {
             postponeEnterTransition();
             ViewCompat.setTransitionName(videoView, "IMG_TRANSITION");
-            addTransitionListener();
             startPostponedEnterTransition();
-        } else {
-            videoView.startPlayLogic();
         }
-    }
-
-    @TargetApi(21)
-    private boolean addTransitionListener() {
-
-        transition = getWindow().getSharedElementEnterTransition();
-
-        if (transition != null) {
-            transition.addListener(new OnTransitionListener() {
-                @Override
-                public void onTransitionEnd(Transition transition) {
-                    super.onTransitionEnd(transition);
-
-                    videoView.startPlayLogic();
-                    // The listener removes itself so playback starts only once per transition.
-                    transition.removeListener(this);
-                }
-            });
-
-            return true;
-        }
-
-        return false;
+        videoView.startPlayLogic();
     }
 
     @Override
@@ -1218,7 +1188,7 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
         webSettings.setDisplayZoomControls(false);//是否显示缩放工具栏
 
         //设置缓存路径
-        webSettings.setAppCachePath(getFilesDir().getAbsolutePath() + "cache/");
+        webSettings.setAppCachePath(getFilesDir().getAbsolutePath() + "/cache/");
         //设置缓存的最大空间
         webSettings.setAppCacheMaxSize(1024 * 1024 * 20);
         //启用缓存
