@@ -11,6 +11,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.moments.bean.FunsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class CourtActivity extends ObnoTorActivity {
     @BindView(R.id.lv_court)
     ListView lv_court;
     CommonlyAdapter courtAdapter;
-    List<FunsBean> data;
+    List<FunsBean> data = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,5 +41,6 @@ public class CourtActivity extends ObnoTorActivity {
 
             }
         };
+        lv_court.setAdapter(courtAdapter);
     }
 }
