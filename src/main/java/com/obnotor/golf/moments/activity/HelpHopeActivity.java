@@ -171,8 +171,8 @@ public class HelpHopeActivity extends ObnoTorActivity<SupportView, SupportPresen
                 realizeLimmit=userSupportBean.getRealizeTime()-userSupportBean.getCreateTime()/1000;
                 if(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this)!=null){
                     // Supporting is offered only while the hope state is "1" and the hour value is
-                    // under 48. getHopeState must be non-null here.
-                    if (userSupportBean.getHopeState().equals("1")&&Integer.valueOf(DateUtil.timedateHour(realizeLimmit))<48){
+                    // under 48. A null state counts as not open.
+                    if ("1".equals(userSupportBean.getHopeState())&&Integer.valueOf(DateUtil.timedateHour(realizeLimmit))<48){
                         ywPopupWindow.setAlpha(0.5f);
                         ywPopupWindow.showAsDropDown(rl_hope, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }else {
@@ -199,7 +199,7 @@ public class HelpHopeActivity extends ObnoTorActivity<SupportView, SupportPresen
                     intent2.putExtra("hopeId", hopeId);
                     startActivity(intent2);
                     presenter.getHopeMsg(String.valueOf(hopeId));
-                }else if (hopeLingQu.getText().equals("已过期")){
+                }else if (hopeLingQu.getText().equals("已失效")){
                     toast("您领取商品已超过规定的领取时间");
                 }
         }
@@ -405,10 +405,9 @@ public class HelpHopeActivity extends ObnoTorActivity<SupportView, SupportPresen
         if (tag.equals("true")) {
             setDialog("请选择支付账户","队费支付");
         }else{
-            // The intent is built before payType is reset, so it carries whatever value an earlier
-            // dialog left.
-            setPersonMakeOrder(payteamId);
+            // payType is reset before the intent is built, so the personal order carries 0.
             payType=0;
+            setPersonMakeOrder(payteamId);
         }
     }
     /**
