@@ -115,9 +115,10 @@ public class MomentSearchActivity extends ObnoTorActivity<MomentSearchView, Mome
         sexAdapter = new MomentSearchSexAdapter(sexList, this, R.layout.item_moments_sex);
         sexAdapter.setOnClickView(sexBean -> {
             for (int i = 0; i < sexList.size(); i++) {
+                boolean wasChoice = sexList.get(i).isChoice();
                 sexList.get(i).setChoice(false);
                 if (sexBean.getName() == sexList.get(i).getName()) {//比较传来的bean和列表的对象
-                    if (sexList.get(i).isChoice()) {//判断是否选中判断是不是选中按钮
+                    if (wasChoice) {//判断是否选中判断是不是选中按钮
                         sexList.get(i).setChoice(false);//把isChoice的值变false
                         hotBean.setName("");//不传给后台
                         hotBean.setId("");
