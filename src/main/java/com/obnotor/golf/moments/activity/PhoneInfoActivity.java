@@ -180,12 +180,15 @@ public class PhoneInfoActivity extends ObnoTorActivity<PhoneInfoView, PhoneInfoP
             funsBean.setNickName(item.getPhoneName());
             funsBean.setPhone(item.getPhoneNumber());
             try {
+                boolean matched = false;
                 for (FunsBean itew : phoneNumberList) {
-                    if (!itew.getPhone().equals(funsBean.getPhone())) {
-                        phoneNumberList.add(funsBean);
-                    } else {
-                        phoneNumberList.remove(funsBean);
+                    if (itew.getPhone().equals(funsBean.getPhone())) {
+                        matched = true;
+                        break;
                     }
+                }
+                if (!matched) {
+                    phoneNumberList.add(funsBean);
                 }
             }catch (Exception e){
                 e.printStackTrace();
