@@ -84,11 +84,13 @@ public class SupporterActivity extends ObnoTorActivity<SupportView, SupportPrese
 
                 ImageView ivSex = (ImageView) helper.getView(R.id.tv_sex);
                 // Gender "0" shows the girl icon and "1" the boy icon. Any other or empty value
-                // leaves the icon unchanged.
+                // shows no icon.
                 if (!TextUtils.isEmpty(item.getGender()) && item.getGender().equals("0"))
                     ivSex.setImageResource(R.mipmap.icon_girl);
                 else if (!TextUtils.isEmpty(item.getGender()) && item.getGender().equals("1"))
                     ivSex.setImageResource(R.mipmap.icon_boy);
+                else
+                    ivSex.setImageDrawable(null);
                 EntityUtil.userTypeTv(context, item.getUserType(), tvTxt);
                 helper.setText(R.id.tv_money, "支持 ¥ " + item.getPayMoney());
                 iv_icon.setOnClickListener(new View.OnClickListener() {
