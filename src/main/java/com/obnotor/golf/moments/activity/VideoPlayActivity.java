@@ -113,7 +113,7 @@ public class VideoPlayActivity extends ObnoTorActivity {
                                 // An address without "http" anywhere goes to savePicture. Anything
                                 // else is downloaded on a background thread, and the progress
                                 // stays shown until MyHandler receives the result.
-                                if (url.indexOf("http") == -1) {
+                                if (url == null || url.indexOf("http") == -1) {
                                     savePicture(url,dialog);
                                 } else {
                                     showProgress();
@@ -187,9 +187,13 @@ public class VideoPlayActivity extends ObnoTorActivity {
             //建议使用glide
             try {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(url);
-                Bitmap png = media.getFrameAtTime();
-                imageView.setImageBitmap(png);
+                try {
+                    media.setDataSource(url);
+                    Bitmap png = media.getFrameAtTime();
+                    imageView.setImageBitmap(png);
+                } finally {
+                    media.release();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
