@@ -51,9 +51,10 @@ public class CommentsAdapter extends CommonlyAdapter<DynamicCommentBean> {
 
         final TextView comment_content = helper.getView(R.id.comment_content);
 
-        // An empty comment name skips the row, so neither text nor a long-click listener is set
-        // for it.
+        // An empty comment name clears the row's text and long-click listener and skips the rest.
         if (TextUtil.isEmpty(item.getCommentName())) {
+            comment_content.setText("");
+            helper.getView(R.id.item_delete_comment).setOnLongClickListener(null);
             return;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder(item.getCommentName());
