@@ -243,7 +243,7 @@ public class MomentAdapter extends CommonlyAdapter<MomentsBean> implements DTDet
                     }
                     ImageView img_wish = holder.getView(R.id.img_wish);
                     ImageView v_bg2 = holder.getView(R.id.img_pro);
-                    if (!StringUtil.isEmpty(hope.getHopeState()) && hope.getHopeState().equals("1")) {
+                    if (!StringUtil.isEmpty(hope.getHopeState()) && !hope.getHopeState().equals("1")) {
                         double v2 = 120 * (1 - Double.valueOf(hope.getHopeState()));
                         FrameLayout.LayoutParams linearParams =
                                 new FrameLayout.LayoutParams(
@@ -367,7 +367,7 @@ public class MomentAdapter extends CommonlyAdapter<MomentsBean> implements DTDet
         adapterComment = new CommentsAdapter(item.getDynamicComments(), context, R.layout.item_comment, mMore, item.getDynamicId(), item.getUserId());
         // The "more" link appears only when there are more than five comments. It opens the full
         // comment page.
-        if (item.getDynamicComments().size() > 5) {
+        if (item.getDynamicComments() != null && item.getDynamicComments().size() > 5) {
             mMore.setVisibility(View.VISIBLE);
         } else {
             mMore.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class MomentAdapter extends CommonlyAdapter<MomentsBean> implements DTDet
             @Override
             public void onDetailClickLisener(View v, String str, DynamicCommentBean bean) {
                 if (mListener != null) {
-                    if(!String.valueOf(bean.getReplyUserId()).equals(userInfo.getUserId())){
+                    if(userInfo == null || !String.valueOf(bean.getReplyUserId()).equals(userInfo.getUserId())){
                         mListener.momentOnclickListenner(v, item, str, bean);
                     }
                 }
