@@ -297,7 +297,9 @@ public class CircleNewFragment extends ObnoTorFragment<MomentsNewView, MomentPre
     @Override
     public void onLoadAll() {
         // Everything is loaded: only pull-down stays active until onReload restores BOTH.
-        fragment_circle.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        if (fragment_circle != null) {
+            fragment_circle.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
     }
 
     @Override
