@@ -38,6 +38,9 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
         // of the same name instead. That parameter shadows the field, so a later call that changes
         // the field does not alter how an earlier response is handled.
         this.isRefresh = isRefresh;
+        // The cursor as it was before this call, put back if the request fails.
+        final PageBean prevPage = currPage;
+        final int prevPageNo = currPage == null ? 0 : currPage.getPageNo();
         // A refresh, or the first call, starts from a fresh page object and tells the view to
         // reset before any data arrives.
         if (isRefresh||currPage==null) {
@@ -88,6 +91,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                 @Override
                 public void onFail(String code, String msg) {
+                    restorePage(prevPage, prevPageNo);
                     String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                     // The full error layout is used only when nothing is shown yet. With items on
                     // screen, a toast keeps the list visible.
@@ -121,6 +125,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                 @Override
                 public void onNetErr() {
+                    restorePage(prevPage, prevPageNo);
                     if (CollectionUtil.isEmpty(mDatas)) {
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
@@ -135,6 +140,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                 @Override
                 public void onSysErr(int code, String msg) {
+                    restorePage(prevPage, prevPageNo);
                     String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                     if (CollectionUtil.isEmpty(mDatas)) {
                         v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -384,6 +390,13 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                         }
                     }
                 });
+    }
+
+    private void restorePage(PageBean page, int pageNo) {
+        if (page != null) {
+            page.setPageNo(pageNo);
+        }
+        currPage = page;
     }
 
     @Override
