@@ -16,6 +16,7 @@ import com.obnotor.golf.moments.presenter.MomentLastPresenter;
 import com.obnotor.golf.moments.view.MomentsLastView;
 import com.obnotor.golf.shop.bean.CollectionBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,10 +28,11 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
 
     /**
      * Holds only the most recently started request. Every method here overwrites it, and so does
-     * each retry. cancelBiz can reach only that last request; one started before it keeps running
-     * and still calls back into the view.
+     * each retry. Earlier requests are kept in startedUnits so that cancelBiz can reach them too.
      */
     private BeanNetUnit momentListUnit;
+
+    private final List<BeanNetUnit> startedUnits = new ArrayList<>();
 
     /**
      * Sends a report on beReportUserId. Server, network and system failures all show a dialog. Its
@@ -38,6 +40,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
      */
     @Override
     public void Jubao(final String beReportUserId, final String content, final String type) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<CollectionBean>()
                 .setCall(UserCallManager.getJuBaoData(beReportUserId, content, type))
                 .request(new NetBeanListener<CollectionBean>() {
@@ -101,6 +104,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
      */
     @Override
     public void dynamicCommentsList(final String superCommentId, final MomentLastDetailBean.QuanZiCommentVO1Bean beans) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<PageBean<MomentLastDetailBean.QuanZiCommentVO1Bean>>()
                 .setCall(MomentCallManager.dynamicCommentsList(superCommentId))
                 .request(new NetBeanListener<PageBean<MomentLastDetailBean.QuanZiCommentVO1Bean>>() {
@@ -160,11 +164,12 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
 
     /**
      * Loads the detail for one comment. A server failure and a system failure both hand null to
-     * the view, so the view's dynamicCommentsDetail must accept null. A network error calls
-     * nothing on the view at all.
+     * the view, so the view's dynamicCommentsDetail must accept null. A network error shows the
+     * network error layout with a retry.
      */
     @Override
     public void dynamicCommentsDetail(final int id, final int superCommentId) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<MomentLastDetailBean>()
                 .setCall(MomentCallManager.dynamicCommentsDetail(id, superCommentId))
                 .request(new NetBeanListener<MomentLastDetailBean>() {
@@ -191,11 +196,15 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
                         v.hideProgress();
                     }
 
-                    // Intentionally empty: no error layout, dialog or null result reaches the view
-                    // on a network error.
+                    // A network error shows the error layout whose retry repeats the load.
                     @Override
                     public void onNetErr() {
-
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                dynamicCommentsDetail(id, superCommentId);
+                            }
+                        });
                     }
 
                     @Override
@@ -211,6 +220,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
      */
     @Override
     public void quanziCommentDel(final String DynamicomId) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<List<MomentsBean>>()
                 .setCall(MomentCallManager.getDtDeletelListCall(DynamicomId))
                 .request(new NetBeanListener<List<MomentsBean>>() {
@@ -269,6 +279,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
      */
     @Override
     public void  getQzDynamicPraiseDataNew(final int dynamicId, final int itemUserId) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<CollectionBean>()
                 .setCall(MomentCallManager.getQzDynamicPraiseDataNew(String.valueOf(dynamicId)))
                 .request(new NetBeanListener<CollectionBean>() {
@@ -318,6 +329,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
      */
     @Override
     public void getDtDynamicShareList(final String shareType, final String shareDynamicId) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<List<MomentsBean>>()
                 .setCall(MomentCallManager.getDtShareListCall(shareType, shareDynamicId))
                 .request(new NetBeanListener<List<MomentsBean>>() {
@@ -383,6 +395,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
                                    final String commentUserId,
                                    final String superCommentId,
                                    final String replyParentCommentId, final MomentLastDetailBean.QuanZiCommentVO1Bean listItem){
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<MomentLastDetailBean.QuanZiCommentVO1Bean>()
                 .setCall(MomentCallManager.getDtDynamicCommentDataNew(commentType, replyUserId,
                         dynamicId, content, commentUserId,
@@ -451,6 +464,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
         if (StringUtil.isEmpty(caddie)) {
             return;
         }
+        startedUnits.add(momentListUnit);
         // On success the view is only told that the action finished; the result string is not
         // passed on.
         momentListUnit = new BeanNetUnit<String>()
@@ -516,6 +530,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
      */
     @Override
     public void getDtCommentDeleteList(final String DynamicomId, final String type, final MomentLastDetailBean.QuanZiCommentVO1Bean item, final MomentLastDetailBean.QuanZiCommentVO1Bean itemOne) {
+        startedUnits.add(momentListUnit);
         momentListUnit = new BeanNetUnit<List<MomentsBean>>()
                 .setCall(MomentCallManager.getDtDeletelDynimicCall(DynamicomId))
                 .request(new NetBeanListener<List<MomentsBean>>() {
@@ -575,11 +590,15 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
     }
 
     /**
-     * Cancels whatever request momentListUnit holds at this moment, which is the last one any
-     * method started.
+     * Cancels the requests started earlier and whatever request momentListUnit holds at this
+     * moment, which is the last one any method started.
      */
     @Override
     public void cancelBiz() {
+        for (BeanNetUnit unit : startedUnits) {
+            cancelRequest(unit);
+        }
+        startedUnits.clear();
         cancelRequest(momentListUnit);
     }
 }
