@@ -15,6 +15,8 @@ import com.obnotor.golf.moments.presenter.MyPublishPresenter;
 import com.obnotor.golf.moments.view.MyPublishView;
 import com.obnotor.golf.shop.bean.CollectionBean;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,22 +27,31 @@ import java.util.Map;
  */
 public class MyPublishPresenterImpl extends MyPublishPresenter<MyPublishView> {
    private PageNBean currPage;
+    private String currState;
     private List<UnrealizedHopeBean> datas = new ArrayList<>();
     BeanNetUnit mypublish;
 
     @Override
     public void getPublish(final String hopeState) {
-        // Every call builds a new PageNBean, so each request asks for the same page number.
-        // Earlier results in datas are kept, and the new page is added to them.
-        currPage = new PageNBean<>();
-            currPage.setPageNo(currPage.getPageNo() + 1);
+        // A new wish state starts again from the first page with an empty list; the same state
+        // asks for the page after the last one loaded, which is added to the kept results.
+        if (currPage == null || !TextUtils.equals(hopeState, currState)) {
+            currPage = new PageNBean<>();
+            currState = hopeState;
+            datas.clear();
+        }
+        final int pageNo = currPage.getPageNo() + 1;
         mypublish = new BeanNetUnit<>()
-                .setCall(UserCallManager.getHopeListData(hopeState,currPage.getPageNo(),currPage.getPageSize()))
+                .setCall(UserCallManager.getHopeListData(hopeState,pageNo,currPage.getPageSize()))
                 .request(new NetBeanListener<PageNBean<UnrealizedHopeBean>>() {
                     @Override
                     public void onSuc(PageNBean<UnrealizedHopeBean> bean) {
                         // Expects a non-null list; addAll throws NullPointerException on null. The
                         // view receives the whole gathered list.
+                        if (!TextUtils.equals(hopeState, currState)) {
+                            return;
+                        }
+                        currPage.setPageNo(pageNo);
                         datas.addAll(bean.getList());
                         v.onLoadWishData(datas);
 
