@@ -14,11 +14,12 @@ import com.obnotor.golf.shop.bean.CollectionBean;
 import java.util.List;
 
 /**
- * Holds only the most recently started request, because each call below replaces it; cancelBiz can
- * reach that one alone.
+ * The phone book and invite requests share one field, so cancelBiz reaches only the latest of
+ * those; the collect request is held in its own field.
  */
 public class PhoneInfoPresenterImpl extends PhoneInfoPresenter<PhoneInfoView> {
     private BeanNetUnit funsListUnit = new BeanNetUnit();
+    private BeanNetUnit collectUnit = new BeanNetUnit();
 
     @Override
     public void getPhoneBookList(String phones) {
@@ -85,9 +86,9 @@ public class PhoneInfoPresenterImpl extends PhoneInfoPresenter<PhoneInfoView> {
     @Override
     public void getPhoneBookcollectList(String orderId, String type, String isCollect) {
 
-        // This reuses the same field, so starting a collect request makes any phone book request
-        // still in flight unreachable by cancelBiz.
-        funsListUnit = new BeanNetUnit<CollectionBean>()
+        // This uses its own field, so a phone book request still in flight stays reachable by
+        // cancelBiz.
+        collectUnit = new BeanNetUnit<CollectionBean>()
                 .setCall(MomentCallManager.getGzNearbyIsCollectCall(orderId, type, isCollect))
                 .request(new NetBeanListener<CollectionBean>() {
                     @Override
@@ -204,11 +205,12 @@ public class PhoneInfoPresenterImpl extends PhoneInfoPresenter<PhoneInfoView> {
     }
 
     /**
-     * Cancels whichever request was started last. Requests started before it are no longer
-     * referenced here.
+     * Cancels the collect request and whichever phone book or invite request was started last.
+     * Earlier phone book or invite requests are no longer referenced here.
      */
     @Override
     public void cancelBiz() {
         cancelRequest(funsListUnit);
+        cancelRequest(collectUnit);
     }
 }
