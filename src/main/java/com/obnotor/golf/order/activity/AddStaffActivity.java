@@ -328,7 +328,7 @@ public class AddStaffActivity extends ObnoTorActivity<AddStaffView, AddStaffPres
             phone.setText("");
         }
 
-        // Only digits can be typed, which the unquoted phone value in the add request depends on.
+        // Only digits can be typed into the phone field.
         phone.setKeyListener(new NumberKeyListener() {
             @NonNull
             @Override
@@ -368,13 +368,13 @@ public class AddStaffActivity extends ObnoTorActivity<AddStaffView, AddStaffPres
                                 presenter.golfersAdd("{\"userId\": " + UserInfoManager.sharedInstance().getCurrentLoginUserInfo(AddStaffActivity.this).getUserId()
                                         + ",\"golfersInfoList\":" + "{\"playName\":" + "\"" + name.getText().toString() + "\"}" + " }");
                             } else {
-                                // The phone is inserted as a bare JSON number. The digits-only key
-                                // listener keeps it numeric. For example, user 5, name A and phone
+                                // The phone is inserted as a JSON string, so leading zeros are
+                                // kept. For example, user 5, name A and phone
                                 // 1234 give {"userId":
-                                // 5,"golfersInfoList":{"playName":"A","playPhone":1234} }.
+                                // 5,"golfersInfoList":{"playName":"A","playPhone":"1234"} }.
                                 presenter.golfersAdd("{\"userId\": " + UserInfoManager.sharedInstance().getCurrentLoginUserInfo(AddStaffActivity.this).getUserId()
                                         + ",\"golfersInfoList\":" + "{\"playName\":" + "\"" + name.getText().toString() + "\"" + "," + "\"playPhone\":"
-                                        + phone.getText().toString() + "}" + " }");
+                                        + "\"" + phone.getText().toString() + "\"" + "}" + " }");
                             }
 
                         }
@@ -462,6 +462,9 @@ public class AddStaffActivity extends ObnoTorActivity<AddStaffView, AddStaffPres
             layoutTopEdit.setVisibility(View.GONE);
             siteSelectList.clear();
             siteStrList.clear();
+            for (StaffBean bean : siteList) {
+                bean.setSel(false);
+            }
             // Restores the picks saved when managing mode was entered, or carried in from the
             // order, matching by golfer id against the loaded list.
             for (String strBean : siteStrSeleteList
@@ -476,7 +479,7 @@ public class AddStaffActivity extends ObnoTorActivity<AddStaffView, AddStaffPres
                 }
             }
             for (int i = 0; i < siteList.size(); i++) {
-                siteList.get(i).setSelect(true);
+                siteList.get(i).setSelect(false);
             }
             staffAdapter.notifyDataSetChanged();
             tvSure.setText("已选择" + siteSelectList.size() + "人");
