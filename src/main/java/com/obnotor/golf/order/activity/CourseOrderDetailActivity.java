@@ -309,6 +309,7 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
                         }
                         // Each removal goes back to the server with no coupon, so any coupon
                         // picked earlier is not sent again.
+                        ticketsBean = new TicketsBean();
                         siteOrdeConfirm(mCourseDetail.getSiteId(), DateUtil.date2Str(mDate, "yyyy-MM-dd"), mPeriod, "");
                     }
                 });
@@ -438,9 +439,9 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
             ciTicket.rightText.setText("请选择优惠券");
         }
 
-        // Both amounts must be non-null numeric strings. For example, a guest discount of "20" and
-        // a coupon discount of "15" give "已优惠35.0元".
-        tvDiscount.setText("已优惠" + (Double.valueOf(orderBean.getGuestDiscountAmount()) + Double.valueOf(orderBean.getCouponDiscountAmount())) + "元");
+        // The guest amount must be a non-null numeric string, and an empty coupon amount counts as
+        // 0. For example, a guest discount of "20" and a coupon discount of "15" give "已优惠35.0元".
+        tvDiscount.setText("已优惠" + (Double.valueOf(orderBean.getGuestDiscountAmount()) + (TextUtils.isEmpty(orderBean.getCouponDiscountAmount()) ? 0 : Double.valueOf(orderBean.getCouponDiscountAmount()))) + "元");
     }
 
     /**
@@ -500,6 +501,7 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
                             }
                         }
 
+                        ticketsBean = new TicketsBean();
                         siteOrdeConfirm(mCourseDetail.getSiteId(), DateUtil.date2Str(mDate, "yyyy-MM-dd"), mPeriod, "");
                     } else if (bean3.getState().equals("2")) {
                         // The identity sheet is dismissed after the edit dialog is requested. The
@@ -890,6 +892,10 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
                 break;
             case R.id.tv_notice:
                 /*预定须知和限制条件*/
+                if (mPreOrder == null || mPreOrder.getCourseInfo() == null) {
+                    toast(getString(R.string.common_syserror_exc));
+                    return;
+                }
                 NotificationUtil.noticeSiteDialog(this, mPreOrder.getCourseInfo().getReserveExplain(),
                         mPreOrder.getCourseInfo().getCancleExplain(), true, null);
                 break;
@@ -1151,11 +1157,12 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
 
     @Override
     public void onSubmitSuc(MakeCourseOrderResp resp) {
-        // An order id of "-1" means the coupon could not be used. The coupon is dropped and the
-        // user stays on this screen to order again.
+        // An order id of "-1" means the coupon could not be used. The coupon is dropped, the order
+        // is re-priced, and the user stays on this screen to order again.
         if (resp.getOrderId().equals("-1")) {
             ciTicket.rightText.setText("无可用券");
             ticketsBean = new TicketsBean();
+            siteOrdeConfirm(mCourseDetail.getSiteId(), DateUtil.date2Str(mDate, "yyyy-MM-dd"), mPeriod, "");
         } else {
             // A zero amount skips payment and goes straight to the success page. Any other amount
             // opens the payment screen with the payType chosen for it.
@@ -1316,6 +1323,7 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 payType = 0;
+                payteamId = null;
                 setPersonMakeOrder(payteamId);
             }
         });
