@@ -346,6 +346,9 @@ public class MakerCourseOrderActivity extends ObnoTorActivity<MakeCourseOrderVie
 				}
 				break;
 			case R.id.tv_order_course_make_price_detail:
+				if (mPreOrder == null || mPreOrder.getCourseInfo() == null) {
+					break;
+				}
 				pricePop.setData(mPreOrder, mPlayerNum, 0, salePrice, mPreOrder.isVip() && isContainSelf);
 				// The content is measured before showing. The popup's y is the bottom bar's
 				// on-screen top.
@@ -382,6 +385,10 @@ public class MakerCourseOrderActivity extends ObnoTorActivity<MakeCourseOrderVie
 				toast("请先选择打球人");
 				break;
 			}
+			if (mPreOrder == null || mPreOrder.getCourseInfo() == null) {
+				toast(getString(R.string.common_syserror_exc));
+				break;
+			}
 			// A coupon cannot be combined with the member price.
 			if (mPreOrder.isVip() && isContainSelf) {
 				toast("订单包含会员价，无法使用优惠券");
@@ -390,6 +397,7 @@ public class MakerCourseOrderActivity extends ObnoTorActivity<MakeCourseOrderVie
 			CommentTicketBean commentTicketBean = new CommentTicketBean();
 			commentTicketBean.setProductId(Integer.valueOf(mCourseDetail.getSiteId()));
 			commentTicketBean.setNum(1);
+			commentTicketBeanList.clear();
 			commentTicketBeanList.add(commentTicketBean);
 			startActivityForResult(new Intent(activity, TicketModelActivity.class)
 					.putExtra("totalMoney",String.valueOf(countTotalPrice()))
