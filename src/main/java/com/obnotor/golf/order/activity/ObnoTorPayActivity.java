@@ -189,6 +189,9 @@ public class ObnoTorPayActivity extends ObnoTorActivity<PayView, PayPresenterImp
                         intent1.putExtra("firstSetBool", userInfoBean.getIsSetting());
                         startActivity(intent1);
                     } else {
+                        if(StringUtil.isEmpty(balance)){
+                            break;
+                        }
                         if(Double.valueOf(balance)<finalMoney){
                           showCustomizeDialog();
                         }else {
@@ -363,17 +366,17 @@ public class ObnoTorPayActivity extends ObnoTorActivity<PayView, PayPresenterImp
     @Override
     public void onPayInfoSucess(String res) {
         if (JSONUtil.getOneOfJsBooleanValue(res, "paid")) {
-            if (type.equals("1")||type.equals("3")||type.equals("0")) {
+            if ("1".equals(type)||"3".equals(type)||"0".equals(type)) {
                 startActivity(new Intent(this, CoddieSFActivity.class).putExtra(Coachconfig.JIAOLIAN_COACH, type));
                 finish();
-            }else if (type.equals("match")) {
+            }else if ("match".equals(type)) {
                 startActivity(new Intent(ObnoTorPayActivity.this, CommonResultActivity.class)
                         .putExtra("strSuc", "报名成功")
                         .putExtra("strTip", getString(R.string.event_apply_suc_tip))
                         .putExtra("strOk", "查看我的报名")
                         .putExtra("strOkClick", MatchEnrollActivity.class.getName()));
                 finish();
-            } else if (!TextUtils.isEmpty(type)&&type.equals("course")||type.equals("2")) {
+            } else if (!TextUtils.isEmpty(type)&&type.equals("course")||"2".equals(type)) {
                 startActivity(new Intent(ObnoTorPayActivity.this, SiteOrderSucActivity.class)
                     .putExtra("orderId", orderId).putExtra("orderType", PayUtils.ORDER_SITE)
                     .putExtra("money", finalMoney)
@@ -402,7 +405,7 @@ public class ObnoTorPayActivity extends ObnoTorActivity<PayView, PayPresenterImp
         }
         if(!StringUtil.isEmpty(JSONUtil.getOneOfJsonValue(res, "message"))){
             toast(JSONUtil.getOneOfJsonValue(res, "message"));
-        }else {
+        }else if (!JSONUtil.getOneOfJsBooleanValue(res, "paid")) {
             toast("数据异常");
         }
     }
