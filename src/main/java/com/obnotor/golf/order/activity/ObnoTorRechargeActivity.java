@@ -29,6 +29,8 @@ import com.obnotor.golf.mine.view.BalanceRechargeView;
 import com.obnotor.golf.order.OrderUtil;
 import com.yuntongxun.plugin.common.common.utils.TextUtil;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 
 /**
@@ -123,7 +125,7 @@ public class ObnoTorRechargeActivity extends ObnoTorActivity<BalanceRechargeView
         String chanel = OrderUtil.getPayChanel(selectedPayType);
         if (!StringUtil.isEmpty(chanel)) {
             // 金额转换为分
-            double paymoneyDouble = Double.parseDouble(rechargeMoney) * 100;
+            double paymoneyDouble = BigDecimal.valueOf(Double.parseDouble(rechargeMoney)).movePointRight(2).setScale(0, RoundingMode.DOWN).doubleValue();
 
             // The yuan string becomes fen by truncation: "12.34" gives 1234, and "12.345" also
             // gives 1234. A null or non-numeric rechargeMoney throws before any request. A
