@@ -9,9 +9,16 @@ public class AddStaffBean {
         // This is hand-built JSON. playName is quoted, but playPhone is written bare, so it must
         // be a numeric token or null for the output to parse.
         return "{" +
-                "\"playName\":" + "\""+playName+"\"" +
+                "\"playName\":" + "\""+escapeJson(playName)+"\"" +
                 ",\"playPhone\":" + playPhone +
                 '}';
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public String getPlayName() {
