@@ -26,9 +26,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Only preOrder uses preOrderUnit. Every other call overwrites submitOrderUnit, so a lookup
- * started after a submit replaces the submit's reference, and cancelBiz can no longer stop that
- * submit.
+ * Only preOrder uses preOrderUnit. The team and friend lookups keep their own units. Every other
+ * call overwrites submitOrderUnit.
  */
 public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeCourseOrderView> {
 
@@ -36,12 +35,19 @@ public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeC
 
     private BeanNetUnit submitOrderUnit;
 
+    private BeanNetUnit teamMoneyUnit;
+
+    private BeanNetUnit teamMoneyListUnit;
+
+    private BeanNetUnit luxuryFriendsUnit;
+
     //取消获取
     @Override
     public void cancelBiz() {
-        // Cancels at most two requests: the latest pre-order and whichever other call started
-        // last.
+        // Cancels the latest pre-order, the latest team and friend lookups, and whichever other
+        // call started last.
         cancelRequest(preOrderUnit , submitOrderUnit);
+        cancelRequest(teamMoneyUnit , teamMoneyListUnit , luxuryFriendsUnit);
     }
 
 
@@ -193,7 +199,7 @@ public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeC
 
     @Override
     public void getUserTeamMoney(final String userId) {
-        submitOrderUnit = new BeanNetUnit<String>()
+        teamMoneyUnit = new BeanNetUnit<String>()
                 .setCall(UserCallManager.getUserTeamCall(userId))
                 .request(new NetBeanListener<String>() {
                     @Override
@@ -262,7 +268,7 @@ public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeC
 
     @Override
     public void getUserTeamMoneyList(final String userId) {
-        submitOrderUnit = new BeanNetUnit<List<MyTeamBean>>()
+        teamMoneyListUnit = new BeanNetUnit<List<MyTeamBean>>()
                 .setCall(UserCallManager.getUserTeamMoneyListCall(userId))
                 .request(new NetBeanListener<List<MyTeamBean>>() {
                     @Override
@@ -385,7 +391,7 @@ public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeC
     public void isLuxuryFriends(String userId, final PlayerBean player, final int type) {
         // userId is used only to build the call, so it is not captured by the listener. player and
         // type are captured.
-        submitOrderUnit = new BeanNetUnit<List<IsLuxuryFriendsBean>>()
+        luxuryFriendsUnit = new BeanNetUnit<List<IsLuxuryFriendsBean>>()
                 .setCall(UserCallManager.isLuxuryFriends(userId))
                 .request(new NetBeanListener<List<IsLuxuryFriendsBean>>() {
                     @Override
@@ -425,9 +431,9 @@ public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeC
     }
 
     @Override
-    public void siteOrdeConfirm(String memberId, String courseId, String clubId, String date, String teeTime, String holes, String remark) {
-        // The SiteOrderBean is forwarded only on success. Failures, network errors and system
-        // errors are all ignored.
+    public void siteOrdeConfirm(final String memberId, final String courseId, final String clubId, final String date, final String teeTime, final String holes, final String remark) {
+        // The SiteOrderBean is forwarded only on success. Failures and system errors show a
+        // message; network errors offer a retry.
         submitOrderUnit = new BeanNetUnit<SiteOrderBean>()
                 .setCall(UserCallManager.siteOrdeConfirm(memberId , courseId , clubId , date , teeTime , holes, remark))
                 .request(new NetBeanListener<SiteOrderBean>() {
@@ -438,17 +444,23 @@ public class MakeCourseOrderPresenterImpl extends MakeCourseOrderPresenter<MakeC
 
                     @Override
                     public void onFail(String status, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(status,msg));
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        v.dialogShowNetError(new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                siteOrdeConfirm(memberId , courseId , clubId , date , teeTime , holes, remark);
+                            }
+                        },null);
                     }
 
                     @Override
                     public void onSysErr(int status, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(status,msg));
                     }
 
                     @Override
