@@ -102,14 +102,15 @@ public class ImageDetailFragment extends Fragment {
             });
 
             String imgUrl = photoItem.getPhotoPath();
-            // The spinner is hidden only in onResourceReady.
+            // The spinner is hidden in onResourceReady and onLoadFailed.
             progressBar.setVisibility(View.VISIBLE);
             GlideApp.with(this)
                     .load(imgUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            //不隐藏 可以显示错误图
+                            progressBar.setVisibility(View.GONE);
+                            //返回false 可以显示错误图
                             return false;
                         }
 
