@@ -158,9 +158,9 @@ public class ImagePagerActivity extends ObnoTorActivity implements PhotoPickerCo
                     listPhotos.remove(pagerPosition);
                     if (listPhotos.size() > 0) {
                         adapter.notifyDataSetChanged();
-                        // Example: with 4 photos, deleting index 2 leaves 3; 2 + 1 == 3, so index
+                        // Example: with 4 photos, deleting index 3 leaves 3; 3 >= 3, so index
                         // 2, now the last photo, is shown.
-                        if ((pagerPosition + 1) == listPhotos.size()) {
+                        if (pagerPosition >= listPhotos.size()) {
                             setPageSelected(listPhotos.size() - 1);
                         } else {
                             setPageSelected(pagerPosition);
@@ -185,9 +185,9 @@ public class ImagePagerActivity extends ObnoTorActivity implements PhotoPickerCo
         photoPreviewVP.setActivity(this);
         initTitle();
 
-        // The checkbox appears only for picker launches; a non-empty "type" extra means a plain
-        // URL gallery.
-        photoCheckedCB.setVisibility(TextUtils.isEmpty(type)?View.VISIBLE:View.GONE);
+        // The checkbox appears only for picker launches other than the delete page; a non-empty
+        // "type" extra means a plain URL gallery.
+        photoCheckedCB.setVisibility((TextUtils.isEmpty(type) && !isDeletePage)?View.VISIBLE:View.GONE);
         // setCompoundDrawables draws nothing unless the bounds are set first.
         Drawable drawable = getResources().getDrawable(PhotoPickerConfig.IMG_CHECKBOX);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
