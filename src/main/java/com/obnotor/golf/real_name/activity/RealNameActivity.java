@@ -208,7 +208,9 @@ public class RealNameActivity extends ObnoTorActivity<RealNameView, RealNameImpl
             // 检查身份证号码是否为18位或15位
             if (id.length() == 18 || id.length() == 15) {
                 // 使用正则表达式进行基本格式校验
-                String regex = "^[1-9]\\d{5}(18|19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])\\d{3}(\\d|[Xx])$";
+                String regex = "^([1-9]\\d{5}(18|19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])"
+                        + "\\d{3}(\\d|[Xx])"
+                        + "|[1-9]\\d{7}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])\\d{3})$";
                 if (id.matches(regex)) {
                     if (id.length() == 15) {
                         // 15位身份证号码校验规则
