@@ -170,6 +170,9 @@ public class AddGameActivity extends ObnoTorActivity<AddScoringView, AddScoringI
                 startActivity(new Intent(this, PlayScoringActivity.class).putExtra("id", getIntent().getStringExtra("id")).putExtra("type", type).putExtra("num",""+getIntent().getStringExtra("num")));
                 break;
             case R.id.ll_start:
+                if (hotBeans == null) {
+                    return;
+                }
                 // The hole list goes through the Intent as Serializable, so its runtime type must
                 // implement Serializable.
                 startActivity(new Intent(this, JumpHoleActivity.class).putExtra("id", getIntent().getStringExtra("id")).putExtra("resultDate", (Serializable) hotBeans.getHoleList()));
@@ -184,6 +187,9 @@ public class AddGameActivity extends ObnoTorActivity<AddScoringView, AddScoringI
                 startActivity(new Intent(this, DonateThePotActivity.class).putExtra("id", getIntent().getStringExtra("id")));
                 break;
             case R.id.ll_jump_hole:
+                if (hotBeans == null) {
+                    return;
+                }
                 startActivity(new Intent(this, CavePrefaceActivity.class).putExtra("id", getIntent().getStringExtra("id")).putExtra("resultDate", (Serializable) hotBeans.getHoleList()));
 
                 break;
