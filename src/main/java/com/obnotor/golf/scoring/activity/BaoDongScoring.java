@@ -243,17 +243,17 @@ public class BaoDongScoring extends ObnoTorActivity {
 
     }
 
-    /*包洞成绩  0：双帕  1~6：帕+N*/
+    /*包洞成绩  0：双帕  1~2：双帕+N  3~6：帕+N*/
     public void getSwich(String string) {
         switch (string) {
             case "0":
                 tvAchievement.setText("双帕包洞");
                 break;
             case "1":
-                tvAchievement.setText("帕+1包洞");
+                tvAchievement.setText("双帕+1包洞");
                 break;
             case "2":
-                tvAchievement.setText("帕+2包洞");
+                tvAchievement.setText("双帕+2包洞");
                 break;
             case "3":
                 tvAchievement.setText("帕+3包洞");
