@@ -26,6 +26,7 @@ import com.obnotor.golf.scoring.bean.BillBean;
 import com.obnotor.golf.scoring.presenter.impl.BillScoringImpl;
 import com.obnotor.golf.scoring.presenter.view.BillScoringView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,8 +164,8 @@ public class BillScoringActivity extends ObnoTorActivity<BillScoringView, BillSc
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double chirou = 0;
-                double defen = 0;
+                BigDecimal chirou = BigDecimal.ZERO;
+                BigDecimal defen = BigDecimal.ZERO;
                 // Copies the dialog adapter's rows back into the bean; the checks and the upload
                 // both read from it.
                 date.setGameResultVOList(addServiceDateAdapter.getDatas());
@@ -185,11 +186,13 @@ public class BillScoringActivity extends ObnoTorActivity<BillScoringView, BillSc
 
                     // Totals across all rows; both must be exactly 0 to save. Defen 5 and -5 with
                     // chirou 2 and -2 pass, but defen 5 and -3 does not.
-                    defen = defen + Double.valueOf(date.getGameResultVOList().get(i).getDefen());
-                    chirou = chirou + Double.valueOf(date.getGameResultVOList().get(i).getChirou());
+                    defen = defen.add(BigDecimal.valueOf(
+                            Double.valueOf(date.getGameResultVOList().get(i).getDefen())));
+                    chirou = chirou.add(BigDecimal.valueOf(
+                            Double.valueOf(date.getGameResultVOList().get(i).getChirou())));
                 }
 
-                if (defen == 0 && chirou == 0) {
+                if (defen.signum() == 0 && chirou.signum() == 0) {
                     // The whole row list is sent as one JSON array.
                     presenter.updateGameResult(new GsonBuilder().create().toJson(date.getGameResultVOList()));
                 } else {
