@@ -222,13 +222,17 @@ public class DonateThePotActivity extends ObnoTorActivity<DonateScoringView, Don
                     return;
                 }
                 // The field is read again at save time so the sent dianshu matches what is shown;
-                // empty sends "0".
-                if (!TextUtils.isEmpty(tvSpot.getText().toString())) {
+                // empty or a lone "-" sends "0".
+                if (!TextUtils.isEmpty(tvSpot.getText().toString()) && !tvSpot.getText().toString().equals("-")) {
                     juanBean.setDianshu(tvSpot.getText().toString());
                 } else {
                     juanBean.setDianshu("0");
                 }
 
+                if (refListBean == null) {
+                    toast("请选择捐锅人员");
+                    return;
+                }
                 // Sends the activity id, juanBean as Gson JSON, and the id of the selected ref.
                 presenter.getChangeJuan(getIntent().getStringExtra("id"),new GsonBuilder().create().toJson( juanBean),refListBean.getRefId());
                 break;
