@@ -135,6 +135,9 @@ public class GameRecordActivity extends ObnoTorActivity<GameActRecordView, GameA
                 // Items exist only after getGameResult has filled hotBeans, so gameRecordBean is
                 // already set when one is clicked. position is read against gameList, which
                 // getMatchDetail keeps sorted.
+                if (position >= gameList.size()) {
+                    return;
+                }
                 if (gameRecordBean.isFlag()) {
                     startActivity(new Intent(GameRecordActivity.this, BillScoringActivity.class)
                             .putExtra("id", getIntent().getStringExtra("id"))
