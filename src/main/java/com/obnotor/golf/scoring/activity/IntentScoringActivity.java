@@ -149,8 +149,9 @@ public class IntentScoringActivity extends ObnoTorActivity<IntentScoringView, In
                 break;
             case R.id.ll_intent:
                 // Players get their default platform from dateBean, which is loaded for the chosen
-                // court. Without a court the player screen is not opened.
-                if (seitID==null){
+                // court. Without a court, or for one without platforms, the player screen is not
+                // opened.
+                if (seitID==null || dateBean.isEmpty()){
                     toast("\u8bf7\u5148\u9009\u62e9\u7403\u573a");
                     return;
                 }
@@ -188,9 +189,11 @@ public class IntentScoringActivity extends ObnoTorActivity<IntentScoringView, In
 
     @Override
     public void getPlatform(List<PlatformBean> list) {
+        // A court without platforms leaves dateBean empty and the user unlisted, since a row needs
+        // a platform's colours.
+        dateBean.clear();
+        dateBean.addAll(list);
         if (list.size() != 0) {
-            dateBean.clear();
-            dateBean.addAll(list);
             // Drops the logged-in user's entry, matched by user id, before a fresh one is appended.
             for (int i = 0; i < this.list.size(); i++) {
                 if (userInfo.getUserId().equals(this.list.get(i).getUserId())) {
@@ -211,8 +214,8 @@ public class IntentScoringActivity extends ObnoTorActivity<IntentScoringView, In
             personnelBean.setImgRgb(list.get(0).getImgRgb());
 
             this.list.add(personnelBean);
-            intentScoringAdapter.notifyDataSetChanged();
         }
+        intentScoringAdapter.notifyDataSetChanged();
     }
 
     /**
