@@ -78,6 +78,7 @@ public class JumpHoleActivity extends ObnoTorActivity<JumpHoleView, JumpHoleImpl
             public void OnClickView(AddListBean.HoleListBean data, int iposition) {
                 // Rotates the order so the tapped hole comes first and the earlier holes wrap to
                 // the end. For 18 holes and iposition 3, the order is holes 4 to 18, then 1 to 3.
+                newholeListBean.clear();
                 for (int i = iposition; i < holeListBean.size(); i++) {
                     newholeListBean.add(holeListBean.get(i));
                 }
