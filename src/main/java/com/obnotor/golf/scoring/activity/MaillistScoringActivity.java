@@ -120,7 +120,7 @@ public class MaillistScoringActivity extends ObnoTorActivity {
                 if (contacts.get(iposition).isChoice()) {
                     contacts.get(iposition).setChoice(false);
                     for (int j = 0; j < list.size(); j++) {
-                        if (list.get(j).getIdentity().equals("1") && list.get(j).getName().equals(contacts.get(iposition).getName())) {
+                        if (list.get(j).getIdentity().equals("1") && list.get(j).getRealname().equals(contacts.get(iposition).getName())) {
                             list.remove(j);
                         }
                     }
