@@ -1,5 +1,6 @@
 package com.obnotor.golf.scoring;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
 import com.obnotor.golf.datastatistics.presenter.impl.DataStatisticsImpl;
+import com.obnotor.golf.scoring.activity.MineScoringListActivity;
 import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -124,7 +126,7 @@ public class ScoringRulesTest {
     }
 
     /** Pulls the statistics up past their end and lets go, as a finger does. */
-    private static void pullUp(DataStatisticsActivity activity) {
+    private static void pullUp(Activity activity) {
         PullToRefreshScrollView list = activity.findViewById(R.id.psv_home);
         list.getRefreshableView().fullScroll(View.FOCUS_DOWN);
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
@@ -156,6 +158,27 @@ public class ScoringRulesTest {
         server.settle();
         assertEquals("1", server.request("personBill/myBill").fields.get("pageNo"));
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    static final String GAME = "{\"matchId\":\"m%1$d\",\"matchName\":\"球局%1$d\","
+            + "\"matchTime\":\"1556668800\",\"look\":\"0\",\"matchStatus\":\"1\",\"more\":\"0\","
+            + "\"createUser\":\"7\",\"playerList\":[]}";
+
+    @Test
+    public void myGamesPulledUpShowEachGameOnce() {
+        login("7");
+        String page = "{\"status\":\"0\",\"data\":[%s]}";
+        server.body("personMatch/getJoin",
+                String.format(page, String.format(GAME, 1) + "," + String.format(GAME, 2)));
+        MineScoringListActivity activity =
+                Robolectric.buildActivity(MineScoringListActivity.class).setup().get();
+        server.settle();
+        server.body("personMatch/getJoin", String.format(page, String.format(GAME, 3)));
+        pullUp(activity);
+        server.settle();
+        assertEquals("2", server.request("personMatch/getJoin").fields.get("pageNo"));
+        ListView list = activity.findViewById(R.id.lv_match_subject);
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test

@@ -98,7 +98,8 @@ public class MineScoringListActivity extends ObnoTorActivity<MineScoringListView
                         return;
                     }
                     // Only the user who created the game may end it. This needs a logged-in user.
-                    if (!data.getCreateUser().equals(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(MineScoringListActivity.this).getUserId())) {
+                    if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(MineScoringListActivity.this) == null
+                            || !data.getCreateUser().equals(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(MineScoringListActivity.this).getUserId())) {
                         toast("只有创建者才有权限");
                         return;
                     }
@@ -184,7 +185,7 @@ public class MineScoringListActivity extends ObnoTorActivity<MineScoringListView
 
     @Override
     public void getJoin(List<ListBean> list) {
-        // Each response replaces the whole list, whatever page was asked for.
+        // Each response replaces the whole list: the presenter hands on every page loaded so far.
         listBean.clear();
         listBean.addAll(list);
         scoringListAdapter.notifyDataSetChanged();
