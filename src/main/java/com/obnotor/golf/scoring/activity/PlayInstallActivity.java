@@ -94,6 +94,7 @@ public class PlayInstallActivity extends ObnoTorActivity<PlayInstallView, PlayIn
                     // Overwrites the pair at the stored index with the copy sent back. The list's
                     // size does not change.
                     twoBean.set(position,(TwoBean) data.getSerializableExtra("resultDate"));
+                    playInstallAdapter.notifyItemChanged(position);
                 }
             }
         }
