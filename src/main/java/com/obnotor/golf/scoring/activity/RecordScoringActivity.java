@@ -92,20 +92,25 @@ public class RecordScoringActivity extends ObnoTorActivity<RecordScoringView, Re
         wxAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxAPI.registerApp("YOUR_WECHAT_APP_ID");
         userInfo = UserInfoManager.sharedInstance().getCurrentLoginUserInfo(activity);
-        recordFragment = new RecordFragment();
-        gameFragment = new GameFragment();
-        // Both fragments share this bundle, which carries only the match id from the launching
-        // intent.
-        Bundle bundle = new Bundle();
-        bundle.putString("id", getIntent().getStringExtra("id"));
-        recordFragment.setArguments(bundle);
-        gameFragment.setArguments(bundle);
-        // Both fragments stay in the same container for the activity's life. Tabs only hide and
-        // show them, so each keeps its views and state instead of being recreated.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_view, recordFragment).add(R.id.fl_view, gameFragment)
-                .hide(gameFragment)
-                .show(recordFragment)
-                .commit();
+        recordFragment = (RecordFragment) getSupportFragmentManager().findFragmentByTag("record");
+        gameFragment = (GameFragment) getSupportFragmentManager().findFragmentByTag("game");
+        if (recordFragment == null || gameFragment == null) {
+            recordFragment = new RecordFragment();
+            gameFragment = new GameFragment();
+            // Both fragments share this bundle, which carries only the match id from the launching
+            // intent.
+            Bundle bundle = new Bundle();
+            bundle.putString("id", getIntent().getStringExtra("id"));
+            recordFragment.setArguments(bundle);
+            gameFragment.setArguments(bundle);
+            // Both fragments stay in the same container for the activity's life. Tabs only hide and
+            // show them, so each keeps its views and state instead of being recreated.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_view, recordFragment, "record")
+                    .add(R.id.fl_view, gameFragment, "game")
+                    .hide(gameFragment)
+                    .show(recordFragment)
+                    .commit();
+        }
     }
 
 
@@ -199,6 +204,9 @@ public class RecordScoringActivity extends ObnoTorActivity<RecordScoringView, Re
                 // The later dissmiss calls only repeat this.
                 if (popWindow != null) {
                     popWindow.dissmiss();
+                }
+                if (hotBeans == null) {
+                    return;
                 }
                 switch (v.getId()) {
                     case R.id.ll_update_court:
