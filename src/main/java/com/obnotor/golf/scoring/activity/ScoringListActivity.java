@@ -94,6 +94,7 @@ public class ScoringListActivity extends ObnoTorActivity<ScoringListView, Scorin
         super.onResume();
         // Reloads from page 1 whenever the screen comes back, e.g. after creating a game.
         pageNo = 1;
+        homePsv.setMode(PullToRefreshBase.Mode.BOTH);
         presenter.getForConceal(pageNo);
     }
 
