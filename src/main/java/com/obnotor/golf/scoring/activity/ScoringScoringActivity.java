@@ -85,6 +85,11 @@ public class ScoringScoringActivity extends ObnoTorActivity<ScoringScoringView, 
      * it gates every edit.
      */
     boolean booUser = false;
+    /**
+     * Player and list index of the result last sent for saving.
+     */
+    IntentBean.PlayerListBean savePlayer;
+    int savePage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,24 +144,24 @@ public class ScoringScoringActivity extends ObnoTorActivity<ScoringScoringView, 
     @Override
     public void getAchievement(ScoringBean bean) {
         toast("修改成功");
-        // Copies the saved result into the cached one at page of the player selected when the
-        // response arrives, so moving between holes later shows the saved values without reloading
+        // Copies the saved result into the cached one of the player and hole that were sent for
+        // saving, so moving between holes later shows the saved values without reloading
         // the match.
-        playerListBean.getResults().get(page).setResultId(bean.getResultId());
-        playerListBean.getResults().get(page).setZongRods(bean.getZongRods());
-        playerListBean.getResults().get(page).setRodsCha(bean.getRodsCha());
-        playerListBean.getResults().get(page).setHoleId(bean.getHoleId());
-        playerListBean.getResults().get(page).setFaRods(bean.getFaRods());
-        playerListBean.getResults().get(page).setCreateUser(bean.getCreateUser());
-        playerListBean.getResults().get(page).setCreateTime(bean.getCreateTime());
-        playerListBean.getResults().get(page).setTuiRods(bean.getTuiRods());
-        playerListBean.getResults().get(page).setQiejiaRods(bean.getQiejiaRods());
-        playerListBean.getResults().get(page).setPlayerId(bean.getPlayerId());
-        playerListBean.getResults().get(page).setOpenBall(bean.getOpenBall());
-        playerListBean.getResults().get(page).setModifyUser(bean.getModifyUser());
-        playerListBean.getResults().get(page).setModifyTime(bean.getModifyTime());
-        playerListBean.getResults().get(page).setShakengfaRods(bean.getShakengfaRods());
-        playerListBean.getResults().get(page).setMatchId(bean.getMatchId());
+        savePlayer.getResults().get(savePage).setResultId(bean.getResultId());
+        savePlayer.getResults().get(savePage).setZongRods(bean.getZongRods());
+        savePlayer.getResults().get(savePage).setRodsCha(bean.getRodsCha());
+        savePlayer.getResults().get(savePage).setHoleId(bean.getHoleId());
+        savePlayer.getResults().get(savePage).setFaRods(bean.getFaRods());
+        savePlayer.getResults().get(savePage).setCreateUser(bean.getCreateUser());
+        savePlayer.getResults().get(savePage).setCreateTime(bean.getCreateTime());
+        savePlayer.getResults().get(savePage).setTuiRods(bean.getTuiRods());
+        savePlayer.getResults().get(savePage).setQiejiaRods(bean.getQiejiaRods());
+        savePlayer.getResults().get(savePage).setPlayerId(bean.getPlayerId());
+        savePlayer.getResults().get(savePage).setOpenBall(bean.getOpenBall());
+        savePlayer.getResults().get(savePage).setModifyUser(bean.getModifyUser());
+        savePlayer.getResults().get(savePage).setModifyTime(bean.getModifyTime());
+        savePlayer.getResults().get(savePage).setShakengfaRods(bean.getShakengfaRods());
+        savePlayer.getResults().get(savePage).setMatchId(bean.getMatchId());
 
     }
 
@@ -356,6 +361,8 @@ public class ScoringScoringActivity extends ObnoTorActivity<ScoringScoringView, 
         String holeId = playerListBean.getResults().get(page).getHoleId();
         String matchId = playerListBean.getResults().get(page).getMatchId();
         String playerId = playerListBean.getResults().get(page).getPlayerId();
+        savePlayer = playerListBean;
+        savePage = page;
 
         String total = strPar + "";
         // rodsCha adds the hole's par to strPar: with strPar -1 and holePar "4", total is "-1" and
