@@ -172,6 +172,9 @@ public class UpdateCourtActivity extends ObnoTorActivity<UpdateFieldScoringView,
      * them. Otherwise the halves seeded by getMatchDetail are used.
      */
     public void getInsert() {
+        if (hotBeans == null) {
+            return;
+        }
         if (courtBean != null) {
             if (fieldBeanFront == null) {
                 toast("请选择前半场");
