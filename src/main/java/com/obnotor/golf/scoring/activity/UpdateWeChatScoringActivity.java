@@ -35,7 +35,7 @@ import com.obnotor.golf.scoring.presenter.impl.UpdateWechatScoringImpl;
 import com.obnotor.golf.scoring.presenter.view.UpdateWeChatScoringView;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -96,9 +96,11 @@ public class UpdateWeChatScoringActivity extends ObnoTorActivity<UpdateWeChatSco
         rvPersonnel.setAdapter(golfersScoringAdapter);
         presenter.getMatchDetail(getIntent().getStringExtra("id"));
         try {
-            // The same "utf-8" charset is used for the nickname and the whole link.
+            // The nickname is URL-encoded with the "utf-8" charset.
             // createQRcodeImage also encodes the QR content as utf-8.
-            String Url = URLDecoder.decode("http://app.example/wx/matchScore.html?userId=" + userInfo.getUserId() + "&matchId=" + matchId + "&type=2&headimgurl=" + userInfo.getHeadPortraitUrl() + "&nickname=" + URLDecoder.decode(userInfo.getNickName(), "utf-8"), "utf-8");
+            String Url = "http://app.example/wx/matchScore.html?userId=" + userInfo.getUserId()
+                    + "&matchId=" + matchId + "&type=2&headimgurl=" + userInfo.getHeadPortraitUrl()
+                    + "&nickname=" + URLEncoder.encode(userInfo.getNickName(), "utf-8");
             createQRcodeImage(Url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -130,16 +132,21 @@ public class UpdateWeChatScoringActivity extends ObnoTorActivity<UpdateWeChatSco
                     String openId = joinMatch.get("openId").toString();
                     String type1 = dataJson.get("type").toString();
                     String golfersId = null;
-                    if (joinMatch.has("Baseline")) {
+                    if (joinMatch.has("golfersId")) {
                         golfersId = joinMatch.get("golfersId").toString();
                     }
 
                     PersonnelBean personnelBean = new PersonnelBean();
                     personnelBean.setIdentity("2");
                     personnelBean.setRule("0");
-                    // Depends on hotBeans having arrived through getMatchDetail with at least one
-                    // platform, because the first platform's ttId is taken.
-                    personnelBean.setTtId(hotBeans.getPlatforms().get(0).getTtId());
+                    // Depends on hotBeans having arrived through getMatchDetail. The first
+                    // platform's ttId is taken when the match has a platform.
+                    if (hotBeans == null) {
+                        return;
+                    }
+                    if (hotBeans.getPlatforms() != null && hotBeans.getPlatforms().size() > 0) {
+                        personnelBean.setTtId(hotBeans.getPlatforms().get(0).getTtId());
+                    }
                     personnelBean.setMatchId(getIntent().getStringExtra("id"));
                     personnelBean.setOpenId(openId);
                     personnelBean.setUrl(headPortraitUrl);
