@@ -34,7 +34,7 @@ import com.obnotor.golf.scoring.bean.PersonnelBean;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -95,7 +95,11 @@ public class WeChatScoringActivity extends ObnoTorActivity {
         golfersScoringAdapter=new GolfersScoringAdapter(this,R.layout.item_wechat_scoring,list);
         rvPersonnel.setAdapter(golfersScoringAdapter);
         try {
-            String Url = URLDecoder.decode("http://app.example/wx/matchScore.html?userId=" + userInfo.getUserId()+"&matchId="+matchId+"&type=2&headimgurl="+userInfo.getHeadPortraitUrl()+"&nickname="+URLDecoder.decode(userInfo.getNickName(),"utf-8") , "utf-8");
+            // A missing avatar goes as "null", as before.
+            String Url = "http://app.example/wx/matchScore.html?userId=" + userInfo.getUserId()
+                    +"&matchId="+matchId+"&type=2&headimgurl="
+                    +URLEncoder.encode(String.valueOf(userInfo.getHeadPortraitUrl()),"utf-8")
+                    +"&nickname="+URLEncoder.encode(userInfo.getNickName(),"utf-8");
             createQRcodeImage(Url);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -196,8 +200,8 @@ public class WeChatScoringActivity extends ObnoTorActivity {
     }
     public void createQRcodeImage(String address) {
         // 根据屏幕大小设置二维码大小
-        width = dip2px(this, getResources().getDimensionPixelSize(R.dimen.dp_210));
-        height = dip2px(this, getResources().getDimensionPixelSize(R.dimen.dp_210));
+        width = getResources().getDimensionPixelSize(R.dimen.dp_210);
+        height = getResources().getDimensionPixelSize(R.dimen.dp_210);
         // Null or empty address leaves the image view as it was.
         try {
             //根据地址生成二维码并显示到imageview
