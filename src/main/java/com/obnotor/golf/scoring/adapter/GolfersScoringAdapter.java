@@ -40,9 +40,10 @@ public class GolfersScoringAdapter extends CommonAdapter<PersonnelBean> {
                 }else {
                     // The row is removed before the listener runs, so the listener sees a list
                     // that no longer holds this golfer.
-                    remove(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    remove(position);
                     notifyDataSetChanged();
-                    OnClickView.OnClickView(data,holder.getAdapterPosition());
+                    OnClickView.OnClickView(data,position);
                 }
             }
         });
