@@ -38,10 +38,14 @@ public class MineMeScoringListAdapter extends CommonlyAdapter<ListBean> {
         helper.setText(R.id.tv_title_id, data.getTotal());
         helper.setText(R.id.tv_stem_number, data.getDifference());
         // Only a difference of zero or more switches the total to the x_scoring_title_hui
-        // background with black text; a negative difference keeps the layout's own style.
+        // background with black text; a negative difference gets the layout's own style back.
         if (Integer.valueOf(data.getDifference()) >= 0) {
             ((TextView) helper.getView(R.id.tv_title_id)).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.x_scoring_title_hui));
             ((TextView) helper.getView(R.id.tv_title_id)).setTextColor(Color.parseColor("#000000"));
+        } else {
+            TextView total = (TextView) helper.getView(R.id.tv_title_id);
+            total.setBackgroundResource(R.drawable.bg_scoring_badge);
+            total.setTextColor(Color.parseColor("#FFFFFF"));
         }
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
