@@ -13,7 +13,10 @@ import com.obnotor.golf.common.adapter.ViewHolder;
 import com.obnotor.golf.scoring.bean.IntentBean;
 import com.obnotor.golf.scoring.plug_in_unit.CustomHScrollView;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * 记分排行榜
@@ -24,6 +27,11 @@ public class PersonnelScoringAdapter extends CommonAdapter<IntentBean.PlayerList
      * Header scroll view shared by all rows; each bound row is linked to it in both directions.
      */
     CustomHScrollView customHScrollView;
+    /**
+     * Row scroll views driven by the header; held weakly so rows that are gone can be collected.
+     */
+    private final Set<CustomHScrollView> rowScrollViews =
+            Collections.newSetFromMap(new WeakHashMap<CustomHScrollView, Boolean>());
     String id;
     String idSwitch;
     boolean booUser;
@@ -37,15 +45,27 @@ public class PersonnelScoringAdapter extends CommonAdapter<IntentBean.PlayerList
         this.idSwitch = idSwitch;
         this.booUser = booUser;
         this.hotBeans = hotBeans;
+        this.customHScrollView.AddOnScrollChangedListener(new CustomHScrollView.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                for (CustomHScrollView row : rowScrollViews.toArray(new CustomHScrollView[0])) {
+                    if (row != null) {
+                        row.smoothScrollTo(l, t);
+                    }
+                }
+            }
+        });
     }
 
     @Override
     public void convert(final ViewHolder holder, final IntentBean.PlayerListBean item) {
         holder.setIsRecyclable(false);
-        // Two listeners per bind: the header moves each row and each row moves the header, keeping
-        // the hole columns aligned. Every bind adds one more listener to the header.
-        customHScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp((CustomHScrollView) holder.getView(R.id.h_scrollView)));
-        ((CustomHScrollView) holder.getView(R.id.h_scrollView)).AddOnScrollChangedListener(new OnScrollChangedListenerImp(customHScrollView));
+        // The header moves each row and each row moves the header, keeping the hole columns
+        // aligned. Each row view is linked once, however often it is bound.
+        CustomHScrollView rowScrollView = (CustomHScrollView) holder.getView(R.id.h_scrollView);
+        if (rowScrollViews.add(rowScrollView)) {
+            rowScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(customHScrollView));
+        }
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.mrv_title);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
