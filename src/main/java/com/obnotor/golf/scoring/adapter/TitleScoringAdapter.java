@@ -45,10 +45,10 @@ public class TitleScoringAdapter extends CommonAdapter<IntentBean.HoleListBean> 
         } else if (holder.getAdapterPosition() == 17) {
             holder.getView(R.id.ll_out_in).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_out_in, "IN");
-            // IN sums from index 9 to the end of the list, so any entries past the 18th are
-            // counted too.
+            // IN sums the holes at indices 9 through 17; entries past the 18th are not
+            // counted.
             int number = 0;
-            for (int i = 9; i < data.size(); i++) {
+            for (int i = 9; i < 18; i++) {
                 number = number + Integer.valueOf(data.get(i).getHolePar());
             }
             holder.setText(R.id.tv_number, number + "");
