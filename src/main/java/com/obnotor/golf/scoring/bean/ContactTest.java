@@ -39,7 +39,10 @@ public class ContactTest {
                     if (name == null || name.isEmpty())
                         continue;
                     // Dashes and spaces are stripped, e.g. "010-1234 5678" becomes "01012345678".
-                    String phone = cursor.getString(1).replace ("-", "").replace (" ", "");
+                    String phone = cursor.getString(1);
+                    if (phone == null)
+                        continue;
+                    phone = phone.replace ("-", "").replace (" ", "");
                     String pinyin = Pinyin.toPinyin (name.charAt (0));
                     String sortString = getSortKey (pinyin);
                     contact.setName (name);
