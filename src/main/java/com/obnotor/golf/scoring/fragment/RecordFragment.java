@@ -56,6 +56,7 @@ import com.obnotor.golf.util.CommonUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -418,11 +419,11 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                     if (type == 1) {
                         oks.setTitle("球局邀请");
                         oks.setText("好友邀请您加入球局，快来加入吧");
-                        oks.setUrl(URLDecoder.decode("http://scoring.example/wx/matchScore.html?userId=" + userInfo.getUserId()
+                        oks.setUrl("http://scoring.example/wx/matchScore.html?userId=" + userInfo.getUserId()
                                 + "&matchId=" + getArguments().getString("id")
                                 + "&type=1"
                                 + "&headimgurl=" + userInfo.getHeadPortraitUrl()
-                                + "&nickname=" + URLDecoder.decode(userInfo.getNickName(), "utf-8"), "utf-8"));
+                                + "&nickname=" + URLEncoder.encode(userInfo.getNickName(), "utf-8"));
                     } else {
                         oks.setTitle("球局分享");
                         oks.setText("好友分享了一场精彩球局，快来围观呀");
@@ -474,11 +475,11 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                     if (type == 1) {
                         oks.setTitle("球局邀请");
                         oks.setText("好友邀请您加入球局，快来加入吧");
-                        oks.setUrl(URLDecoder.decode("http://scoring.example/wx/matchScore.html?userId=" + userInfo.getUserId()
+                        oks.setUrl("http://scoring.example/wx/matchScore.html?userId=" + userInfo.getUserId()
                                 + "&matchId=" + getArguments().getString("id")
                                 + "&type=1"
                                 + "&headimgurl=" + userInfo.getHeadPortraitUrl()
-                                + "&nickname=" + URLDecoder.decode(userInfo.getNickName(), "utf-8"), "utf-8"));
+                                + "&nickname=" + URLEncoder.encode(userInfo.getNickName(), "utf-8"));
                     } else {
                         oks.setTitle("球局分享");
                         oks.setText("好友分享了一场精彩球局，快来围观呀");
@@ -537,9 +538,9 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
     }
 
     /**
-     * Delivered on an EventBus background thread, not the main thread.
+     * Delivered on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventNoticeBean event) {
         if (event != null) {
             switch (event.getTypeId()) {
@@ -555,7 +556,7 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                         String openId = userObject.get("openId").toString();
                         String type = json.get("type").toString();
                         String golfersId = null;
-                        if (userObject.has("Baseline")) {
+                        if (userObject.has("golfersId")) {
                             golfersId = userObject.get("golfersId").toString();
                         }
                         // New player joins with identity "2", rule "0" and the ttId of the first
@@ -574,7 +575,9 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                         // The player is queued in list before the duplicate check. An openId
                         // already in the player list clears the queue and stops, so a rescan never
                         // inserts the same player twice.
-                        list.add(personnelBean);
+                        if (type.equals("1")) {
+                            list.add(personnelBean);
+                        }
                         //判断成员中是否已存在
                         for (int i = 0; i < hotBeans.getPlayerList().size(); i++) {
                             if (openId.equals(hotBeans.getPlayerList().get(i).getOpenId())) {
@@ -582,14 +585,12 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                                 return;
                             }
                         }
-                        Looper.prepare();
                         // Only type "1" sends the insert, and the queued players go out as
                         // list.toString(). list is emptied again in getUpdateInsert once the
                         // insert succeeds.
                         if (type.equals("1")) {
                             presenter.getUpdateInsert(getArguments().getString("id"), "3", list.toString());
                         }
-                        Looper.loop();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -597,9 +598,7 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                 // Another client changed the scores, so refetch; getMatchDetail then rebuilds the
                 // view.
                 case 16537://记分通知重新获取成员信息
-                    Looper.prepare();
                     presenter.getMatchDetail(getArguments().getString("id"));// 获取数据
-                    Looper.loop();
                     break;
             }
         }
@@ -638,16 +637,21 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
                     holeListBeans);
             mrvTitle.setAdapter(titleScoringAdapter);
         }
-        if (personnelScoringAdapter == null) {
-            personnelScoringAdapter = new PersonnelScoringAdapter(getActivity(),
-                    R.layout.item_personnel_scoring,
-                    playerListBeans,
-                    hScrollView,
-                    getArguments().getString("id"),
-                    idSwitch,
-                    booUser, hotBeans);
-            mrvList.setAdapter(personnelScoringAdapter);
+        // booUser is only ever set to true, never back to false, so once the user is found among
+        // the players it stays true for this fragment.
+        for (int i = 0; i < hotBeans.getPlayerList().size(); i++) {
+            if (hotBeans.getPlayerList().get(i).getUserId().equals(userInfo.getUserId())) {
+                booUser = true;
+            }
         }
+        personnelScoringAdapter = new PersonnelScoringAdapter(getActivity(),
+                R.layout.item_personnel_scoring,
+                playerListBeans,
+                hScrollView,
+                getArguments().getString("id"),
+                idSwitch,
+                booUser, hotBeans);
+        mrvList.setAdapter(personnelScoringAdapter);
         if (personnelLeftScoringAdapter == null) {
             personnelLeftScoringAdapter = new PersonnelLeftScoringAdapter(getActivity(),
                     R.layout.item_personnel_left_scoring,
@@ -703,13 +707,6 @@ public class RecordFragment extends ObnoTorFragment<RecordScoringView, RecordSco
             tvBill.setVisibility(View.GONE);
         } else {
             tvBill.setVisibility(View.VISIBLE);
-        }
-        // booUser is only ever set to true, never back to false, so once the user is found among
-        // the players it stays true for this fragment.
-        for (int i = 0; i < hotBeans.getPlayerList().size(); i++) {
-            if (hotBeans.getPlayerList().get(i).getUserId().equals(userInfo.getUserId())) {
-                booUser = true;
-            }
         }
         // booIntent is cleared after the first detail that carries an activity, so the popup ad is
         // offered at most once per fragment instance, not on every refresh.
