@@ -10,12 +10,13 @@ import com.obnotor.golf.scoring.presenter.view.BillScoringView;
 import java.util.List;
 
 /**
- * The two getGameResultByHole overloads and updateGameResult all store into one field. Only the
- * last request started stays reachable for cancelBiz.
+ * The two getGameResultByHole overloads store into one field and updateGameResult into its own.
+ * Only the last fetch started stays reachable for cancelBiz.
  */
 public class BillScoringImpl extends BillScoringPresenter<BillScoringView> {
 
      BeanNetUnit beanNetUnit = new BeanNetUnit();
+     BeanNetUnit updateNetUnit = new BeanNetUnit();
 
     /**
      * 获取轮次结果数据
@@ -72,7 +73,7 @@ public class BillScoringImpl extends BillScoringPresenter<BillScoringView> {
     @Override
     public void updateGameResult(String gameResult) {
         // gameResult is sent as one String and is not checked here, including for null or empty.
-        beanNetUnit = new BeanNetUnit().setCall(CourtManager.updateGameResult(gameResult))
+        updateNetUnit = new BeanNetUnit().setCall(CourtManager.updateGameResult(gameResult))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onSuc(String list) {
@@ -159,5 +160,6 @@ public class BillScoringImpl extends BillScoringPresenter<BillScoringView> {
     public void cancelBiz() {
         // If both overloads run back to back, only the second one's unit is cancelled.
         cancelRequest(beanNetUnit);
+        cancelRequest(updateNetUnit);
     }
 }
