@@ -17,7 +17,7 @@ public class PeopleScoringImpl extends PeopleScoringPresenter<PeopleScoringView>
         BeanNetUnit beanNetUnit = new BeanNetUnit<>();
     @Override
     public void getFindAppUser(String arg) {
-        beanNetUnit = new BeanNetUnit<>()
+        beanNetUnit = new BeanNetUnit<List<PersonnelBean>>()
                 .setCall(CourtManager.getFindAppUser(arg))
                 .request(new NetBeanListener<List<PersonnelBean>>() {
                     @Override
