@@ -62,8 +62,8 @@ public class AddAddressActivity extends ObnoTorActivity<AddressListView, Address
     String form;
 
     /**
-     * isSwich starts false whatever def_addr was loaded, so the first tap always sets def_addr to
-     * "1".
+     * isSwich is true while def_addr is "1". onCreate sets it from the loaded def_addr, so the
+     * first tap toggles the loaded value.
      */
     boolean isSwich = false;
 
@@ -108,6 +108,7 @@ public class AddAddressActivity extends ObnoTorActivity<AddressListView, Address
                 iv_switch.setImageResource(R.drawable.switch_icon);
             } else if (item.getDef_addr().equals("1")) {
                 iv_switch.setImageResource(R.drawable.switch_icon_on);
+                isSwich = true;
             }
         }
 
@@ -158,17 +159,20 @@ public class AddAddressActivity extends ObnoTorActivity<AddressListView, Address
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        AddressThreeBean.ProvinceBean.CityBean.AreaBean area =
+                                options3Items.get(options1).get(option2).get(options3);
+                        String areaName = area == null ? "" : area.getLocalName();
                         String tx = options1Items.get(options1).getLocalName()
                                 + options2Items.get(options1).get(option2).getLocalName()
-                                + options3Items.get(options1).get(option2).get(options3).getLocalName();
+                                + areaName;
                         address.setText(tx);
                         item.setProvince(options1Items.get(options1).getLocalName());
                         // Region ids are turned into strings by concatenating with "".
                         item.setProvince_id(options1Items.get(options1).getRegionId()+"");
                         item.setCity(options2Items.get(options1).get(option2).getLocalName());
                         item.setCity_id(options2Items.get(options1).get(option2).getRegionId()+"");
-                        item.setRegion(options3Items.get(options1).get(option2).get(options3).getLocalName());
-                        item.setRegion_id(options3Items.get(options1).get(option2).get(options3).getRegionId()+"");
+                        item.setRegion(areaName);
+                        item.setRegion_id(area == null ? "" : area.getRegionId()+"");
                     }
 
                 }).setTitleText("城市选择").setDividerColor(Color.BLACK)
@@ -241,13 +245,13 @@ public class AddAddressActivity extends ObnoTorActivity<AddressListView, Address
                 ArrayList<String> City_AreaList = new ArrayList<>();
                 List_City.add(bean.getRegions().get(i).getChildren().get(j));
                 ArrayList<AddressThreeBean.ProvinceBean.CityBean.AreaBean> AddressList = new ArrayList<>();
-                // A city without areas gets an empty inner list, so the city index j still lines
-                // up.
-                for (int c = 0; c < bean.getRegions().get(i).getChildren().get(j).getChildren().size(); c++) {
-                    if (bean.getRegions().get(i).getChildren().get(j).getChildren() == null || bean.getRegions().get(i).getChildren().get(j).getChildren().size() == 0) {
-                        AddressList.add(null);  // 添加一个空对象 保证有序 不影响下面获取
-                        City_AreaList.add("");
-                    } else {
+                // A city without areas gets one empty placeholder entry, so the city index j still
+                // lines up and the picker has an area to select.
+                if (bean.getRegions().get(i).getChildren().get(j).getChildren() == null || bean.getRegions().get(i).getChildren().get(j).getChildren().size() == 0) {
+                    AddressList.add(null);  // 添加一个空对象 保证有序 不影响下面获取
+                    City_AreaList.add("");
+                } else {
+                    for (int c = 0; c < bean.getRegions().get(i).getChildren().get(j).getChildren().size(); c++) {
                         AddressList.add(bean.getRegions().get(i).getChildren().get(j).getChildren().get(c));
                         City_AreaList.add(bean.getRegions().get(i).getChildren().get(j).getChildren().get(c).getLocalName());
                     }
