@@ -63,7 +63,7 @@ public class AddressListActivity extends ObnoTorActivity<AddressListView, Addres
         if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getUserId())) {
             // Picker mode: "完成" returns the row currently held in adds and only prompts when
             // nothing is selected.
-            if (type.equals("2")) {
+            if ("2".equals(type)) {
                 enableRightButton("完成", new View.OnClickListener() {
 
                     @Override
@@ -103,6 +103,7 @@ public class AddressListActivity extends ObnoTorActivity<AddressListView, Addres
                 TextView tv_mo = helper.getView(R.id.tv_mo);
                 helper.setText(R.id.address, item.getProvince() + " " + item.getCity() + " " + item.getRegion() + " " + item.getAddr());
                 final CheckBox iv_check = helper.getView(R.id.iv_check);
+                iv_check.setOnCheckedChangeListener(null);
                 // Binding the row flagged "1" makes it the current selection and remembers its
                 // position, so "完成" can return the default address before the user taps anything.
                 if (item.getDef_addr().equals("1")) {
@@ -144,14 +145,13 @@ public class AddressListActivity extends ObnoTorActivity<AddressListView, Addres
 
                     }
                 });
-                notifyDataSetChanged();
                 // In picker mode, tapping the row returns that row at once, whatever its checkbox
                 // shows.
                 helper.getView(R.id.ll_check).setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        if (type.equals("2")) {
+                        if ("2".equals(type)) {
                             Intent intent = new Intent();
                             intent.putExtra("address", item);
                             setResult(RESULT_OK, intent);
