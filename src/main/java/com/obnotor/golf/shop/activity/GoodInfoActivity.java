@@ -45,6 +45,7 @@ import com.obnotor.golf.util.TicketMoneyUtil;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Describe: 商品订单详情页
@@ -196,6 +197,7 @@ public class GoodInfoActivity extends ObnoTorActivity<GoodsInfoView, GoodsInfoPr
     @Override
     public void onAddress(AddressBean addressBean) {
         setAddress(addressBean);
+        setShopTicket(ticketsBean);
     }
 
     /**
@@ -255,6 +257,7 @@ public class GoodInfoActivity extends ObnoTorActivity<GoodsInfoView, GoodsInfoPr
         if (requestCode == ADDRESS_CODE && resultCode == RESULT_OK && data != null) {
             addressBean = (AddressBean) data.getSerializableExtra("address");
             setAddress(addressBean);
+            setShopTicket(ticketsBean);
         }
         if (requestCode == SHOP_YOUHUIJUAN_CODE && resultCode == RESULT_OK && data != null) {
             ticketsBean = (TicketsBean) data.getSerializableExtra("ticket");
@@ -280,8 +283,10 @@ public class GoodInfoActivity extends ObnoTorActivity<GoodsInfoView, GoodsInfoPr
     }
     //刷新价格
     public void refreshPrice(AddressBean address, List<ShopCarBean> shopcars) {
-        ll_YesAddress.setVisibility(View.VISIBLE);
-        llNoAddress.setVisibility(View.GONE);
+        boolean hasAddress = !StringUtil.isEmpty(address.getAddr_id())
+                && !"0".equals(address.getAddr_id());
+        ll_YesAddress.setVisibility(hasAddress ? View.VISIBLE : View.GONE);
+        llNoAddress.setVisibility(hasAddress ? View.GONE : View.VISIBLE);
         weight = 0;
         for (int i = 0; i < shopcars.size(); i++) {
             ShopCarBean carBean = shopcars.get(i);
@@ -306,12 +311,13 @@ public class GoodInfoActivity extends ObnoTorActivity<GoodsInfoView, GoodsInfoPr
         if(weight == 0){
             mPrice = 0;
         }
-        yunCost.setText(String.format("%.2f",(float)mPrice));
+        yunCost.setText(String.format(Locale.US, "%.2f",(float)mPrice));
     }
 
     /**
      * An empty list stops here with a notice. Choosing a team stores its id; when payMoney exceeds
-     * that team's balance, a dialog offers recharge or personal payment.
+     * that team's balance, a dialog offers recharge or personal payment; otherwise the order is
+     * placed.
      */
     @Override
     public void onTeamMoneyList(List<MyTeamBean> myTeamBeanList) {
@@ -331,6 +337,8 @@ public class GoodInfoActivity extends ObnoTorActivity<GoodsInfoView, GoodsInfoPr
                 BigDecimal teamBalance = new BigDecimal(myTeamBean.getTeamBalance());
                 if(payMoneys.compareTo(teamBalance) > 0){
                     setDialog(myTeamBean.getTeamName()+"余额不足","去充值");
+                } else {
+                    setPersonMakeOrder(payteamId);
                 }
             }
         });
