@@ -116,7 +116,9 @@ public class MallCatActivity extends ObnoTorActivity<MallHomeView, MallCatPresne
         switch (view.getId()) {
             case R.id.iv_mall_home_cat_more:
                 // listViewPopupWindow is only created in onCats, after categories arrive.
-                listViewPopupWindow.showAsDropDown(iv_mall);
+                if (listViewPopupWindow != null) {
+                    listViewPopupWindow.showAsDropDown(iv_mall);
+                }
                 break;
             case R.id.tv_common_btn:
                 startActivity(new Intent(this, ShopAllBandActivity.class)
