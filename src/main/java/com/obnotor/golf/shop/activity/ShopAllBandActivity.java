@@ -55,6 +55,9 @@ public class ShopAllBandActivity extends ObnoTorActivity<ShopBrandView, ShopAllB
             public void onTouchingLetterChanged(String s) {
                 // Only the first character of the touched entry is used. shopBrandAdapter exists
                 // only after onShopBrandData has run.
+                if (shopBrandAdapter == null) {
+                    return;
+                }
                 int position = shopBrandAdapter.getPositionForSection(s.charAt(0));
                 // -1 means no brand falls under that letter, so the list stays where it is.
                 if (position != -1) {
