@@ -250,11 +250,15 @@ public class ShopDedtailCommentActivity extends ObnoTorActivity<ShopDetailView, 
 
     @Override
     public void onCommentSuf(List<CommentRes> data) {
-        // Null data keeps the previous comments; non-null data replaces them all. A new adapter is
-        // built and set on every reply.
+        // Null data keeps the previous comments; non-null data replaces them all. The adapter is
+        // built and set on the first reply and only refreshed afterwards.
         if (data != null) {
             AllList.clear();
             AllList.addAll(data);
+        }
+        if (shopCommentAdapter != null) {
+            shopCommentAdapter.notifyDataSetChanged();
+            return;
         }
         shopCommentAdapter = new CommonlyAdapter<CommentRes>(AllList, this, R.layout.item_shop_comment) {
             @Override
