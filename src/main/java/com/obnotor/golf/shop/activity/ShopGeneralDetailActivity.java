@@ -336,9 +336,8 @@ public class ShopGeneralDetailActivity extends ObnoTorActivity<ShopDetailView, S
                     startActivity(new Intent(ShopGeneralDetailActivity.this, LoginActivity.class));
                     return;
                 }
-                // Each popup is created on first tap and reused afterwards. It keeps the goodsRes
-                // object that was current at creation, even if a later detail response replaces
-                // goodsRes.
+                // Each popup is created on first tap and reused afterwards. A later detail response
+                // drops the popups so the next tap builds them on the new goodsRes.
                 if (addCartPop == null) {
                     addCartPop = new AddProductCartPopupWindow(this, goodsRes, 2);
                     addCartPop.setListener(new AddProductCartPopupWindow.CartPanelListener() {
@@ -575,6 +574,9 @@ public class ShopGeneralDetailActivity extends ObnoTorActivity<ShopDetailView, S
         // goodsRes is replaced even when the goods list is empty. In that case the views keep
         // their previous values.
         goodsRes = shopDetailRes;
+        addCartPop = null;
+        GouMaiPop = null;
+        hopePop = null;
         if (!CollectionUtil.isEmpty(shopDetailRes.getGoods())) {
             tvShopPrice.setText(shopDetailRes.getGoods().get(0).getPrice());
             tvShopSalePrice.setText(shopDetailRes.getGoods().get(0).getMktprice());
