@@ -56,6 +56,8 @@ public class ProductAdapter extends CommonlyAdapter<ProductBean> {
         if (!StringUtil.isEmpty(item.getThumbnail())) {
             GlideApp.with(context).load(item.getThumbnail()).error(R.mipmap.ic_apks).into(ivItemPic);
 
+        } else {
+            GlideApp.with(context).clear(ivItemPic);
         }
         TextView zengSongJuanName = (TextView) helper.getView(R.id.zengSongJuan_Name);
 
