@@ -94,14 +94,14 @@ public class ShopCarAdapter extends CommonlyAdapter<ShopCarBean> {
         helper.getView(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdataItemData(v, number, tv_check, item);
+                UpdataItemData(v, item.getNum(), tv_check, item);
             }
         });
 
         helper.getView(R.id.tv_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdataItemData(v, number, tv_check, item);
+                UpdataItemData(v, item.getNum(), tv_check, item);
             }
         });
 
@@ -165,7 +165,9 @@ public class ShopCarAdapter extends CommonlyAdapter<ShopCarBean> {
             isTrue = true;
         }
         mLisenner.setCarComment(view, number, prices, tv_check, item, isTrue);
-        notifyDataSetChanged();
+        if (view != null) {
+            notifyDataSetChanged();
+        }
     }
 
     //外部调用方法获取选中的集合
