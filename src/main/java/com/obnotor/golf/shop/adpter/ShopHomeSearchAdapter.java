@@ -43,6 +43,9 @@ public class ShopHomeSearchAdapter extends CommonlyAdapter<ShopLimitSaleBean> {
         // No image request is made for an empty thumbnail.
         if (!StringUtil.isEmpty(item.getThumbnail())) {
             GlideApp.with(context).load(item.getThumbnail()).error(R.mipmap.ic_apks).into(iv_shop_pic);
+        } else {
+            GlideApp.with(context).clear(iv_shop_pic);
+            iv_shop_pic.setImageDrawable(null);
         }
         helper.getView(R.id.ll_shop_item).setOnClickListener(new View.OnClickListener() {
             @Override
