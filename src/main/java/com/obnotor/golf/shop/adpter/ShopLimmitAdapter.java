@@ -63,6 +63,7 @@ public class ShopLimmitAdapter extends CommonlyAdapter<ShopLimitSaleBean> {
             tv.setText(String.format(context.getResources().getString(R.string.order_zhengsong_juan), item.getCredit()));
         } else if (item.getReduction() == 2) {
             helper.getView(R.id.ll_juanXs).setVisibility(View.VISIBLE);
+            tv.setText("赠送积分");
         } else if (item.getReduction() == 0) {
             helper.getView(R.id.ll_juanXs).setVisibility(View.GONE);
         }
