@@ -87,6 +87,8 @@ public class ShopZoneAdapter extends CommonlyAdapter<EsSubjectListBean> {
                     holderHelper.setText(R.id.tv_good_tip, "仅剩" + item.getEnable_store() + "件");
                 }
             });
+        } else {
+            gvList.setAdapter(null);
         }
         // mposition indexes the same getGoodsHotSpecVo list that feeds the grid, so it picks out
         // the goods that was tapped.
