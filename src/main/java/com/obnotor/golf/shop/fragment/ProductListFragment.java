@@ -7,7 +7,6 @@ import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.jalsarex.rootlibs.utils.CollectionUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorFragment;
 import com.obnotor.golf.shop.activity.MallCatActivity;
@@ -102,10 +101,11 @@ public class ProductListFragment extends ObnoTorFragment<ProductListView, Produc
     }
 
     /**
-     * The pending flag is cleared in every case, so a pending redraw of an empty list is dropped.
+     * The pending flag is cleared in every case, and a pending redraw is applied even for an
+     * empty list.
      */
     public void doRefresh() {
-        if (!CollectionUtil.isEmpty(catsList) && needRefresh) {
+        if (needRefresh) {
             secondGuidAdapter.notifyDataSetChanged();
         }
         needRefresh = false;
