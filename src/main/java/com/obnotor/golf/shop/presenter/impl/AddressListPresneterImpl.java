@@ -46,7 +46,14 @@ public class AddressListPresneterImpl extends AddressListPresenter<AddressListVi
 
                     @Override
                     public void onFail(String err_code, String err_desc) {
-
+                        String errstr = StringUtil.isEmpty(err_desc)
+                                ? context.getString(R.string.common_syserror_exc) : err_desc;
+                        v.showSysErrLayout(errstr, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getAddressList(userId);
+                            }
+                        });
                     }
 
                     @Override
@@ -206,7 +213,14 @@ public class AddressListPresneterImpl extends AddressListPresenter<AddressListVi
 
                     @Override
                     public void onFail(String err_code, String err_desc) {
-
+                        String errstr = StringUtil.isEmpty(err_desc)
+                                ? context.getString(R.string.common_syserror_exc) : err_desc;
+                        v.showSysErrLayout(errstr, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getChangeAddress(userId, form, memberAddress);
+                            }
+                        });
                     }
 
                     @Override
