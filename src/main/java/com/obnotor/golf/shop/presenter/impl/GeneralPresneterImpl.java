@@ -142,7 +142,11 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
                     // reached only through GeneralPresneterImpl.this.
                     @Override
                     public void onSuc(PageNBean<ProductBean> currPage) {
-                        if (CollectionUtil.isEmpty(currPage.getList())) {
+                        if (CollectionUtil.isEmpty(currPage.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(currPage.getList())) {
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -263,7 +267,11 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
 
                     @Override
                     public void onSuc(PageNBean<ProductBean> currPage) {
-                        if (CollectionUtil.isEmpty(currPage.getList())) {
+                        if (CollectionUtil.isEmpty(currPage.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(currPage.getList())) {
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
