@@ -94,7 +94,12 @@ public class MallCatPresneterImpl extends MallCatPresenter<MallHomeView> {
 
                     @Override
                     public void onFail(String code, String err) {
-
+                        v.showSysErrLayout(err, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getGuidFirstHomeData(cat_id);
+                            }
+                        });
                     }
                 });
     }
