@@ -67,7 +67,12 @@ public class ShopAllBandPresenterImpl extends ShopAllBandPresenter<ShopBrandView
 
             @Override
             public void onFail(String code, String err) {
-
+                v.showSysErrLayout(err, new ThrowLayout.OnRetryListener() {
+                    @Override
+                    public void onRetry() {
+                        getShopBrandData(BrandCatId);
+                    }
+                });
             }
         });
     }
