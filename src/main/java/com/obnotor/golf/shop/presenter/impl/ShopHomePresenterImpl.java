@@ -17,12 +17,14 @@ import com.obnotor.golf.shop.view.ShopHomeView;
 
 /**
  * Presenter for the shop home screen. Four requests (home data, category guide, limited sale, shop
- * index) all store their unit in homeUnit, so cancelBiz only cancels whichever one was started
- * last.
+ * index) each store their own unit, and cancelBiz cancels all of them.
  */
 public class ShopHomePresenterImpl extends ShopHomePresenter<ShopHomeView> {
 
     private BeanNetUnit homeUnit;
+    private BeanNetUnit guidUnit;
+    private BeanNetUnit saleUnit;
+    private BeanNetUnit indexUnit;
     /**
      * Set on the first successful home load and never cleared. From then on, home-data failures
      * are silent and the spinner is skipped.
@@ -80,7 +82,7 @@ public class ShopHomePresenterImpl extends ShopHomePresenter<ShopHomeView> {
 
     @Override
     public void getShopGuidData(final String cat_id) {
-        homeUnit = new BeanNetUnit<MallCatHomeResp>()
+        guidUnit = new BeanNetUnit<MallCatHomeResp>()
                 .setCall(ShopHomeCallManager.getShopHomeGuidCall(cat_id,"1","10"))
                 .request(new NetBeanListener<MallCatHomeResp>() {
                     @Override
@@ -93,7 +95,14 @@ public class ShopHomePresenterImpl extends ShopHomePresenter<ShopHomeView> {
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        if (shopGuidData == null) {
+                            v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
+                                @Override
+                                public void onRetry() {
+                                    getShopGuidData(cat_id);
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -149,7 +158,7 @@ public class ShopHomePresenterImpl extends ShopHomePresenter<ShopHomeView> {
 
     @Override
     public void getShopSaleData() {
-        homeUnit = new BeanNetUnit<PageNBean<ShopLimitSaleBean>>()
+        saleUnit = new BeanNetUnit<PageNBean<ShopLimitSaleBean>>()
                 .setCall(ShopHomeCallManager.getShopLimmitCall(String.valueOf(1),String.valueOf(5)))
                 .request(new NetBeanListener<PageNBean<ShopLimitSaleBean>>() {
                     @Override
@@ -199,7 +208,7 @@ public class ShopHomePresenterImpl extends ShopHomePresenter<ShopHomeView> {
 
     @Override
     public void getShopIndex() {
-        homeUnit = new BeanNetUnit<ShopIndexBean>()
+        indexUnit = new BeanNetUnit<ShopIndexBean>()
                 .setCall(ShopHomeCallManager.getShopIndex())
                 .request(new NetBeanListener<ShopIndexBean>() {
                     @Override
@@ -306,8 +315,10 @@ public class ShopHomePresenterImpl extends ShopHomePresenter<ShopHomeView> {
 
     @Override
     public void cancelBiz() {
-        // Cancels only the unit in homeUnit, which is the most recently started of the four
-        // requests.
+        // Cancels the units of all four requests.
         cancelRequest(homeUnit);
+        cancelRequest(guidUnit);
+        cancelRequest(saleUnit);
+        cancelRequest(indexUnit);
     }
 }
