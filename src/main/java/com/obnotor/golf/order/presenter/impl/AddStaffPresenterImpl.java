@@ -1,5 +1,6 @@
 package com.obnotor.golf.order.presenter.impl;
 
+import com.obnotor.golf.R;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
 import com.obnotor.golf.order.OrderCallManager;
@@ -40,7 +41,7 @@ public class AddStaffPresenterImpl extends AddStaffPresenter<AddStaffView> {
                     }
 
                     // Network errors are dropped: no toast and no retry. This holds for every
-                    // request in this class.
+                    // request in this class but golfersAdd, which toasts.
                     @Override
                     public void onNetErr() {
 
@@ -82,7 +83,7 @@ public class AddStaffPresenterImpl extends AddStaffPresenter<AddStaffView> {
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
