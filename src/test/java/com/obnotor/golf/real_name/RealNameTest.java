@@ -61,6 +61,17 @@ public class RealNameTest {
     }
 
     @Test
+    public void aFifteenDigitIdIsAccepted() {
+        server.body("mixedCheck/getToken", "{\"status\":0,\"data\":{\"token\":\"tk-1\"}}");
+        Ui.type(activity, R.id.et_name, "王小明");
+        Ui.type(activity, R.id.et_id, "110101900307123");
+        Ui.click(activity, R.id.btn_ok);
+        server.settle();
+
+        assertEquals("王小明", server.request("mixedCheck/getToken").fields.get("name"));
+    }
+
+    @Test
     public void nameAndIdAreChecked() {
         Ui.click(activity, R.id.btn_ok);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
