@@ -93,6 +93,23 @@ public class LoginTest {
     }
 
     @Test
+    public void aRefusedProfileFetchShowsTheServersMessageAndEndsTheProgress() {
+        server.body("userLogin/loginUnion", "{\"status\":0,\"data\":{\"state\":0,"
+                + "\"userVo\":{\"userId\":\"1001\",\"uid\":\"u1001\",\"sid\":\"s1001\"}}}");
+        server.body("mineInfo", "{\"status\":\"1\",\"message\":\"账号已冻结\"}");
+        LoginActivity activity = open();
+        Ui.click(activity.findViewById(R.id.tv_login_other));
+        type(activity, R.id.et_phone, "13800138000");
+        type(activity, R.id.ed_pwd, "secret1");
+        Ui.click(activity.findViewById(R.id.iv_check));
+        Ui.click(activity.findViewById(R.id.btn_login));
+        server.settle();
+
+        assertEquals("账号已冻结", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.throw_layout).isShown());
+    }
+
+    @Test
     public void formChecksStopTheLoginWithTheirMessages() {
         LoginActivity activity = open();
         type(activity, R.id.et_phone, "13800138000");
