@@ -13,6 +13,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.common.bean.EventNoticeBean;
 import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.home.activity.HomeActivity;
+import com.obnotor.golf.mine.activity.CollectActivity;
 import com.obnotor.golf.mine.activity.EditUserInfoActivity;
 import com.obnotor.golf.mine.activity.FeedBackActivity;
 import com.obnotor.golf.mine.activity.MyWishActivity;
@@ -141,6 +142,39 @@ public class ProfileTest {
         assertEquals("2", server.request("hopeList").fields.get("pageNo"));
         assertEquals(12, rows.getAdapter().getCount() - rows.getHeaderViewsCount());
         assertEquals(shown, rows.getFirstVisiblePosition());
+    }
+
+    private static String courses(int pageNo, int from, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            list.append(list.length() > 0 ? "," : "").append("{\"siteID\":\"").append(i)
+                    .append("\",\"siteName\":\"球场").append(i).append("\",\"distance\":\"3\"}");
+        }
+        return "{\"status\":0,\"data\":{\"pageNo\":" + pageNo + ",\"totalPage\":3,\"list\":["
+                + list + "]}}";
+    }
+
+    @Test
+    public void collectedCoursesAskForTheSamePageAgainAfterALoadMoreFailed() {
+        server.body("personalCenterCollect", courses(1, 1, 10));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, new Intent())
+                .setup().get();
+        server.settle();
+        PullToRefreshListView list = collect.findViewById(R.id.frag_collect);
+        ListView rows = list.getRefreshableView();
+        assertEquals(10, rows.getAdapter().getCount() - rows.getHeaderViewsCount());
+        rows.setSelection(rows.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        server.body("personalCenterCollect", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("personalCenterCollect").fields.get("pageNo"));
+
+        server.body("personalCenterCollect", courses(2, 11, 2));
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("personalCenterCollect").fields.get("pageNo"));
     }
 
     private static void pullUp(PullToRefreshListView list) {
