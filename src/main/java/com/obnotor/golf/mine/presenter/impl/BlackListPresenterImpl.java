@@ -23,6 +23,7 @@ import java.util.List;
 public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
 
     private BeanNetUnit blackListUnit;
+    private BeanNetUnit removeUnit;
     private PageNBean currPage;
     private List<BlackBean> datas = new ArrayList<>();
     private boolean isRefresh;
@@ -145,9 +146,7 @@ public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
 
     @Override
     public void removeblackIdData(final String removeId) {
-        // This request is also stored in blackListUnit, so cancelBiz cancels whichever of the two
-        // requests started last.
-        blackListUnit = new BeanNetUnit<String>()
+        removeUnit = new BeanNetUnit<String>()
                 .setCall(UserCallManager.getRemoveblackListData(
                         UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId(),
                         removeId)
@@ -207,7 +206,7 @@ public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
 
     @Override
     public void cancelBiz() {
-        cancelRequest(blackListUnit);
+        cancelRequest(blackListUnit, removeUnit);
     }
 
 }
