@@ -345,10 +345,9 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
                         v.hideProgress();
                     }
 
-                    // A network error gets no handling in this request, not even a message.
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
