@@ -126,13 +126,13 @@ public class TicketsPresenterImpl extends TicketsPresenter<TicketView> {
     @Override
     public void sendTicket(String memberId, String ticketNum, String content) {
         // Reuses ticketUnit, so cancelBiz cancels this send only if it was the last request
-        // started. Only success reaches the view.
+        // started. Success reaches the view; errors are shown as a toast.
         ticketUnit = new BeanNetUnit<String>()
                 .setCall(IMCallManager.sendTicket(memberId, ticketNum, content))
                 .request(new NetBeanListener<String>() {
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
@@ -145,11 +145,12 @@ public class TicketsPresenterImpl extends TicketsPresenter<TicketView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
 
