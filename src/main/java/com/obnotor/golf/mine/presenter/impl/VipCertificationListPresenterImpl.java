@@ -67,10 +67,10 @@ public class VipCertificationListPresenterImpl extends VipCertificationListPrese
                         v.onVipCertification(datas);
 
 
-                        // The end of the list is reached only when pageNo equals totalPage
-                        // exactly. On a refresh the "all loaded" toast is suppressed, but
+                        // The end of the list is reached when pageNo reaches or passes
+                        // totalPage. On a refresh the "all loaded" toast is suppressed, but
                         // onLoadAll still fires, e.g. when totalPage is 1.
-                        if (currPage.getPageNo() == currPage.getTotalPage()) {
+                        if (currPage.getPageNo() >= currPage.getTotalPage()) {
                             if (!isRefresh) {
                                 v.toast(R.string.common_load_all);
                             }
@@ -148,7 +148,7 @@ public class VipCertificationListPresenterImpl extends VipCertificationListPrese
     @Override
     public void cancel(String certificationId) {
         // Shares netUnit with the list request, so starting a cancel drops the handle to any list
-        // load still in flight. Only success is passed to the view.
+        // load still in flight. Errors are shown to the view as a toast.
         netUnit = new BeanNetUnit<String>().setCall(UserCallManager.cancel(certificationId))
                 .request(new NetBeanListener<String>() {
                     @Override
@@ -169,17 +169,17 @@ public class VipCertificationListPresenterImpl extends VipCertificationListPrese
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
                     public void onFail(String errCode, String errMsg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(errCode, errMsg));
                     }
                 });
     }
