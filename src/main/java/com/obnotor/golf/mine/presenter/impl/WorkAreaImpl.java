@@ -72,9 +72,10 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
                 .request(new NetBeanListener<PageNBean<WorkOrder>>() {
                     @Override
                     public void onSuc(PageNBean<WorkOrder> bean) {
-                        // An empty page leaves currPage and datas untouched and shows the empty
-                        // layout in place of the list.
+                        // An empty page steps the page number back, leaves datas untouched and
+                        // shows the empty layout in place of the list.
                         if(CollectionUtil.isEmpty(bean.getList())){
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -188,17 +189,17 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
@@ -318,7 +319,7 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
@@ -364,7 +365,7 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
@@ -395,24 +396,23 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
 
     /**
-     * Sends the new pay value. The response is only logged, and the view gets no callback beyond
-     * progress.
+     * Sends the new pay value. The response is only logged, and failures are shown as a toast.
      */
     @Override
     public void updateCoachUserPay(String pay) {
@@ -436,17 +436,17 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
@@ -482,12 +482,12 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
