@@ -60,9 +60,13 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
         addnewSearchListUnit = new BeanNetUnit<PageBean<FunsBean>>().setCall(MomentCallManager.getAddNewSearchListCall(pinyin, q, currPage)).request(new NetBeanListener<PageBean<FunsBean>>() {
             @Override
             public void onSuc(PageBean<FunsBean> bean) {
-                // On an empty page, currPage is not replaced and mDatas is kept. Retry reuses the
-                // same isRefresh, pinyin and q.
+                // On an empty page, currPage is not replaced and mDatas is kept unless this is a
+                // refresh. Retry reuses the same isRefresh, pinyin and q.
                 if (CollectionUtil.isEmpty(bean.getList())) {
+                    if (isRefresh) {
+                        mDatas.clear();
+                        v.onAddNewSearchData(mDatas);
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -222,6 +226,10 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
             @Override
             public void onSuc(PageNBean<FunsBean> bean) {
                 if (CollectionUtil.isEmpty(bean.getList())) {
+                    if (isRefresh) {
+                        mDatas.clear();
+                        v.onAddNewSearchData(mDatas);
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
