@@ -46,8 +46,8 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
             mDatas.clear();
             v.onReload();//上拉加载模式重置
         }
-        // The page advances before every request, retries included. A retry with isRefresh false
-        // therefore asks for the next page again.
+        // The page advances before every request. A failed request or an empty first page steps
+        // it back, so a retry with isRefresh false asks for the same page again.
         currPage.setPageNo(currPage.getPageNo() + 1);
         // Each request replaces momentListUnit, so cancelBiz can only cancel the latest one.
         momentListUnit = new BeanNetUnit<>()
@@ -64,6 +64,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
                                 if (currPage.getPageNo() != 1) {
                                     v.onLoadAll();
                                 }else{
+                                    currPage.setPageNo(currPage.getPageNo() - 1);
                                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                         @Override
                                         public void onRetry() {
@@ -168,6 +169,7 @@ public class MomentPresenterNewImpl extends MomentNewPresenter<MomentsNewView> {
                                 if (friendBean.getPageNo() != 1) {
                                     v.onLoadAll();
                                 }else{
+                                    friendBean.setPageNo(friendBean.getPageNo() - 1);
                                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                         @Override
                                         public void onRetry() {
