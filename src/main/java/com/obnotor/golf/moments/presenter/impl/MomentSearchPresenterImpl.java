@@ -37,7 +37,8 @@ public class MomentSearchPresenterImpl extends MomentSearchPresenter<MomentSearc
             mDatas.clear();
             v.onReload();//上拉加载模式重置
         }
-        // Advanced before each request, so retries also move on one page.
+        // Advanced before each request and stepped back when a request fails, so a retry asks
+        // for the same page.
         currPage.setPageNo(currPage.getPageNo() + 1);
         momentListUnit = new BeanNetUnit<>()
                 .setCall(MomentCallManager.search(keyWord, gender, city, currPage))
