@@ -255,9 +255,10 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
                 .request(new NetBeanListener<PageNBean<SupporterBean>>() {
                     @Override
                     public void onSuc(PageNBean<SupporterBean> bean) {
-                        // An empty page shows the empty layout. Its retry repeats the same call
-                        // with the same refresh flag.
+                        // An empty page steps the page number back and shows the empty layout.
+                        // Its retry repeats the same call with the same refresh flag.
                         if (CollectionUtil.isEmpty(bean.getList())){
+                            currPage.setPageNo(currPage.getPageNo() - 1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -362,7 +363,7 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
 
     @Override
     public void transferConfirm( String transferId,String money,String toUserId,String password) {
-        // Only success and loading state reach the view. Failure callbacks do nothing.
+        // Success and loading state reach the view. Failures are reported with a toast.
         supportNetUnit = new BeanNetUnit<TransferConfirmBean>()
                 .setCall(UserCallManager.transferConfirm(transferId,money,toUserId,password))
                 .request(new NetBeanListener<TransferConfirmBean>() {
@@ -373,7 +374,7 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
 
                     @Override
                     public void onFail(String code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
 
                     @Override
@@ -388,12 +389,12 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
 
                     @Override
                     public void onNetErr() {
-
+                        v.toast(context.getString(R.string.common_neterror_exc));
                     }
 
                     @Override
                     public void onSysErr(int code, String msg) {
-
+                        v.toast(ObnoTorUtils.getErrMsg(code, msg));
                     }
                 });
     }
