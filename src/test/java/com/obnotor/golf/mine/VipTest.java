@@ -74,6 +74,26 @@ public class VipTest {
     }
 
     @Test
+    public void aRefusedUndoIsToasted() {
+        server.body("save/memberApprove", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,"
+                + "\"list\":[{\"id\":\"31\",\"approveStatus\":\"1\",\"clubName\":\"滨海球会\"}]}}");
+        server.body("save/cancel", "{\"status\":\"1\",\"message\":\"认证审核中，不能解除\"}");
+        VipCertificationListActivity activity = Robolectric.buildActivity(
+                VipCertificationListActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_tickets))
+                .getRefreshableView();
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null,
+                new FrameLayout(activity));
+        Ui.click(first.findViewById(R.id.text_relieve));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm));
+        server.settle();
+
+        assertEquals("认证审核中，不能解除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void certificationFormIsCheckedBeforeSending() {
         SiteVipAuthenticationBean last = new SiteVipAuthenticationBean();
         last.setClubId("9");
