@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -112,6 +113,16 @@ public class WorkTest {
         Ui.click(signIn);
         Intent toSign = shadowOf(detail).getNextStartedActivity();
         assertEquals(SignActivity.class.getName(), toSign.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedOrderDetailIsToasted() {
+        server.body("workOrderDetails", "{\"status\":\"1\",\"message\":\"订单不存在\"}");
+        Robolectric.buildActivity(WorkDetailActivity.class, new Intent().putExtra("orderNo", "K7")
+                .putExtra("orderType", "2").putExtra("orderState", 23)).setup();
+        server.settle();
+
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
