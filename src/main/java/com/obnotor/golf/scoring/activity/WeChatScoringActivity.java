@@ -126,7 +126,7 @@ public class WeChatScoringActivity extends ObnoTorActivity {
                     String  openId= joinMatch.get("openId").toString();
                     String type = dataJson.get("type").toString();
                     String golfersId=null;
-                    if (joinMatch.has("Baseline")) {
+                    if (joinMatch.has("golfersId")) {
                         golfersId = joinMatch.get("golfersId").toString();
                     }
                     PersonnelBean personnelBean=new PersonnelBean();
