@@ -237,8 +237,8 @@ public class UpdateWeChatScoringActivity extends ObnoTorActivity<UpdateWeChatSco
      * is only logged.
      */
     public void createQRcodeImage(String address) {
-        width = dip2px(this, getResources().getDimensionPixelSize(R.dimen.dp_210));
-        height = dip2px(this, getResources().getDimensionPixelSize(R.dimen.dp_210));
+        width = getResources().getDimensionPixelSize(R.dimen.dp_210);
+        height = getResources().getDimensionPixelSize(R.dimen.dp_210);
         try {
             if (address == null) {
                 return;
