@@ -150,6 +150,12 @@ public class IntentUpadteScoringActivity extends ObnoTorActivity<IntentUpdateSco
                 startActivityForResult(new Intent(this, CourtScoringActivity.class), REQ_CODE_INTENT_TO_COURT);
                 break;
             case R.id.ll_intent:
+                // Returned players get their platform from dateBean, so without one the player
+                // screen is not opened.
+                if (dateBean.isEmpty()) {
+                    toast("\u8bf7\u5148\u9009\u62e9\u7403\u573a");
+                    return;
+                }
                 // Passes the current players under "resultDate", the same key the golfer screen's
                 // result is read from.
                 startActivityForResult(new Intent(this, GolfersScoringActivity.class).putExtra("resultDate", ((Serializable) list)), REQ_CODE_INTENT_TO_GOLFERS);
