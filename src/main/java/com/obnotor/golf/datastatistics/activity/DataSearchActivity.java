@@ -309,6 +309,8 @@ public class DataSearchActivity extends ObnoTorActivity<ISearchView, SearchImpl>
         siteAdapter.notifyDataSetChanged();
         if (CollectionUtil.isEmpty(list)) {
             tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
         }
     }
 
