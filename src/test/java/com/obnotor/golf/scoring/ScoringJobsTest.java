@@ -5,24 +5,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
+import com.obnotor.golf.common.bean.EventNoticeBean;
+import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsBiiActivity;
 import com.obnotor.golf.datastatistics.activity.IntentManualActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
+import com.obnotor.golf.scoring.activity.BillScoringActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
 import com.obnotor.golf.scoring.activity.RecordScoringActivity;
 import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
 import com.obnotor.golf.scoring.activity.UpdateCourtActivity;
+import com.obnotor.golf.scoring.activity.UpdateWeChatScoringActivity;
+import com.obnotor.golf.scoring.activity.WeChatScoringActivity;
 import com.obnotor.golf.scoring.bean.FieldBean;
+import com.obnotor.golf.scoring.bean.PersonnelBean;
 import com.obnotor.golf.testsupport.StubServerRule;
 
 import org.junit.After;
@@ -34,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,6 +50,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -315,5 +324,23 @@ public class ScoringJobsTest {
         assertEquals("滨海球场", sent.get("siteName"));
         assertEquals("s2", sent.get("matchSiteId"));
         assertTrue(sent.get("halfListStr"), sent.get("halfListStr").contains("f2") && sent.get("halfListStr").contains("b2"));
+    }
+
+    @Test
+    public void aCourseWithoutTeesTakesNoPlayers() {
+        server.body("personMatch/platformAndGolfers", "{\"status\":\"0\",\"data\":[]}");
+        IntentScoringActivity activity = Robolectric.buildActivity(IntentScoringActivity.class).setup().get();
+        server.settle();
+        click(activity.findViewById(R.id.ll_court));
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("resultDate", "s1").putExtra("resultDateName", "观澜湖")
+                .putExtra("resultDateFront", new FieldBean()).putExtra("resultDateAfter", new FieldBean()));
+        server.settle();
+
+        // With no tee to give them, the player screen does not open.
+        click(activity.findViewById(R.id.ll_intent));
+        assertEquals("\u8bf7\u5148\u9009\u62e9\u7403\u573a", ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 }
