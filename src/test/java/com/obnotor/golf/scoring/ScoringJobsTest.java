@@ -343,4 +343,29 @@ public class ScoringJobsTest {
         assertEquals("\u8bf7\u5148\u9009\u62e9\u7403\u573a", ShadowToast.getTextOfLatestToast());
         assertNull(shadow.getNextStartedActivityForResult());
     }
+
+    @Test
+    public void aSaveAnsweredAfterMovingOnIsKeptForItsOwnHole() {
+        server.body("personMatch/matchDetail", MATCH
+                .replace("\"playSort\":\"1\"}", "\"playSort\":\"1\"},{\"holeId\":\"h2\",\"holeName\":\"2号洞\",\"holePar\":\"3\",\"playSort\":\"2\"}")
+                .replace("\"standardBunker\":\"0\"}", "\"standardBunker\":\"0\"},{\"resultId\":\"r2\",\"holeId\":\"h2\",\"matchId\":\"m1\","
+                        + "\"playerId\":\"p1\",\"zongRods\":\"0\",\"rodsCha\":\"0\",\"tuiRods\":\"0\",\"faRods\":\"0\",\"shakengfaRods\":\"0\","
+                        + "\"qiejiaRods\":\"0\",\"standardBunker\":\"0\"}"));
+        server.body("personMatch/achievement", "{\"status\":\"0\",\"data\":{\"resultId\":\"r1\",\"holeId\":\"h1\",\"matchId\":\"m1\","
+                + "\"playerId\":\"p1\",\"zongRods\":\"6\",\"rodsCha\":\"2\",\"tuiRods\":\"0\",\"faRods\":\"0\","
+                + "\"shakengfaRods\":\"0\",\"qiejiaRods\":\"0\"}}");
+        ScoringScoringActivity activity = Robolectric.buildActivity(ScoringScoringActivity.class,
+                new Intent().putExtra("id", "m1").putExtra("transverse", "0").putExtra("vertical", "0")).setup().get();
+        server.settle();
+        click(activity.findViewById(R.id.ll_plus));
+        click(activity.findViewById(R.id.ll_plus));
+
+        // Saved, and on to the next hole before the answer has come.
+        activity.onViewClicked(activity.findViewById(R.id.tv_preservation));
+        activity.onViewClicked(activity.findViewById(R.id.ll_lower));
+        server.settle();
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_par)).getText().toString());
+        click(activity.findViewById(R.id.ll_upper));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_par)).getText().toString());
+    }
 }
