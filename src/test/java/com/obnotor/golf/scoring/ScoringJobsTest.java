@@ -368,4 +368,20 @@ public class ScoringJobsTest {
         click(activity.findViewById(R.id.ll_upper));
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_par)).getText().toString());
     }
+
+    @Test
+    public void aBalancedAdjustmentInTenthsIsSaved() {
+        server.body("personMatch/getGameResultByHole", "{\"status\":\"0\",\"data\":[{\"name\":\"斗地主\",\"gameResultVOList\":["
+                + "{\"defen\":\"0.1\",\"chirou\":\"0\",\"juanguo\":\"0\"},{\"defen\":\"0.2\",\"chirou\":\"0\",\"juanguo\":\"0\"},"
+                + "{\"defen\":\"-0.3\",\"chirou\":\"0\",\"juanguo\":\"0\"}]}]}");
+        server.body("personMatch/updateGameResult", "{\"status\":\"0\",\"data\":\"ok\"}");
+        BillScoringActivity activity = Robolectric.buildActivity(BillScoringActivity.class, new Intent().putExtra("id", "m1")
+                .putExtra("holeId", "h1").putExtra("booUser", true).putExtra("matchStatus", "1")).setup().get();
+        server.settle();
+        click(((RecyclerView) activity.findViewById(R.id.rv_personnel)).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        server.settle();
+        String rows = server.request("personMatch/updateGameResult").fields.get("result");
+        assertTrue(rows, rows.contains("\"defen\":\"-0.3\""));
+    }
 }
