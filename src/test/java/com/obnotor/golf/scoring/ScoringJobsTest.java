@@ -384,4 +384,12 @@ public class ScoringJobsTest {
         String rows = server.request("personMatch/updateGameResult").fields.get("result");
         assertTrue(rows, rows.contains("\"defen\":\"-0.3\""));
     }
+
+    @Test
+    public void theJoinCodeShowsForANicknameWithAPercentSign() {
+        AppState.signIn("7", "百分百%球友"); // and no avatar
+        WeChatScoringActivity activity = Robolectric.buildActivity(WeChatScoringActivity.class,
+                new Intent().putExtra("resultDate", new ArrayList<PersonnelBean>())).setup().get();
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
 }
