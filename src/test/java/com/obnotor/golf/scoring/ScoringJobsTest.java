@@ -392,4 +392,19 @@ public class ScoringJobsTest {
                 new Intent().putExtra("resultDate", new ArrayList<PersonnelBean>())).setup().get();
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_qr_code)).getDrawable());
     }
+
+    @Test
+    public void aPlayerJoiningByTheCodeIsSentWithTheirGolfersId() {
+        server.body("personMatch/matchDetail", MATCH.replace("\"playerList\"", "\"platforms\":[{\"ttId\":\"t1\"}],\"playerList\""));
+        server.body("personMatch/update", "{\"status\":\"0\",\"data\":{\"matchId\":\"m1\"}}");
+        UpdateWeChatScoringActivity activity = Robolectric.buildActivity(UpdateWeChatScoringActivity.class,
+                new Intent().putExtra("id", "m1")).setup().get();
+        server.settle();
+        EventBusUtil.post(new EventNoticeBean(16452, "{\"type\":\"2\",\"joinMatch\":{\"headPortraitUrl\":\"\","
+                + "\"realname\":\"李四\",\"openId\":\"o8\",\"golfersId\":\"g8\"}}"));
+        click(activity.findViewById(R.id.tv_next_step));
+        server.settle();
+        String players = server.request("personMatch/update").fields.get("playerListStr");
+        assertTrue(players, players.contains("golfersId:'g8'") && players.contains("ttId:'t1'"));
+    }
 }
