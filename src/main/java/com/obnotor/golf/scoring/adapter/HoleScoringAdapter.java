@@ -125,7 +125,7 @@ public class HoleScoringAdapter extends CommonAdapter<IntentBean.PlayerListBean.
             holder.getView(R.id.ll_num).setVisibility(View.VISIBLE);
             int num = 0;
 
-            for (int i = 9; i < this.data.size(); i++) {
+            for (int i = 9; i < 18; i++) {
                 if (idSwitch.equals("1"))
                     num += Integer.valueOf((this.data.get(i).getRodsCha() == null) ? "0" : this.data.get(i).getRodsCha());
                 else
