@@ -211,6 +211,7 @@ public class MineScoringListActivity extends ObnoTorActivity<MineScoringListView
         // The list reloads from page 1 every time the screen comes back to the front, including on
         // return from creating a game.
         pageNo = 1;
+        homePsv.setMode(PullToRefreshBase.Mode.BOTH);
         presenter.getJoin(type, pageNo);
 
     }
