@@ -131,6 +131,9 @@ public class GameFragment extends ObnoTorFragment<GameRecordView,GameRecordImpl>
         titleGameAdapter.setOnClickView(new TitleGameAdapter.OnClickView() {
             @Override
             public void OnClickView(GameRecordBean.GameResultBean.GameResultListBean result, int i) {
+                if (i >= gameList.size()) {
+                    return;
+                }
                 // Clicks do nothing but show a toast until the result bean's flag is set.
                 if (!gameRecordBean.isFlag()){
                     toast("请完成计分");
