@@ -22,12 +22,14 @@ import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
 import com.obnotor.golf.scoring.activity.BillScoringActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
+import com.obnotor.golf.scoring.activity.JumpHoleActivity;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
 import com.obnotor.golf.scoring.activity.RecordScoringActivity;
 import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
 import com.obnotor.golf.scoring.activity.UpdateCourtActivity;
 import com.obnotor.golf.scoring.activity.UpdateWeChatScoringActivity;
 import com.obnotor.golf.scoring.activity.WeChatScoringActivity;
+import com.obnotor.golf.scoring.bean.AddListBean;
 import com.obnotor.golf.scoring.bean.FieldBean;
 import com.obnotor.golf.scoring.bean.PersonnelBean;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -406,5 +409,29 @@ public class ScoringJobsTest {
         server.settle();
         String players = server.request("personMatch/update").fields.get("playerListStr");
         assertTrue(players, players.contains("golfersId:'g8'") && players.contains("ttId:'t1'"));
+    }
+
+    @Test
+    public void jumpingToAHoleAgainSendsEachHoleOnce() {
+        server.body("personMatch/changeHolePlay", "{\"status\":\"1\",\"message\":\"保存失败\"}");
+        List<AddListBean.HoleListBean> holes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            AddListBean.HoleListBean hole = new AddListBean.HoleListBean();
+            hole.setHoleId("h" + i);
+            hole.setPlaySort("" + i);
+            holes.add(hole);
+        }
+        JumpHoleActivity activity = Robolectric.buildActivity(JumpHoleActivity.class, new Intent()
+                .putExtra("id", "m1").putExtra("resultDate", (Serializable) holes)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_personnel);
+        // The save fails, so the user taps the second hole again.
+        click(list.getChildAt(1));
+        server.settle();
+        click(list.getChildAt(1));
+        server.settle();
+        String sent = server.request("personMatch/changeHolePlay").fields.get("holeListStr");
+        assertEquals("[{\"holeId\":\"h2\",\"playSort\":\"1\"},"
+                + "{\"holeId\":\"h3\",\"playSort\":\"2\"},"
+                + "{\"holeId\":\"h1\",\"playSort\":\"3\"}]", sent);
     }
 }
