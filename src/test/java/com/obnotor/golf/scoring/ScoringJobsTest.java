@@ -21,6 +21,7 @@ import com.obnotor.golf.datastatistics.activity.IntentManualActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
 import com.obnotor.golf.scoring.activity.BillScoringActivity;
+import com.obnotor.golf.scoring.activity.DonateThePotActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
 import com.obnotor.golf.scoring.activity.JumpHoleActivity;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
@@ -433,5 +434,29 @@ public class ScoringJobsTest {
         assertEquals("[{\"holeId\":\"h2\",\"playSort\":\"1\"},"
                 + "{\"holeId\":\"h3\",\"playSort\":\"2\"},"
                 + "{\"holeId\":\"h1\",\"playSort\":\"3\"}]", sent);
+    }
+
+    @Test
+    public void thePotWithItsRefGoneAsksForOneAndALoneMinusSendsZero() {
+        server.body("personMatch/getMatchGameList", "{\"status\":\"0\",\"data\":{"
+                + "\"juanRefId\":\"gone\","
+                + "\"juan\":\"{\\\"fangshi\\\":\\\"1\\\",\\\"dianshu\\\":\\\"2\\\"}\","
+                + "\"refList\":[{\"refId\":\"g1\",\"name\":\"比杆\",\"number\":\"2\","
+                + "\"gamePlayerList\":[]}]}}");
+        server.body("personMatch/changeJuan", "{\"status\":\"0\",\"data\":\"ok\"}");
+        DonateThePotActivity activity = Robolectric.buildActivity(DonateThePotActivity.class,
+                new Intent().putExtra("id", "m1")).setup().get();
+        server.settle();
+        click(activity.findViewById(R.id.tv_common_right));
+        assertEquals("请选择捐锅人员", ShadowToast.getTextOfLatestToast());
+        assertNull(server.request("personMatch/changeJuan"));
+
+        click(((RecyclerView) activity.findViewById(R.id.rv_personnel)).getChildAt(0));
+        ((EditText) activity.findViewById(R.id.tv_spot)).setText("-");
+        click(activity.findViewById(R.id.tv_common_right));
+        server.settle();
+        Map<String, String> sent = server.request("personMatch/changeJuan").fields;
+        assertEquals("g1", sent.get("juanRefId"));
+        assertTrue(sent.get("juan"), sent.get("juan").contains("\"dianshu\":\"0\""));
     }
 }
