@@ -14,6 +14,7 @@ import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.datastatistics.activity.DataStatisticsActivity;
 import com.obnotor.golf.datastatistics.presenter.impl.DataStatisticsImpl;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
+import com.obnotor.golf.scoring.activity.ScoringListActivity;
 import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -179,6 +181,30 @@ public class ScoringRulesTest {
         assertEquals("2", server.request("personMatch/getJoin").fields.get("pageNo"));
         ListView list = activity.findViewById(R.id.lv_match_subject);
         assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theGamesListPullsUpAgainAfterAReturn() {
+        login("7");
+        String firstPage = "{\"status\":\"0\",\"data\":[" + String.format(GAME, 1) + "]}";
+        server.body("personMatch/getForConceal", firstPage);
+        ActivityController<ScoringListActivity> screen =
+                Robolectric.buildActivity(ScoringListActivity.class).setup();
+        server.settle();
+        // Nothing after the first page: pulling up stops.
+        server.body("personMatch/getForConceal", "{\"status\":\"0\"}");
+        pullUp(screen.get());
+        server.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // Back from creating a game, the list starts over and can be pulled on again.
+        server.body("personMatch/getForConceal", firstPage);
+        screen.pause().stop().restart().start().resume();
+        server.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullUp(screen.get());
+        server.settle();
+        assertEquals("2", server.request("personMatch/getForConceal").fields.get("pageNo"));
     }
 
     @Test
