@@ -514,7 +514,7 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
             iv_star.setImageResource(R.mipmap.icon_shopdt_star);
         }
 
-        if (beans.getGoods().get(0).getCarriage().equals("0") && StringUtil.isEmpty(beans.getGoods().get(0).getCarriage())) {
+        if (beans.getGoods().get(0).getCarriage().equals("0")) {
             tvShopCost.setText("运费: " + beans.getCost());
         } else {
             tvShopCost.setText("运费: 免运费");
