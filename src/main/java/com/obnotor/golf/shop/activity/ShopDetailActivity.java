@@ -305,8 +305,8 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
                     return;
                 }
                 if (atOnceGouMai == null) {
-                    // The popup is built once with the goodsRes of that moment and reused on every
-                    // later tap.
+                    // The popup is built once and reused on every later tap. A later detail
+                    // response drops it so the next tap builds it on the new goodsRes.
                     atOnceGouMai = new AddProductCartPopupWindow(activity, goodsRes, 2);
                     atOnceGouMai.setListener(new AddProductCartPopupWindow.CartPanelListener() {
                         @Override
@@ -492,6 +492,7 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
     @Override
     public void onShopGoodsDetail(ShopDetailRes beans) {
         goodsRes = beans;
+        atOnceGouMai = null;
         // Every field here reads goods index 0, so the response must contain at least one goods
         // entry.
         tvShopPrice.setText(String.valueOf(beans.getGoods().get(0).getPrice()));
