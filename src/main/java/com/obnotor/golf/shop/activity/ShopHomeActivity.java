@@ -252,7 +252,7 @@ public class ShopHomeActivity extends ObnoTorActivity<ShopHomeView, ShopHomePres
             public void convert(ViewHolder holder, final ProductBean s) {
                 ImageView iv = holder.getView(R.id.img_hot);
                 GlideApp.with(mContext).load(s.getThumbnail()).placeholder(R.mipmap.bg_default).error(R.mipmap.bg_default).into(iv);
-                holder.setText(R.id.tv_hot_money, String.valueOf(Html.fromHtml("<font><small>¥</small></font><font><big>" + s.getPrice() + "</big></font>")));
+                holder.setText(R.id.tv_hot_money, Html.fromHtml("<font><small>¥</small></font><font><big>" + s.getPrice() + "</big></font>"));
                 holder.setText(R.id.tv_hot_tip, "仅剩" + s.getEnable_store() + "件");
                 holder.getView(R.id.ll_hot).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -323,10 +323,10 @@ public class ShopHomeActivity extends ObnoTorActivity<ShopHomeView, ShopHomePres
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Enter inserts a newline. The last character is dropped, the cursor goes to the
-                // end, and the search screen opens with the remaining text if it is not empty.
+                // Enter inserts a newline. The newline is removed, the cursor goes to the end,
+                // and the search screen opens with the remaining text if it is not empty.
                 if (charSequence.toString().contains("\n")) {
-                    String sendText = charSequence.toString().substring(0, charSequence.toString().length() - 1);
+                    String sendText = charSequence.toString().replace("\n", "");
                     shopSearch.setText(sendText);
                     shopSearch.setSelection(shopSearch.getText().toString().length());
                     if (!TextUtils.isEmpty(shopSearch.getText().toString())) {
@@ -490,6 +490,7 @@ public class ShopHomeActivity extends ObnoTorActivity<ShopHomeView, ShopHomePres
                     imgHot.setVisibility(View.GONE);
                 } else {
                     GlideApp.with(this).load(indexBean.getActivityVo().getImg()).into(imgHot);
+                    imgHot.setVisibility(View.VISIBLE);
                 }
 
                 if (!TextUtils.isEmpty(indexBean.getActivityVo().getColor())) {
