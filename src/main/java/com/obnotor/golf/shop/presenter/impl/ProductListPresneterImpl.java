@@ -36,8 +36,8 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
             currPage = new PageBean<>();
             v.onReload();
         }
-        // The page number moves forward before the request is sent. Paging advances by one per
-        // call, whatever the outcome.
+        // The page number moves forward before the request is sent. A failed request steps it
+        // back, so the same page is asked for again.
         currPage.setPageNo(currPage.getPageNo() + 1);
          // Keeps the page this request asks for, so onSuc can compare it against totalPage.
          pageNo = currPage.getPageNo();
@@ -201,7 +201,13 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
                     @Override
                     public void onFail(String code, String err) {
                         currPage.setPageNo(currPage.getPageNo() - 1);
-
+                        String errMsg = ObnoTorUtils.getErrMsg(code, err);
+                        v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                getGeneralProduct(cat_id, coast, product_id, isRefresh);
+                            }
+                        });
                     }
                 });
 
