@@ -301,9 +301,8 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
                     toast("请先登录");
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    // Each popup is built once and reused. It keeps the goodsRes instance it was
-                    // created with, so a later reload that replaces this.goodsRes does not reach
-                    // an existing popup.
+                    // Each popup is built once and reused. A later reload that replaces
+                    // this.goodsRes drops the popups, so the next tap builds them on it.
                     if (addCartPop == null) {
                         addCartPop = new AddProductCartPopupIntegralWindow(PointsMallDetailActivity.this, goodsRes, 2);
                         addCartPop.setListener(new AddProductCartPopupIntegralWindow.CartPanelListener() {
@@ -473,6 +472,9 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
             // goodsRes is stored only when goods is present. A response without goods leaves the
             // share button and popups using the previous bean, or the empty initial one.
             this.goodsRes = goodsRes;
+            addCartPop = null;
+            GouMaiPop = null;
+            hopePop = null;
             tvShopPrice.setText("¥" + goodsRes.getGoods().getPrice());
             tvShopSalePrice.setText(goodsRes.getGoods().getMktprice());
             // Zero stock marks the buy button as sold out and disables it. Nothing shown here
