@@ -237,8 +237,10 @@ public class IntegralGoodInfoActivity extends ObnoTorActivity<GoodsInfoView, Goo
      */
     public void refreshPrice(AddressBean addressBean, List<ShopCarBean> products) {
 
-        ll_YesAddress.setVisibility(View.VISIBLE);
-        llNoAddress.setVisibility(View.GONE);
+        boolean hasAddress = !StringUtil.isEmpty(addressBean.getAddr_id())
+                && !"0".equals(addressBean.getAddr_id());
+        ll_YesAddress.setVisibility(hasAddress ? View.VISIBLE : View.GONE);
+        llNoAddress.setVisibility(hasAddress ? View.GONE : View.VISIBLE);
         weight = 0;
         for (int i = 0; i < products.size(); i++) {
             ShopCarBean shopCarBean = products.get(i);
