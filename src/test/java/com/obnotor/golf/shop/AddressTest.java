@@ -107,6 +107,44 @@ public class AddressTest {
     }
 
     @Test
+    public void aCityWithoutAreasCanBePicked() {
+        server.body("esRegion", "{\"status\":0,\"data\":{\"regions\":[{\"localName\":\"台湾\","
+                + "\"regionId\":7,\"children\":[{\"localName\":\"台北市\",\"regionId\":8,"
+                + "\"children\":[]}]}]}}");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, new Intent()
+                .putExtra("address", new com.obnotor.golf.shop.bean.AddressBean())
+                .putExtra("address_tag", "2")).setup().get();
+        server.settle();
+        Ui.click(add, R.id.ll_address);
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        Ui.click(ok.get(0));
+
+        TextView region = add.findViewById(R.id.address);
+        assertEquals("台湾台北市", region.getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowSendsNoDefaultChange() {
+        server.body("memberAddress", "{\"status\":0,\"data\":["
+                + "{\"addr_id\":\"1\",\"name\":\"王小明\",\"def_addr\":\"1\"},"
+                + "{\"addr_id\":\"2\",\"name\":\"李四\",\"def_addr\":\"0\"}]}");
+        server.body("esMemberAdd", "{\"status\":0,\"data\":{\"mes\":\"设置成功\"}}");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent().putExtra("type", "2")).setup().get();
+        server.settle();
+
+        ListView addresses =
+                ((PullToRefreshListView) list.findViewById(R.id.pll_lv_limit)).getRefreshableView();
+        int first = addresses.getHeaderViewsCount();
+        View row = addresses.getAdapter().getView(first, null, new FrameLayout(list));
+        addresses.getAdapter().getView(first + 1, row, new FrameLayout(list));
+        server.settle();
+        assertNull(server.request("esMemberAdd"));
+    }
+
+    @Test
     public void addressMustBeComplete() {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class,
                 new Intent().putExtra("address", new com.obnotor.golf.shop.bean.AddressBean()).putExtra("address_tag", "2")).setup().get();
