@@ -111,6 +111,18 @@ public class ShopGoodsTest {
     }
 
     @Test
+    public void chargedFreightIsShown() {
+        server.body("esGoodsHotSpe",
+                DETAIL.replace("\"specVoList\"", "\"cost\":\"12\",\"specVoList\""));
+        ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("goods_id", "21")).setup().get();
+        server.settle();
+
+        TextView freight = activity.findViewById(R.id.tv_shop_container_more);
+        assertEquals("运费: 12", freight.getText().toString());
+    }
+
+    @Test
     public void buyingNeedsASignedInUser() {
         ShopDetailActivity activity = open();
 
