@@ -61,13 +61,14 @@ public class ProductAdapter extends CommonlyAdapter<ProductBean> {
         }
         TextView zengSongJuanName = (TextView) helper.getView(R.id.zengSongJuan_Name);
 
-        // Reduction 1 shows the badge with the credit amount, 2 shows the badge as is, and 0 hides
-        // it.
+        // Reduction 1 shows the badge with the credit amount, 2 shows it with the points text, and
+        // 0 hides it.
         if (item.getReduction() == 1) {
             helper.getView(R.id.ll_juanXs).setVisibility(View.VISIBLE);
             zengSongJuanName.setText((String.format(context.getResources().getString(R.string.order_zhengsong_juan), item.getCredit())));
         } else if (item.getReduction() == 2) {
             helper.getView(R.id.ll_juanXs).setVisibility(View.VISIBLE);
+            zengSongJuanName.setText("赠送积分");
         } else if (item.getReduction() == 0) {
             helper.getView(R.id.ll_juanXs).setVisibility(View.GONE);
 
