@@ -69,7 +69,6 @@ public class HomeLimitAdapter extends CommonAdapter<ShopLimitSaleBean> {
                 .error(R.mipmap.ic_apks)
                 .into(iv_shop_pic);
         TextView textView=holder.getView(R.id.zengSongJuan_Name);
-        // Reduction 2 shows the gift row but keeps whatever text zengSongJuan_Name already has.
         // Values other than 0, 1 and 2 leave the row's visibility unchanged.
         if (item.getReduction()==1)//1代金券
         {
@@ -78,6 +77,7 @@ public class HomeLimitAdapter extends CommonAdapter<ShopLimitSaleBean> {
         }else if (item.getReduction()==2)//2赠送积分
         {
             holder.getView(R.id.ll_juanXs).setVisibility(View.VISIBLE);
+            textView.setText("赠送积分");
         }else if (item.getReduction()==0)//0无赠送
         {
             holder.getView(R.id.ll_juanXs).setVisibility(View.GONE);
