@@ -2,13 +2,18 @@ package com.obnotor.golf.shop;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.mine.Ui;
+import com.obnotor.golf.shop.activity.LimmitQGActivity;
 import com.obnotor.golf.shop.activity.MallCatActivity;
+import com.obnotor.golf.shop.activity.RecommendGoodsActivity;
 import com.obnotor.golf.shop.activity.ShopHomeActivity;
 import com.obnotor.golf.shop.activity.ShopZoneAllActivity;
 import com.obnotor.golf.shop.bean.NavigationBean;
@@ -36,6 +41,12 @@ public class ShopHomeTest {
     private static View row(android.widget.AdapterView<?> list, int position) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         return adapter.getView(position, null, new FrameLayout(list.getContext()));
+    }
+
+    private static ListAdapter rows(PullToRefreshListView list) {
+        ListAdapter adapter = list.getRefreshableView().getAdapter();
+        return adapter instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     @Test
@@ -78,4 +89,22 @@ public class ShopHomeTest {
         server.settle();
         assertEquals("5", server.request("shopSubjectList").fields.get("subjectId"));
     }
+
+    @Test
+    public void aZoneWithoutGoodsKeepsNoGoodsOfARecycledRow() {
+        server.body("shopIndex", "{\"status\":0,\"data\":{\"esSubjectList\":["
+                + "{\"id\":\"5\",\"title\":\"新品专区\","
+                + "\"goodsHotSpecVo\":[{\"goods_id\":21,\"name\":\"推杆\"}]},"
+                + "{\"id\":\"6\",\"title\":\"清仓专区\"}]}}");
+        ShopHomeActivity activity =
+                Robolectric.buildActivity(ShopHomeActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        ListAdapter zones = ((AbsListView) activity.findViewById(R.id.lv_zones)).getAdapter();
+        View row = zones.getView(0, null, new FrameLayout(activity));
+        zones.getView(1, row, new FrameLayout(activity));
+        ListAdapter goods = ((AbsListView) row.findViewById(R.id.gv_zone)).getAdapter();
+        assertEquals(0, goods == null ? 0 : goods.getCount());
+    }
+
 }
