@@ -107,4 +107,21 @@ public class ShopHomeTest {
         assertEquals(0, goods == null ? 0 : goods.getCount());
     }
 
+    @Test
+    public void aPointsGiftShowsItsOwnTextOnARecycledRow() {
+        server.body("esGoodsHot", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"goods_id\":21,\"name\":\"推杆\",\"reduction\":1,\"credit\":5},"
+                + "{\"goods_id\":22,\"name\":\"球包\",\"reduction\":2}]}}");
+        LimmitQGActivity activity =
+                Robolectric.buildActivity(LimmitQGActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        PullToRefreshListView list = activity.findViewById(R.id.pll_lv_limit);
+        ListAdapter sales = rows(list);
+        View row = sales.getView(0, null, new FrameLayout(activity));
+        sales.getView(1, row, new FrameLayout(activity));
+        TextView gift = row.findViewById(R.id.zengSongJuan_Name);
+        assertEquals("赠送积分", gift.getText().toString());
+    }
+
 }
