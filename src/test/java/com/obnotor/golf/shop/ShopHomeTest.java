@@ -124,4 +124,22 @@ public class ShopHomeTest {
         assertEquals("赠送积分", gift.getText().toString());
     }
 
+    @Test
+    public void anEmptyNextPageOfRecommendedGoodsKeepsTheRowsShown() {
+        server.body("recommendGoodsList", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":3,"
+                + "\"list\":[{\"goods_id\":21,\"name\":\"推杆\"},"
+                + "{\"goods_id\":22,\"name\":\"球包\"}]}}");
+        RecommendGoodsActivity activity =
+                Robolectric.buildActivity(RecommendGoodsActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        server.body("recommendGoodsList",
+                "{\"status\":0,\"data\":{\"pageNo\":2,\"totalPage\":3,\"list\":[]}}");
+        activity.onNetData(false);
+        server.settle();
+        assertEquals("2", server.request("recommendGoodsList").fields.get("pageNo"));
+        assertEquals(View.GONE, activity.findViewById(R.id.throw_layout).getVisibility());
+        PullToRefreshListView list = activity.findViewById(R.id.lv_comment_shops);
+        assertEquals(2, rows(list).getCount());
+    }
 }
