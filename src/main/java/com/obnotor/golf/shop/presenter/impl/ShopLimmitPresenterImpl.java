@@ -42,9 +42,13 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
                 .request(new NetBeanListener<PageNBean<ShopLimitSaleBean>>() {
                     @Override
                     public void onSuc(PageNBean<ShopLimitSaleBean> page) {
-                            // An empty page keeps datas and currPage as they were and shows the
-                            // empty layout.
-                            if(CollectionUtil.isEmpty(page.getList())){
+                            // An empty page keeps datas as it was. A load-more ends paging;
+                            // otherwise the empty layout shows.
+                            if(CollectionUtil.isEmpty(page.getList()) && !isRefresh
+                                    && !CollectionUtil.isEmpty(datas)){
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                            }else if(CollectionUtil.isEmpty(page.getList())){
                                 v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                     @Override
                                     public void onRetry() {
