@@ -46,9 +46,13 @@ public class ShopHomeSearchPresenterImpl extends ShopHomeSearchPresenter<ShopHom
                 .request(new NetBeanListener<PageNBean<ShopLimitSaleBean>>() {
                     @Override
                     public void onSuc(PageNBean<ShopLimitSaleBean> bean) {
-                        // An empty page leaves currPage and mDatas untouched and shows the empty
-                        // layout.
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        // An empty page leaves mDatas untouched. A load-more ends paging;
+                        // otherwise the empty layout shows.
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(mDatas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
