@@ -42,8 +42,8 @@ public class CommentsAdapter extends CommonlyAdapter<DynamicCommentBean> {
     @Override
     public int getCount() {
         // At most five rows are shown, however many comments exist. For example, 8 comments give a
-        // count of 5.
-        return mDates.size() <= 5 ? mDates.size() : 5;
+        // count of 5. A null list counts as empty.
+        return mDates == null ? 0 : mDates.size() <= 5 ? mDates.size() : 5;
     }
 
     @Override
