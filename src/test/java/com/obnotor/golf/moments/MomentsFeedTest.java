@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.ViewTexts;
 import com.obnotor.golf.home.activity.HomeActivity;
+import com.obnotor.golf.mine.activity.NearbyActivity;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -174,6 +175,18 @@ public class MomentsFeedTest {
         server.settle();
 
         assertTrue(ViewTexts.texts(activity.findViewById(R.id.video_player)).contains("暂停"));
+    }
+
+    @Test
+    public void aMomentWithoutCommentsIsListed() {
+        server.body("dynamic", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"dynamicId\":9,\"userId\":21,\"userName\":\"老周\",\"content\":\"今天一杆进洞\"}]}}");
+        NearbyActivity activity = Robolectric.buildActivity(NearbyActivity.class, new Intent())
+                .setup().get();
+        server.settle();
+
+        List<String> shown = ViewTexts.texts(activity.findViewById(R.id.fr_work));
+        assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
     }
 
     @Test
