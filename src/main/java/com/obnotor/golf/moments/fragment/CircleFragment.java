@@ -558,7 +558,8 @@ momentAdapter.updataListData(mDatas);
     @Override
     public void onLoadAll() {
         // All pages are loaded, so pull-up paging is turned off until onReload restores Mode.BOTH.
-        fragment_circle.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        if (fragment_circle != null)
+            fragment_circle.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     @Override
