@@ -284,7 +284,7 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
         //缩放操作
         settings.setBuiltInZoomControls(false);
         settings.setDisplayZoomControls(false);
-        settings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "cache/");
+        settings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "/cache/");
         settings.setAppCacheMaxSize(20 * 1024 * 1024);
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(false);
