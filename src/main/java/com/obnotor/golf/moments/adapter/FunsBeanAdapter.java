@@ -43,8 +43,8 @@ public class FunsBeanAdapter extends CommonlyAdapter<FunsBean> {
         LinearLayout llCheck = (LinearLayout) holder.getView(R.id.ll_check); //点击关注
 
         ImageView imageView = (ImageView) holder.getView(R.id.gender);
-        // Only "0" and "1" set an icon; an empty or other gender leaves the ImageView's current
-        // image unchanged.
+        // Only "0" and "1" set an icon; an empty or other gender shows none.
+        imageView.setImageDrawable(null);
         if (!StringUtil.isEmpty(item.getGender())) {
             if (item.getGender().equals("0")){
                 imageView.setImageResource(R.mipmap.icon_girl);
