@@ -88,4 +88,20 @@ public class ImagePagerTest {
         assertEquals(2, back.size());
         assertEquals("b", back.get(1).getPhotoID());
     }
+
+    @Test
+    public void deletingTheLastPhotoShowsTheNewLastWithoutACheckbox() {
+        List<PhotoItem> all = new ArrayList<>(Arrays.asList(photo("a"), photo("b"), photo("c")));
+        List<PhotoItem> checked = new ArrayList<>(all);
+        Intent intent = new Intent()
+                .putExtra(PhotoPickerConstants.INTENT_PHOTO_ALL, new PhotoAibum(all))
+                .putExtra(PhotoPickerConstants.INTENT_PHOTO_CHECKED, new PhotoAibum(checked))
+                .putExtra(PhotoPickerConstants.INTENT_PHOTO_ISDELETE, true)
+                .putExtra(PhotoPickerConstants.INTENT_PHOTO_BIG_INDEX, 2);
+        ImagePagerActivity activity = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.cb_photo_checked).getVisibility());
+
+        ViewTexts.click(activity.findViewById(R.id.iv_common_image_right));
+        assertEquals("2/2", title(activity));
+    }
 }
