@@ -86,6 +86,16 @@ public class WishTest {
     }
 
     @Test
+    public void tappingTheCircleWithoutADetailOffersNoSupport() {
+        HelpHopeActivity activity = Robolectric.buildActivity(HelpHopeActivity.class,
+                new Intent().putExtra("HopeId", 12)).setup().get();
+        server.settle();
+
+        ViewTexts.click(activity.findViewById(R.id.waveViewCircle));
+        assertEquals("您不能点击哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wishWithoutIdClosesWithTheCodesMessage() {
         HelpHopeActivity activity = Robolectric.buildActivity(HelpHopeActivity.class, new Intent()).setup().get();
         server.settle();
