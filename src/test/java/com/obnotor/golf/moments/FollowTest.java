@@ -2,6 +2,7 @@ package com.obnotor.golf.moments;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.AppState;
@@ -83,5 +84,14 @@ public class FollowTest {
         assertEquals("21", unfollow.fields.get("productId"));
         assertEquals("0", unfollow.fields.get("isCollect"));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void enterTypedInsideTheTextSearchesTheWholeText() {
+        AddNewGZActivity start = Robolectric.buildActivity(AddNewGZActivity.class,
+                new Intent().putExtra("chart", "chart")).setup().get();
+        ((EditText) start.findViewById(R.id.addNew_searchView)).setText("老\n周");
+
+        assertEquals("老周", shadowOf(start).getNextStartedActivity().getStringExtra("nickname"));
     }
 }
