@@ -14,6 +14,7 @@ import com.obnotor.golf.home.ViewTexts;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.NearbyActivity;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
+import com.obnotor.golf.moments.activity.MomentSearchActivity;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -187,6 +188,24 @@ public class MomentsFeedTest {
 
         List<String> shown = ViewTexts.texts(activity.findViewById(R.id.fr_work));
         assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
+    }
+
+    @Test
+    public void aSecondTapOnTheChosenSexClearsTheFilter() {
+        server.body("dynamic/search",
+                "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        MomentSearchActivity activity = Robolectric.buildActivity(MomentSearchActivity.class,
+                new Intent()).setup().get();
+        server.settle();
+        RecyclerView sexes = activity.findViewById(R.id.rv_list_sex);
+        ViewTexts.click(activity.findViewById(R.id.text_screen));
+
+        ViewTexts.click(sexes.getChildAt(0));
+        server.settle();
+        assertEquals("0", server.request("dynamic/search").fields.get("gender"));
+        ViewTexts.click(sexes.getChildAt(0));
+        server.settle();
+        assertEquals("", server.request("dynamic/search").fields.get("gender"));
     }
 
     @Test
