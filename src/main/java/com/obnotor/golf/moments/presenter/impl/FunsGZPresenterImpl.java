@@ -214,6 +214,8 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
     public void getNearbyAddGZList(boolean isRefresh){
         // Same paging rules as getFunsGZList, but this loader has no search type.
         this.isRefresh = isRefresh;
+        final PageBean prevPage = currPage;
+        final int prevPageNo = currPage == null ? 0 : currPage.getPageNo();
         if (isRefresh||currPage==null) {
             currPage = new PageBean<FunsBean>();
             v.onReload();
@@ -249,6 +251,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        restorePage(prevPage, prevPageNo);
                         String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                             // Unlike the other loaders, every failure here replaces the screen
                             // with an error layout, even when items are already shown.
@@ -275,6 +278,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                     @Override
                     public void onNetErr() {
+                        restorePage(prevPage, prevPageNo);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -285,6 +289,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        restorePage(prevPage, prevPageNo);
                         String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -300,6 +305,8 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
         // Same paging rules as getFunsGZList. The results go to onNearAllList instead of
         // onFunsGZData.
         this.isRefresh = isRefresh;
+        final PageBean prevPage = currPage;
+        final int prevPageNo = currPage == null ? 0 : currPage.getPageNo();
         if (isRefresh||currPage==null) {
             currPage = new PageBean<FunsBean>();
             v.onReload();
@@ -335,6 +342,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                     @Override
                     public void onFail(String code, String msg) {
+                        restorePage(prevPage, prevPageNo);
                         String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                         if (CollectionUtil.isEmpty(mDatas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
@@ -363,6 +371,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                     @Override
                     public void onNetErr() {
+                        restorePage(prevPage, prevPageNo);
                         if (CollectionUtil.isEmpty(mDatas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -377,6 +386,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
 
                     @Override
                     public void onSysErr(int code, String msg) {
+                        restorePage(prevPage, prevPageNo);
                         String errMsg = ObnoTorUtils.getErrMsg(code,msg);
                         if (CollectionUtil.isEmpty(mDatas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
