@@ -6,11 +6,11 @@ public class AddStaffBean {
 
     @Override
     public String toString() {
-        // This is hand-built JSON. playName is quoted, but playPhone is written bare, so it must
-        // be a numeric token or null for the output to parse.
+        // This is hand-built JSON. playName and playPhone are quoted strings, so a phone's leading
+        // zero is kept; a null phone is written as null.
         return "{" +
                 "\"playName\":" + "\""+escapeJson(playName)+"\"" +
-                ",\"playPhone\":" + playPhone +
+                ",\"playPhone\":" + (playPhone == null ? null : "\"" + playPhone + "\"") +
                 '}';
     }
 
