@@ -94,4 +94,22 @@ public class FollowTest {
 
         assertEquals("老周", shadowOf(start).getNextStartedActivity().getStringExtra("nickname"));
     }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        server.body("collectPersions", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":3,"
+                + "\"list\":[{\"userId\":\"21\",\"nickName\":\"老周\",\"hasAttend\":\"1\"}]}}");
+        OursGuanZhuActivity activity = Robolectric.buildActivity(OursGuanZhuActivity.class,
+                new Intent().putExtra("ourTag", "2")).setup().get();
+        server.settle();
+
+        server.body("collectPersions", "{\"status\":\"1\",\"message\":\"忙\"}");
+        activity.onNetData(false, "2");
+        server.settle();
+        assertEquals("2", server.request("collectPersions").fields.get("pageNo"));
+        activity.onNetData(false, "2");
+        server.settle();
+
+        assertEquals("2", server.request("collectPersions").fields.get("pageNo"));
+    }
 }
