@@ -98,4 +98,18 @@ public class CourseOrderTest {
         server.settle();
         assertNull(server.request("siteOrder2/submit"));
     }
+
+    @Test
+    public void aConfirmWithNoCouponAmountShowsTheGuestDiscount() {
+        CourseOrderDetailActivity activity = open();
+        server.body("siteOrder2/confirm", "{\"status\":0,\"data\":{\"payMoney\":\"1240.00\","
+                + "\"couponDiscountAmount\":\"\",\"guestDiscountAmount\":\"20\","
+                + "\"player\":[{\"name\":\"球友1001\",\"isSelf\":1,\"price\":\"620\"}]}}");
+
+        activity.golfersUpdate();
+        server.settle();
+
+        TextView discount = activity.findViewById(R.id.tv_discount);
+        assertEquals("已优惠20.0元", discount.getText().toString());
+    }
 }
