@@ -15,6 +15,7 @@ import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.order.activity.ObnoTorPayActivity;
 import com.obnotor.golf.order.activity.ObnoTorPayResultActivity;
+import com.obnotor.golf.order.activity.ObnoTorRechargeActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.util.MD5;
 
@@ -130,5 +131,41 @@ public class PayTest {
         assertEquals("268.0", ((TextView) offer.findViewById(R.id.tv_money)).getText().toString());
         server.settle();
         assertNull(server.request("payPwdCheck"));
+    }
+
+    @Test
+    public void aPaymentWithoutOrderTypeOrMessageEndsOnTheResultScreen() {
+        server.body("payPwdCheck", "{\"status\":0,\"data\":{\"status\":0,"
+                + "\"unix\":\"1700000012345\",\"result\":\""
+                + MD5.encode("<SALT_PREFIX>12345<CHECK_SUFFIX>") + "\"}}");
+        server.body("pay", "{\"status\":0,\"data\":{\"orderId\":\"9001\"}}");
+        server.body("paySuccess", "{\"status\":0,\"data\":{\"paid\":true}}");
+        Intent noType = new Intent().putExtra("orderId", "9001").putExtra("money", 268.0)
+                .putExtra("payType", 0);
+        ObnoTorPayActivity activity = Robolectric.buildActivity(ObnoTorPayActivity.class, noType)
+                .setup().get();
+        server.settle();
+
+        Ui.click(activity.findViewById(R.id.tv_pay_charge));
+        Dialog password = ShadowDialog.getLatestDialog();
+        firstEditText(password.findViewById(R.id.ppe_pay_dialog_pwd)).setText("123456");
+        server.settle();
+
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObnoTorPayResultActivity.class.getName(),
+                result.getComponent().getClassName());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRechargeSendsTheAmountInFen() {
+        server.body("recharge", "{\"status\":1,\"message\":\"忙\"}");
+        ObnoTorRechargeActivity activity = Robolectric.buildActivity(ObnoTorRechargeActivity.class,
+                new Intent().putExtra("rechargeMoney", "19.99")).setup().get();
+
+        Ui.click(activity.findViewById(R.id.tv_pay_wx));
+        server.settle();
+
+        assertEquals("1999", server.request("recharge").fields.get("amount"));
     }
 }
