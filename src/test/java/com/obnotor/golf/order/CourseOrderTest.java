@@ -1,15 +1,20 @@
 package com.obnotor.golf.order;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obnotor.golf.R;
 import com.obnotor.golf.calander.CoursePriceBean;
 import com.obnotor.golf.course.bean.CourseDetailBean;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.mine.Ui;
+import com.obnotor.golf.order.activity.AddStaffActivity;
 import com.obnotor.golf.order.activity.CourseOrderDetailActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonEditTextItem;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -111,5 +117,25 @@ public class CourseOrderTest {
 
         TextView discount = activity.findViewById(R.id.tv_discount);
         assertEquals("已优惠20.0元", discount.getText().toString());
+    }
+
+    @Test
+    public void anAddedPlayersPhoneKeepsItsLeadingZero() {
+        server.body("golfers/list", "{\"status\":0,\"data\":[]}");
+        server.body("golfers/add", "{\"status\":0,\"data\":[{\"golfersId\":\"7\"}]}");
+        AddStaffActivity activity = Robolectric.buildActivity(AddStaffActivity.class, new Intent())
+                .setup().get();
+        server.settle();
+
+        Ui.click(activity, R.id.layout_add_staff);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name_dialog)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.phone_dialog)).setText("01234");
+        Ui.click(dialog.findViewById(R.id.tv_sure));
+        server.settle();
+
+        String dto = server.request("golfers/add").fields.get("golfersAddDTO");
+        JSONObject player = JSON.parseObject(dto).getJSONObject("golfersInfoList");
+        assertEquals("01234", player.getString("playPhone"));
     }
 }
