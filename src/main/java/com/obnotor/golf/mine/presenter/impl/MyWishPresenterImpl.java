@@ -57,9 +57,13 @@ public class MyWishPresenterImpl extends MyWishPresenter<MyWishView> {
 
             @Override
             public void onSuc(PageNBean<UnrealizedHopeBean> bean) {
-                // An empty page shows the empty layout even when earlier pages are loaded. In that
-                // case currPage is not replaced.
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                // An empty load-more with earlier pages loaded ends paging; otherwise an empty page
+                // shows the empty layout. In both cases currPage is not replaced.
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(datas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
                     if (isRefresh) {
                         datas.clear();
                     }
