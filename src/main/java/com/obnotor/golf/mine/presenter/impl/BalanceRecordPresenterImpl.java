@@ -55,9 +55,18 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onSuc(PageNBean<BalanceRecord> pageNBean) {
-                        // An empty page shows the empty layout even when earlier pages are on
-                        // screen. currPage has already been advanced and is not rolled back.
-                        if (CollectionUtil.isEmpty(pageNBean.getList())) {
+                        // An empty load-more with earlier pages on screen ends paging; otherwise
+                        // an empty page shows the empty layout, and a refresh first clears the old
+                        // rows. currPage has already been advanced and is not rolled back.
+                        if (CollectionUtil.isEmpty(pageNBean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(pageNBean.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                                v.onBalanceRecordSuc(datas);
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -179,7 +188,15 @@ public class BalanceRecordPresenterImpl extends BalanceRecordPresenter<BalanceRe
 
                     @Override
                     public void onSuc(PageNBean<BalanceRecord> pageNBean) {
-                        if (CollectionUtil.isEmpty(pageNBean.getList())) {
+                        if (CollectionUtil.isEmpty(pageNBean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(JiaoLianDatas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(pageNBean.getList())) {
+                            if (isRefresh) {
+                                JiaoLianDatas.clear();
+                                v.recordByType(JiaoLianDatas);
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
