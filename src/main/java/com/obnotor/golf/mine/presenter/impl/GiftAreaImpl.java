@@ -79,9 +79,15 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
                     @Override
                     public void onSuc(PageNBean<GifrAreaBean> bean) {
-                        // An empty page shows the empty-state layout and leaves currPage and datas
-                        // unchanged.
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        // An empty page leaves currPage unchanged. A load-more with rows shown
+                        // ends paging; otherwise datas is cleared on a refresh and the empty-state
+                        // layout shows.
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) datas.clear();
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
 
                                 @Override
@@ -95,7 +101,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
                             // Takes the server's pageNo and totalPage so the last-page check below
                             // uses server values.
                             currPage = bean;
-                            // Cleared only once a non-empty page has arrived, so old rows stay
+                            // Cleared only once the new page has arrived, so old rows stay
                             // visible until their replacement is ready.
                             if (isRefresh) datas.clear();
                             datas.addAll(bean.getList());
@@ -175,7 +181,12 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
 
             @Override
             public void onSuc(PageNBean<OrderShopCenterTitle> bean) {
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(orderData)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
+                    if (isRefresh) orderData.clear();
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
 
                         @Override
@@ -188,7 +199,7 @@ public class GiftAreaImpl extends GiftAreaPresenter<GiftAreaView> {
                 } else {
                     // Server values drive the last-page check below.
                     currPageOrder = bean;
-                    // Old orders are cleared only after a non-empty page arrives.
+                    // Old orders are cleared only after the new page arrives.
                     if (isRefresh) orderData.clear();
                     orderData.addAll(bean.getList());
                     v.onOrderShopCenterListData(orderData);
