@@ -26,7 +26,7 @@ public class AgencyOrderPresneterImpl extends AgencyOrderPresenter<AgencyOrderVi
     private BeanNetUnit orderCenterUnit;
     /**
      * Holds every loaded page in order, and is handed whole to the view after each page. It is
-     * cleared only when a refresh brings back a non-empty page.
+     * cleared only when a refresh returns a page, even an empty one.
      */
     private List<CoachCourse> datas = new ArrayList<>();
     private List<OrderShopCenterTitle> orderData = new ArrayList<>();
@@ -63,9 +63,17 @@ public class AgencyOrderPresneterImpl extends AgencyOrderPresenter<AgencyOrderVi
                 .request(new NetBeanListener<PageNBean<CoachCourse>>() {
                     @Override
                     public void onSuc(final PageNBean<CoachCourse> currPage1) {
-                        // An empty page shows the empty layout even during a load-more. The loaded
-                        // list and currPage are left as they were.
-                        if (CollectionUtil.isEmpty(currPage1.getList())) {
+                        // An empty load-more with rows loaded ends paging; otherwise an empty page
+                        // shows the empty layout, and a refresh clears the loaded list first.
+                        // currPage is left as it was.
+                        if (CollectionUtil.isEmpty(currPage1.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(currPage1.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
