@@ -41,10 +41,19 @@ public class UserAppointmentClassPresenterImpl extends UserAppointmentClassPrese
                 .request(new NetBeanListener<PageNBean<CoachCourse>>() {
                     @Override
                     public void onSuc(PageNBean<CoachCourse> data) {
-                        // An empty page shows the empty layout even when earlier pages are listed.
+                        // An empty load-more with earlier pages listed ends paging; otherwise an
+                        // empty page shows the empty layout, and a refresh clears the old rows.
                         // currPage is not replaced, so it keeps the advanced number, and a retry
                         // without refresh asks for the page after it.
-                        if (CollectionUtil.isEmpty(data.getList())) {
+                        if (CollectionUtil.isEmpty(data.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(data.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                                v.onListSuc(datas);
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
