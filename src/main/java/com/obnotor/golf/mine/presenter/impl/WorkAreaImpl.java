@@ -36,8 +36,8 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
     int pageNo;
     private boolean isRefresh;
     /**
-     * Work orders accumulated across pages. It is cleared only when a refresh response arrives
-     * with items.
+     * Work orders accumulated across pages. It is cleared only when a refresh response arrives,
+     * with items or empty.
      */
     private List<WorkOrder> datas = new ArrayList<>();
 
@@ -72,10 +72,19 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
                 .request(new NetBeanListener<PageNBean<WorkOrder>>() {
                     @Override
                     public void onSuc(PageNBean<WorkOrder> bean) {
-                        // An empty page steps the page number back, leaves datas untouched and
-                        // shows the empty layout in place of the list.
-                        if(CollectionUtil.isEmpty(bean.getList())){
+                        // An empty page steps the page number back. A load-more with orders
+                        // listed ends paging; otherwise a refresh clears datas and the empty
+                        // layout shows in place of the list.
+                        if(CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)){
                             currPage.setPageNo(currPage.getPageNo() - 1);
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        }else if(CollectionUtil.isEmpty(bean.getList())){
+                            currPage.setPageNo(currPage.getPageNo() - 1);
+                            if(isRefresh){
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -86,8 +95,8 @@ public class WorkAreaImpl extends WorkAreaPresenter<WorkAreaView>{
                             // Adopting the server's page bean means the next call continues from
                             // the page number the server reported, not from a local counter.
                             currPage = bean;
-                            // The list is cleared only after a refresh returns items, so a refresh
-                            // that comes back empty or fails leaves the old list in place.
+                            // The list is cleared only after a refresh returns, so a refresh that
+                            // fails leaves the old list in place.
                             if(isRefresh){
                                 datas.clear();
                             }
