@@ -36,8 +36,8 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
     //当前页面
     PageNBean currPage;
     /**
-     * Accumulates coach course pages across load-more calls. It is emptied only by a successful,
-     * non-empty refresh.
+     * Accumulates coach course pages across load-more calls. It is emptied only by a successful
+     * refresh.
      */
     private List<CoachCourse> datas = new ArrayList<>();
     /**
@@ -70,10 +70,19 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
                 .request(new NetBeanListener<PageNBean<CoachCourse>>() {
                     @Override
                     public void onSuc(PageNBean<CoachCourse> mPageNBean) {
-                        // An empty page shows the empty layout and returns before the page or list
-                        // are touched. This happens on load-more as well as on refresh. The retry
-                        // repeats the call with the same refresh flag.
+                        // An empty page returns before the page is touched. A load-more with rows
+                        // listed ends paging; otherwise a refresh empties the list and the empty
+                        // layout shows. The retry repeats the call with the same refresh flag.
+                        if (CollectionUtil.isEmpty(mPageNBean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                            return;
+                        }
                         if (CollectionUtil.isEmpty(mPageNBean.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -87,9 +96,8 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
                         // and pageSize come from the response rather than from the local
                         // increment.
                         currPage = mPageNBean;
-                        // The list is cleared only once a refresh returns a non-empty page. Until
-                        // then the old rows stay on screen, including when the refresh fails or
-                        // comes back empty.
+                        // The list is cleared only once a refresh returns a page. Until then the
+                        // old rows stay on screen, including when the refresh fails.
                         if (isRefresh) {
                             datas.clear();
                         }
@@ -178,7 +186,16 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
                 .request(new NetBeanListener<PageNBean<OrderShopCenterTitle>>() {
                     @Override
                     public void onSuc(PageNBean<OrderShopCenterTitle> mPageNBean) {
+                        if (CollectionUtil.isEmpty(mPageNBean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(orderData)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                            return;
+                        }
                         if (CollectionUtil.isEmpty(mPageNBean.getList())) {
+                            if (isRefresh) {
+                                orderData.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -189,8 +206,8 @@ public class OrderCenterPresneterImpl extends OrderCenterPresenter<OrderCenterVi
                         }
                         // Server page replaces the local one, as in the coach list.
                         currPage = mPageNBean;
-                        // Cleared only after a non-empty refresh page arrives, so a failed refresh
-                        // keeps the old rows.
+                        // Cleared only after a refresh page arrives, so a failed refresh keeps the
+                        // old rows.
                         if (isRefresh) {
                             orderData.clear();
                         }
