@@ -37,8 +37,16 @@ public class CollectImpl extends CollectPresenter<ICollectView> {
         collectUnit = new BeanNetUnit<PageNBean<Object>>().setCall(UserCallManager.getCollect(type, currPage)).request(new NetBeanListener<PageNBean<Object>>() {
             @Override
             public void onSuc(PageNBean<Object> bean) {
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(objectList)) {
                     currPage.setPageNo(currPage.getPageNo() - 1);
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
+                    currPage.setPageNo(currPage.getPageNo() - 1);
+                    if (isRefresh) {
+                        objectList.clear();
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
