@@ -68,9 +68,18 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
                 .request(new NetBeanListener<PageNBean<BankRecordBean>>() {
             @Override
             public void onSuc(PageNBean<BankRecordBean> bean) {
-                // An empty page leaves currPage and datas as they are and shows the empty layout.
-                // Its retry repeats this call with the same flag.
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                // An empty page leaves currPage as it is. A load-more with rows loaded ends paging;
+                // otherwise a refresh empties datas and the empty layout shows. Its retry repeats
+                // this call with the same flag.
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(datas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
+                    if (isRefresh) {
+                        datas.clear();
+                        v.onBanceWithdrawalListSuc(datas);
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
@@ -166,7 +175,15 @@ public class BalanceWithdrawalPresenterImpl extends BalanceWithdrawalPresenter<B
                 .request(new NetBeanListener<PageNBean<BankRecordBean>>() {
             @Override
             public void onSuc(PageNBean<BankRecordBean> result) {
-                if (CollectionUtil.isEmpty(result.getList())) {
+                if (CollectionUtil.isEmpty(result.getList()) && !refresh
+                        && !CollectionUtil.isEmpty(Tixiandatas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(result.getList())) {
+                    if (refresh) {
+                        Tixiandatas.clear();
+                        v.withdrawByType(Tixiandatas);
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
