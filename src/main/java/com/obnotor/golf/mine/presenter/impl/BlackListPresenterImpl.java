@@ -48,8 +48,17 @@ public class BlackListPresenterImpl extends BlackListPresenter<BlackListView> {
                     @Override
                     public void onSuc(PageNBean<BlackBean> bean) {
                         // On an empty page currPage is not replaced and keeps the number just
-                        // sent. The retry calls blackListData again with the same flag.
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        // sent. A load-more with rows listed ends paging; otherwise a refresh
+                        // clears datas and the empty layout shows. The retry calls blackListData
+                        // again with the same flag.
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
