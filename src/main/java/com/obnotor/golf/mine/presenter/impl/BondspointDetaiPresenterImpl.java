@@ -42,7 +42,14 @@ public class BondspointDetaiPresenterImpl extends BondspointDetailPresenter<Bond
         bondsappiontBusinessUnit = new BeanNetUnit<PageNBean<ScoreBean>>().setCall(UserCallManager.BondspointDetail(this.currPage)).request(new NetBeanListener<PageNBean<ScoreBean>>() {
             @Override
             public void onSuc(PageNBean<ScoreBean> bean) {
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(datas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
+                    if (isRefresh) {
+                        datas.clear();
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
