@@ -61,8 +61,13 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
             @Override
             public void onSuc(PageBean<FunsBean> bean) {
                 // On an empty page, currPage is not replaced and mDatas is kept unless this is a
-                // refresh. Retry reuses the same isRefresh, pinyin and q.
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                // refresh. A load-more with rows listed ends paging; otherwise the empty layout
+                // shows. Retry reuses the same isRefresh, pinyin and q.
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(mDatas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
                     if (isRefresh) {
                         mDatas.clear();
                         v.onAddNewSearchData(mDatas);
@@ -225,7 +230,11 @@ public class AddNewSearchPresenterImpl extends AddNewSearchPresenter<AddNewSearc
         addnewSearchListUnit = new BeanNetUnit<PageNBean<FunsBean>>().setCall(MomentCallManager.getPList(p, s,currentPage)).request(new NetBeanListener<PageNBean<FunsBean>>() {
             @Override
             public void onSuc(PageNBean<FunsBean> bean) {
-                if (CollectionUtil.isEmpty(bean.getList())) {
+                if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(mDatas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(bean.getList())) {
                     if (isRefresh) {
                         mDatas.clear();
                         v.onAddNewSearchData(mDatas);
