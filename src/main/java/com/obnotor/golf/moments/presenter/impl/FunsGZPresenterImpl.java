@@ -54,9 +54,17 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
             .request(new NetBeanListener<PageBean<FunsBean>>() {
                 @Override
                 public void onSuc(PageBean<FunsBean>  bean) {
-                    // An empty page shows the empty-state layout. Neither currPage nor mDatas is
-                    // updated, so the items already collected stay as they are.
-                    if (CollectionUtil.isEmpty(bean.getList())) {
+                    // An empty page leaves currPage as it is. A load-more with items collected
+                    // ends paging; otherwise a refresh clears mDatas and the empty-state layout
+                    // shows.
+                    if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                            && !CollectionUtil.isEmpty(mDatas)) {
+                        v.toast(R.string.common_load_all);
+                        v.onLoadAll();
+                    } else if (CollectionUtil.isEmpty(bean.getList())) {
+                        if (isRefresh) {
+                            mDatas.clear();
+                        }
                         v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -69,8 +77,8 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                         // The server's page replaces the local cursor, so the next call counts on
                         // from the page number the server reported.
                         currPage = bean;
-                        // A refresh clears the old items only once a non-empty page has arrived,
-                        // so a failed refresh leaves the previous items in place.
+                        // A refresh clears the old items only once its page has arrived, so a
+                        // failed refresh leaves the previous items in place.
                         if (isRefresh) {
                             mDatas.clear();
                         }
@@ -225,7 +233,14 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                 .request(new NetBeanListener<PageBean<FunsBean>>() {
                     @Override
                     public void onSuc(PageBean<FunsBean>  bean) {
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(mDatas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                mDatas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -316,7 +331,14 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                 .request(new NetBeanListener<PageBean<FunsBean>>() {
                     @Override
                     public void onSuc(PageBean<FunsBean>  bean) {
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(mDatas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                mDatas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
