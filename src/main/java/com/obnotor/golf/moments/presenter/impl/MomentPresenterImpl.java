@@ -74,10 +74,17 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
                 .request(new NetBeanListener<PageBean<MomentsBean>>() {
                     @Override
                     public void onSuc(PageBean<MomentsBean> bean) {
-                        // An empty page keeps currPage at the number just requested and leaves
-                        // mDatas untouched. Only the empty layout is shown, and its retry repeats
-                        // the same kind of call.
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        // An empty page keeps currPage at the number just requested. A load-more
+                        // with moments listed ends paging; otherwise a refresh clears mDatas and
+                        // the empty layout is shown, and its retry repeats the same kind of call.
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(mDatas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                mDatas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -183,7 +190,14 @@ public class MomentPresenterImpl extends MomentPresenter<MomentsView> {
                 .request(new NetBeanListener<PageBean<MomentsBean>>() {
                     @Override
                     public void onSuc(PageBean<MomentsBean> bean) {
-                        if (CollectionUtil.isEmpty(bean.getList())) {
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(mDatas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                mDatas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
