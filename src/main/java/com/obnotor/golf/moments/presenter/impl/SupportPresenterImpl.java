@@ -255,10 +255,19 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
                 .request(new NetBeanListener<PageNBean<SupporterBean>>() {
                     @Override
                     public void onSuc(PageNBean<SupporterBean> bean) {
-                        // An empty page steps the page number back and shows the empty layout.
-                        // Its retry repeats the same call with the same refresh flag.
-                        if (CollectionUtil.isEmpty(bean.getList())){
+                        // An empty page steps the page number back. A load-more with rows listed
+                        // ends paging; otherwise a refresh clears mDatas and the empty layout
+                        // shows. Its retry repeats the same call with the same refresh flag.
+                        if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(mDatas)){
                             currPage.setPageNo(currPage.getPageNo() - 1);
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                        }else if (CollectionUtil.isEmpty(bean.getList())){
+                            currPage.setPageNo(currPage.getPageNo() - 1);
+                            if (isRefresh) {
+                                mDatas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -269,9 +278,8 @@ public class SupportPresenterImpl  extends SupportPresenter<SupportView> {
                             // currPage is only replaced when the page has data, so totalPage and
                             // pageNo are taken from the server's response.
                             currPage = bean;
-                            // Pages are appended to mDatas. The list is cleared only here, on a
-                            // refresh that returned data, so an empty or failed refresh leaves the
-                            // rows already shown.
+                            // Pages are appended to mDatas. A refresh clears it only once its page
+                            // has arrived, so a failed refresh leaves the rows already shown.
                             if (isRefresh) {
                                 mDatas.clear();
                             }
