@@ -147,6 +147,9 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
                             v.toast(R.string.common_load_all);
                             v.onLoadAll();
                         } else if (CollectionUtil.isEmpty(currPage.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -157,8 +160,8 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
                             // Adopting the server's page bean keeps the page number and total-page
                             // values in step with what was actually returned.
                             GeneralPresneterImpl.this.currPage = currPage;
-                            // Clearing happens only after a non-empty response. A refresh that
-                            // comes back empty leaves the previous rows in the list.
+                            // Clearing happens only after a response. A refresh that fails leaves
+                            // the previous rows in the list.
                             if (isRefresh) {
                                 datas.clear();
                             }
@@ -272,6 +275,9 @@ public class GeneralPresneterImpl extends GeneralPresenter<GeneralView> {
                             v.toast(R.string.common_load_all);
                             v.onLoadAll();
                         } else if (CollectionUtil.isEmpty(currPage.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
