@@ -54,9 +54,16 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
 
             @Override
             public void onSuc(PageBean<ProductBean> data) {
-                // An empty page shows the empty layout even when earlier pages are listed, and
-                // datas stays as it was.
-                if (CollectionUtil.isEmpty(data.getList())) {
+                // An empty load-more with earlier pages listed ends paging. Otherwise an empty page
+                // shows the empty layout, and a refresh clears datas first.
+                if (CollectionUtil.isEmpty(data.getList()) && !isRefresh
+                        && !CollectionUtil.isEmpty(datas)) {
+                    v.toast(R.string.common_load_all);
+                    v.onLoadAll();
+                } else if (CollectionUtil.isEmpty(data.getList())) {
+                    if (isRefresh) {
+                        datas.clear();
+                    }
                     // 空数据
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
@@ -68,8 +75,8 @@ public class ProductListPresneterImpl extends ProductListPresenter<ProductListVi
                 } else {
 
                     if (isRefresh) {
-                        // Old items are cleared only after a refresh returns items. If the refresh
-                        // fails or comes back empty, the old list stays visible.
+                        // Old items are cleared only after a refresh returns. If the refresh fails,
+                        // the old list stays visible.
                         datas.clear();
                     }
 
