@@ -42,13 +42,15 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
                 .request(new NetBeanListener<PageNBean<ShopLimitSaleBean>>() {
                     @Override
                     public void onSuc(PageNBean<ShopLimitSaleBean> page) {
-                            // An empty page keeps datas as it was. A load-more ends paging;
-                            // otherwise the empty layout shows.
+                            // An empty load-more with rows shown ends paging; otherwise a refresh
+                            // clears datas and the empty layout shows.
                             if(CollectionUtil.isEmpty(page.getList()) && !isRefresh
                                     && !CollectionUtil.isEmpty(datas)){
                                 v.toast(R.string.common_load_all);
                                 v.onLoadAll();
                             }else if(CollectionUtil.isEmpty(page.getList())){
+                                if(isRefresh)
+                                    datas.clear();
                                 v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                     @Override
                                     public void onRetry() {
