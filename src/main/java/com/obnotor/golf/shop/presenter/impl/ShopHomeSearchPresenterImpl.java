@@ -46,13 +46,16 @@ public class ShopHomeSearchPresenterImpl extends ShopHomeSearchPresenter<ShopHom
                 .request(new NetBeanListener<PageNBean<ShopLimitSaleBean>>() {
                     @Override
                     public void onSuc(PageNBean<ShopLimitSaleBean> bean) {
-                        // An empty page leaves mDatas untouched. A load-more ends paging;
-                        // otherwise the empty layout shows.
+                        // An empty load-more with results shown ends paging; otherwise a refresh
+                        // clears mDatas and the empty layout shows.
                         if (CollectionUtil.isEmpty(bean.getList()) && !isRefresh
                                 && !CollectionUtil.isEmpty(mDatas)) {
                             v.toast(R.string.common_load_all);
                             v.onLoadAll();
                         } else if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                mDatas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
