@@ -130,9 +130,19 @@ public class BusinessHomePresenterImpl extends BusinessHomePresenter<BusinessHom
                 .request(new NetBeanListener<PageNBean<BusinessBean>>() {
                     @Override
                     public void onSuc(PageNBean<BusinessBean> bsnsListBeanPageNBean) {
-                        // An empty page leaves datas and currPage untouched. It shows the
-                        // empty-state layout, whose retry repeats the same call.
+                        // An empty page leaves currPage untouched. A load-more after listed rows
+                        // ends paging; otherwise a refresh drops the old rows and the empty-state
+                        // layout shows, whose retry repeats the same call.
+                        if (CollectionUtil.isEmpty(bsnsListBeanPageNBean.getList()) && !isRefresh
+                                && !CollectionUtil.isEmpty(datas)) {
+                            v.toast(R.string.common_load_all);
+                            v.onLoadAll();
+                            return;
+                        }
                         if (CollectionUtil.isEmpty(bsnsListBeanPageNBean.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
