@@ -51,6 +51,12 @@ public class TeamListPresenterImpl extends TeamListPresenter<TeamListView> {
                     requestPage.setPageNo(requestPage.getPageNo() - 1);
                     if (isRefresh)
                         datas.clear();
+                    // A load-more past the last page keeps the listed rows and ends paging.
+                    if (!isRefresh && !CollectionUtil.isEmpty(datas)) {
+                        v.toast(R.string.common_load_all);
+                        v.onLoadAll();
+                        return;
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
