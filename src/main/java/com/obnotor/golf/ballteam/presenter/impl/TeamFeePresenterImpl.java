@@ -56,6 +56,12 @@ public class TeamFeePresenterImpl extends TeamFeePresenter<TeamFeeView> {
                     currPage.setPageNo(currPage.getPageNo() - 1);
                     if (isRefresh)
                         datas.clear();
+                    // A load-more past the last page keeps the listed rows and ends paging.
+                    if (!isRefresh && !CollectionUtil.isEmpty(datas)) {
+                        v.toast(R.string.common_load_all);
+                        v.onLoadAll();
+                        return;
+                    }
                     v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                         @Override
                         public void onRetry() {
