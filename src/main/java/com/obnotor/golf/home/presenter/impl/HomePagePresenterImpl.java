@@ -243,11 +243,11 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
                         if (!CollectionUtil.isEmpty(data.getList())) {
                             // The page object is replaced by the server's response, so the next
                             // increment starts from the page number the server returned. An empty
-                            // page keeps the locally advanced object and changes nothing on
-                            // screen.
+                            // page keeps the locally advanced object; an empty refresh also empties
+                            // the list on screen.
                             currPageTourism = data;
-                            // The old list is cleared only after a non-empty refresh arrives. A
-                            // refresh that returns nothing leaves the previous items showing.
+                            // The old list is cleared only once a refresh arrives, so a failed
+                            // refresh leaves the previous items showing.
                             if (isRefresh) dataTourism.clear();
                             dataTourism.addAll(data.getList());
                             v.onListTourism(dataTourism,data.getSubjectName());
@@ -258,6 +258,9 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
                                 if (!isRefresh) v.toast(R.string.common_load_all);//已加载全部
                                 v.onLoadAll();//已加载全部
                             }
+                        } else if (isRefresh) {
+                            dataTourism.clear();
+                            v.onListTourism(dataTourism,data.getSubjectName());
                         }
                     }
 
@@ -456,6 +459,9 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
                                 if (!isRefresh) v.toast(R.string.common_load_all);//已加载全部
                                 v.onLoadAll();//已加载全部
                             }
+                        } else if (isRefresh) {
+                            dataCaddie.clear();
+                            v.onCaddieQuickData(dataCaddie);
                         }
                     }
 
@@ -519,6 +525,9 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
                                 if (!isRefresh) v.toast(R.string.common_load_all);//已加载全部
                                 v.onLoadAll();//已加载全部
                             }
+                        } else if (isRefresh) {
+                            dataCoach.clear();
+                            v.onCoachQuickData(dataCoach);
                         }
                     }
 
@@ -581,6 +590,9 @@ public class HomePagePresenterImpl extends HomePagePresenter<HomePageView> {
                                 if (!isRefresh) v.toast(R.string.common_load_all);//已加载全部
                                 v.onLoadAll();//已加载全部
                             }
+                        } else if (isRefresh) {
+                            datas.clear();
+                            v.onListTeam(datas);
                         }
                     }
 
