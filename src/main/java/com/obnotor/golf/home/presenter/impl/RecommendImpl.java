@@ -62,14 +62,17 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
                     public void onSuc(PageNBean<MatchHomeListBean> callbackBean) {
 
                         // An empty page on load-more with earlier pages listed marks the end;
-                        // otherwise it shows the empty-message layout. It returns before currPage
-                        // is replaced and before the list changes.
+                        // otherwise it shows the empty-message layout, a refresh first dropping the
+                        // old rows. It returns before currPage is replaced.
                         if (CollectionUtil.isEmpty(callbackBean.getList())) {
                             page.setPageNo(page.getPageNo() - 1);
                             if (!isRefresh && !CollectionUtil.isEmpty(matches)) {
                                 v.toast(R.string.common_load_all);
                                 v.onLoadAll();
                                 return;
+                            }
+                            if (isRefresh) {
+                                matches.clear();
                             }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -197,6 +200,9 @@ public class RecommendImpl extends RecommendPresenter<RecommendView> {
                                 v.toast(R.string.common_load_all);
                                 v.onLoadAll();
                                 return;
+                            }
+                            if (isRefresh) {
+                                teams.clear();
                             }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
