@@ -132,11 +132,19 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
                     @Override
                     public void onSuc(PageNBean<TourismBean> page) {
-                        // An empty page shows the empty-message layout whatever the page number.
-                        // Its retry repeats the call with the same captured arguments and
-                        // isRefresh flag.
+                        // An empty load-more page after listed rows ends paging. Otherwise the
+                        // empty-message layout shows, a refresh first dropping the old rows. Its
+                        // retry repeats the call with the same captured arguments and isRefresh
+                        // flag.
                         if (CollectionUtil.isEmpty(page.getList())) {
                             currPageTourism.setPageNo(currPageTourism.getPageNo() - 1);
+                            if (isRefresh) {
+                                dataTourism.clear();
+                            } else if (!CollectionUtil.isEmpty(dataTourism)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -256,6 +264,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSuc(PageNBean<ShopLimitSaleBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
+                            if (isRefresh) {
+                                dataLimit.clear();
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -403,6 +414,13 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     public void onSuc(PageBean<CaddieListBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
                             currPageCaddie.setPageNo(currPageCaddie.getPageNo() - 1);
+                            if (isRefresh) {
+                                dataCaddie.clear();
+                            } else if (!CollectionUtil.isEmpty(dataCaddie)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -507,6 +525,13 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     public void onSuc(PageBean<CaddieListBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
                             currPageCoach.setPageNo(currPageCoach.getPageNo() - 1);
+                            if (isRefresh) {
+                                dataCoach.clear();
+                            } else if (!CollectionUtil.isEmpty(dataCoach)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
@@ -610,6 +635,13 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     public void onSuc(PageNBean<MyTeamBean> page) {
                         if (CollectionUtil.isEmpty(page.getList())) {
                             currPage.setPageNo(currPage.getPageNo() - 1);
+                            if (isRefresh) {
+                                datas.clear();
+                            } else if (!CollectionUtil.isEmpty(datas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
