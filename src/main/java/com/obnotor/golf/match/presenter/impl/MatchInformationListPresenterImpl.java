@@ -48,10 +48,18 @@ public class MatchInformationListPresenterImpl extends MatchInformationListPrese
                 .request(new NetBeanListener<PageNBean<MatchInformationBean>>() {
                     @Override
                     public void onSuc(PageNBean<MatchInformationBean> bean) {
-                        // The bean must be non-null here. An empty page shows the empty layout
-                        // even when earlier pages are already in datas.
+                        // The bean must be non-null here. An empty load-more page after listed
+                        // items ends paging; otherwise the empty layout shows, a refresh first
+                        // dropping the old items.
                         if (CollectionUtil.isEmpty(bean.getList())) {
                             currPage.setPageNo(currPage.getPageNo() - 1);
+                            if (isRefresh) {
+                                datas.clear();
+                            } else if (!CollectionUtil.isEmpty(datas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
