@@ -62,10 +62,18 @@ public class MatchEnrollListPresenterImpl extends MatchEnrollListPresenter<Match
                 .request(new NetBeanListener<PageNBean<MatchHomeListBean>>() {
                     @Override
                     public void onSuc(PageNBean<MatchHomeListBean> bean) {
-                        // An empty page counts as no data: the empty-state layout is shown and
-                        // the page number is set back to its value before this request.
+                        // An empty page sets the page number back to its value before this
+                        // request. A load-more after listed rows then ends paging; otherwise the
+                        // empty-state layout shows, a refresh first dropping the old rows.
                         if (CollectionUtil.isEmpty(bean.getList())) {
                             reqPage.setPageNo(reqPage.getPageNo() - 1);
+                            if (isRefresh) {
+                                datas.clear();
+                            } else if (!CollectionUtil.isEmpty(datas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
