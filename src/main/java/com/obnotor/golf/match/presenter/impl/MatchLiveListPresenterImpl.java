@@ -51,10 +51,18 @@ public class MatchLiveListPresenterImpl extends MatchLiveListPresenter<MatchLive
                     @Override
                     public void onSuc(PageNBean<MatchHomeListBean> bean) {
 
-                        // An empty page steps currPage's number back, leaves datas untouched and
-                        // shows the empty layout with a retry.
+                        // An empty page steps currPage's number back. A load-more after listed
+                        // entries then ends paging; otherwise a refresh empties datas and the
+                        // empty layout shows with a retry.
                         if (CollectionUtil.isEmpty(bean.getList())) {
                             currPage.setPageNo(currPage.getPageNo() - 1);
+                            if (isRefresh) {
+                                datas.clear();
+                            } else if (!CollectionUtil.isEmpty(datas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
