@@ -41,10 +41,18 @@ public class MatchReleaseListPresenterImpl extends MatchReleaseListPresenter<Mat
                 .request(new NetBeanListener<PageNBean<MatchReleaseBean>>() {
                     @Override
                     public void onSuc(PageNBean<MatchReleaseBean> bean) {
-                        // An empty page leaves datas and currPage as they were and shows the empty
-                        // layout; retry repeats with the same refresh flag.
+                        // An empty page leaves currPage as it was. A load-more after listed rows
+                        // ends paging; otherwise the empty layout shows, a refresh first dropping
+                        // the old rows; retry repeats with the same refresh flag.
                         if (CollectionUtil.isEmpty(bean.getList())) {
                             currPage.setPageNo(currPage.getPageNo() - 1);
+                            if (isRefresh) {
+                                datas.clear();
+                            } else if (!CollectionUtil.isEmpty(datas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
