@@ -58,9 +58,17 @@ public class MatchListPresenterImpl extends MatchListPresenter<MatchListView> {
                     @Override
                     public void onSuc(PageNBean<MatchBean> bean) {
 
-                        // An empty page leaves currPage and datas untouched and shows the empty
-                        // layout with a retry.
+                        // An empty page leaves currPage untouched. A load-more after listed rows
+                        // ends paging; otherwise the empty layout shows with a retry, a refresh
+                        // first dropping the old rows.
                         if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                datas.clear();
+                            } else if (!CollectionUtil.isEmpty(datas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
