@@ -46,8 +46,7 @@ public class IMImpl extends IMPresenter<IIMView> {
     private BeanNetUnit imUnit;
     private final List<BeanNetUnit> imUnits = new ArrayList<>();
     /**
-     * Message rows accumulated across pages by getInfoMsg; cleared only when a refresh succeeds
-     * with a non-empty page.
+     * Message rows accumulated across pages by getInfoMsg; cleared only when a refresh succeeds.
      */
     private List<InfoMsgBean> mDatas = new ArrayList<>();
     /**
@@ -884,10 +883,18 @@ public class IMImpl extends IMPresenter<IIMView> {
                 .request(new NetBeanListener<PageNBean<InfoMsgBean>>() {
                     @Override
                     public void onSuc(PageNBean<InfoMsgBean> bean) {
-                        // An empty page leaves currPage and mDatas exactly as they were and shows
-                        // the empty layout. Its retry repeats the call in the same mode, which
-                        // asks for the same page again.
+                        // An empty page leaves currPage as it was. A load-more after listed rows
+                        // ends paging; otherwise the empty layout shows, a refresh first dropping
+                        // the old rows. Its retry repeats the call in the same mode, which asks
+                        // for the same page again.
                         if (CollectionUtil.isEmpty(bean.getList())) {
+                            if (isRefresh) {
+                                mDatas.clear();
+                            } else if (!CollectionUtil.isEmpty(mDatas)) {
+                                v.toast(R.string.common_load_all);
+                                v.onLoadAll();
+                                return;
+                            }
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
