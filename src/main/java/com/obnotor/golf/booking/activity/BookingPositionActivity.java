@@ -745,8 +745,6 @@ public class BookingPositionActivity extends ObnoTorActivity<BookingPositionView
 							if (k == siteList.get(i).getDate().size()-1){
 								if (isOdd(carNums)) {
 									carNums+=1;
-								}else if(carNums == 3 ){
-									carNums+=1;
 								}
 							}
 						}
