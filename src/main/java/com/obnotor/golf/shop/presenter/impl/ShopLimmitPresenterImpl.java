@@ -34,11 +34,11 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
             currPage=new PageNBean();
             v.onReload();
         }
-        // The page number advances before the request. After a success it comes from the server's
+        // The request asks for the page after currPage. After a success currPage comes from the server's
         // page, so a reported pageNo 3 leads to a request for 4.
-        currPage.setPageNo(currPage.getPageNo() + 1);
+        final int nextPageNo = currPage.getPageNo() + 1;
         homeUnit = new BeanNetUnit<PageNBean<ShopLimitSaleBean>>()
-                .setCall(ShopHomeCallManager.getShopLimmitCall(String.valueOf(currPage.getPageNo()), String.valueOf(currPage.getPageSize())))
+                .setCall(ShopHomeCallManager.getShopLimmitCall(String.valueOf(nextPageNo), String.valueOf(currPage.getPageSize())))
                 .request(new NetBeanListener<PageNBean<ShopLimitSaleBean>>() {
                     @Override
                     public void onSuc(PageNBean<ShopLimitSaleBean> page) {
@@ -78,7 +78,6 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
 
                     @Override
                     public void onFail(String code, String msg) {
-                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         // The error layout appears only when nothing is shown. Otherwise a toast
                         // keeps the list visible.
@@ -109,7 +108,6 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
 
                     @Override
                     public void onNetErr() {
-                        currPage.setPageNo(currPage.getPageNo() - 1);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
@@ -124,7 +122,6 @@ public class ShopLimmitPresenterImpl extends ShopLimmitPresenter<ShopLimmitView>
 
                     @Override
                     public void onSysErr(int code, String msg) {
-                        currPage.setPageNo(currPage.getPageNo() - 1);
                         String errMsg = ObnoTorUtils.getErrMsg(code, msg);
                         if (CollectionUtil.isEmpty(datas)) {
                             v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
