@@ -49,6 +49,7 @@ public class JWebSocketClientService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (webSocket == null) {
+            handler.removeCallbacks(reconnect);
             connect();
         }
         return START_STICKY;
@@ -74,12 +75,23 @@ public class JWebSocketClientService extends Service {
 
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                scheduleReconnect();
+                onSocketEnded(socket);
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
-                scheduleReconnect();
+                onSocketEnded(socket);
+            }
+        });
+    }
+
+    private void onSocketEnded(final WebSocket socket) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (webSocket == socket) {
+                    scheduleReconnect();
+                }
             }
         });
     }
