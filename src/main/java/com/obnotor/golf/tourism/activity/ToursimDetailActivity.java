@@ -246,29 +246,32 @@ public class ToursimDetailActivity extends ObnoTorActivity<TourismDetailView, To
         lv_tan.setAdapter(tourismDetailPopAdapter);
         tourismDetailPopAdapter.setOnItemClickListenner((view, position) -> {
             closeAnimation(TanButton);
-            // Pop-list position n maps to detail item n-1. Each ratio adds an image height of
-            // screen width divided by ratio; a width of 1080 with ratios "1.5,2" adds 720 + 540 =
-            // 1260.
+            // Pop-list position n is detail item n, below items 0 to n-1. Each ratio of those adds
+            // an image height of screen width divided by ratio; a width of 1080 with ratios "1.5,2"
+            // adds 720 + 540 = 1260.
             if (position != 0) {
                 TourismDetailAdapter tourismDetailAdapter = tourDetailAdapter;
-                LineDetailModulesBean item = tourismDetailAdapter.getItem(position - 1);
+                height = 0;
+                for (int k = 0; k < position; k++) {
+                    LineDetailModulesBean item = tourismDetailAdapter.getItem(k);
 
-                String[] sproAry = item.getRatio().split(",");
-                for (String s : sproAry) {
-                    int imgHeight = (int) ((float) (DisplayUtil.getScreenWidth(this)) / Float.valueOf(s));
-                    height = height + imgHeight;
+                    String[] sproAry = item.getRatio().split(",");
+                    for (String s : sproAry) {
+                        int imgHeight = (int) ((float) (DisplayUtil.getScreenWidth(this)) / Float.valueOf(s));
+                        height = height + imgHeight;
+                    }
                 }
             }
 
-            // height carries over between selections and is reset only when position 0 is picked,
-            // so the offsets below build on earlier choices.
+            // height is recomputed for each pick from the modules above the picked one, and is
+            // reset when position 0 is picked.
             totalheight = totalheight + height;
 
-            // Position 0 scrolls by llHeight relative to the current offset. Every other position
-            // scrolls to the absolute offset height plus llHeight.
+            // Position 0 scrolls to llHeight. Every other position scrolls to the absolute offset
+            // height plus llHeight.
             if (position == 0) {
                 height = 0;
-                mScrollView.scrollBy(0, llHeight);
+                mScrollView.scrollTo(0, llHeight);
                 Log.e("itemheight---", totalheight + ":::" + llHeight + "====" + height);
             } else if (position == 1) {
                 mScrollView.scrollTo(0, height + llHeight);
@@ -287,6 +290,7 @@ public class ToursimDetailActivity extends ObnoTorActivity<TourismDetailView, To
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
