@@ -43,10 +43,11 @@ public class TourismNewZoneAdapter extends CommonAdapter<TravelSubjectBean> {
        RecyclerView gridView = (RecyclerView) holder.getView(R.id.rv_list);
         // A new layout manager is set on every bind.
         gridView.setLayoutManager(new LinearLayoutManager(mContext));
-        // When the subject has no lines, no adapter is set, and the nested list keeps whatever
-        // adapter it already had.
+        // When the subject has no lines, the nested list's adapter is cleared.
         if (!CollectionUtil.isEmpty(item.getTravelLineVo())) {
             gridView.setAdapter(new TourismNewListAdapter(item.getTravelLineVo(), mContext, R.layout.item_new_tour_cube));
+        } else {
+            gridView.setAdapter(null);
         }
     }
 }
