@@ -46,10 +46,12 @@ public class TourismZoneAdapter extends CommonlyAdapter<TravelSubjectBean> {
             }
         });
         NoScrollGridView gridView = (NoScrollGridView) helper.getView(R.id.gv_tour);
-        // When the subject has no lines, no adapter is set, and the grid keeps whatever adapter it
-        // already had.
+        // When the subject has no lines, the grid's adapter is cleared so a reused row shows no
+        // lines.
         if (!CollectionUtil.isEmpty(item.getTravelLineVo())) {
             gridView.setAdapter(new TourismListAdapter(item.getTravelLineVo(), context, R.layout.item_tour_cube));
+        } else {
+            gridView.setAdapter(null);
         }
     }
 }
