@@ -5,6 +5,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -25,6 +27,8 @@ public class MyLocation {
     private LocationResult locationResult;
     private boolean gpsEnabled;
     private boolean networkEnabled;
+    private boolean delivered;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final LocationListener gpsListener = new SimpleListener();
     private final LocationListener networkListener = new SimpleListener();
@@ -34,6 +38,7 @@ public class MyLocation {
      */
     public boolean getLocation(Context context, LocationResult result) {
         locationResult = result;
+        delivered = false;
         if (lm == null) {
             lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         }
@@ -79,6 +84,10 @@ public class MyLocation {
     }
 
     private void deliver(Location location) {
+        if (delivered) {
+            return;
+        }
+        delivered = true;
         if (timer != null) {
             timer.cancel();
         }
@@ -108,6 +117,13 @@ public class MyLocation {
     private class GetLastLocation extends TimerTask {
         @Override
         public void run() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                handler.post(this);
+                return;
+            }
+            if (delivered) {
+                return;
+            }
             removeUpdates();
             Location gps = null;
             Location net = null;
@@ -122,9 +138,9 @@ public class MyLocation {
             }
             // 两个都有时取较新的
             if (gps != null && net != null) {
-                locationResult.gotLocation(gps.getTime() > net.getTime() ? gps : net);
+                deliver(gps.getTime() > net.getTime() ? gps : net);
             } else {
-                locationResult.gotLocation(gps != null ? gps : net);
+                deliver(gps != null ? gps : net);
             }
         }
     }
