@@ -13,7 +13,6 @@ import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
-import com.jalsarex.rootlibs.utils.DisplayUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.view.TopSpan;
 
@@ -94,12 +93,12 @@ public class SpannableStringUtil {
         SpannableString spannableString = new SpannableString(name);
         // Relies on name being non-empty, as does the style span below.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_10), true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_10)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // This span overlaps the one above on start..end, so the order in which they are added
         // decides which size applies there.
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_15), true), start, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_15)), start, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.NORMAL), spannableString.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new TopSpan(DisplayUtil.sp2px(context, context.getResources().getDimensionPixelSize(R.dimen.sp_11)), Color.parseColor("#4D4D4D")), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TopSpan(context.getResources().getDimensionPixelSize(R.dimen.sp_11), Color.parseColor("#4D4D4D")), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
