@@ -29,8 +29,8 @@ public class TeamCostUtil {
 
     /**
      * Shows a bottom popup listing the teams and dims the host window to half opacity; dismiss
-     * restores it. A new adapter is built on every call, but the PopupWindow itself is created and
-     * configured only on the first call and reused after that.
+     * restores it. A new adapter and content view are set on every call, but the PopupWindow itself
+     * is created only on the first call and reused after that.
      */
     public void showPopupWindow(Activity context, List<MyTeamBean> teams, View parentView) {
         this.context = context;
@@ -54,25 +54,25 @@ public class TeamCostUtil {
             popupWindow.setOnDismissListener(() -> setAlpha(1f));
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.setContentView(view);
             popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-            // A finger-up above the top of id_pop_layout, on the area above the panel, closes the
-            // popup. Returning true consumes every touch on the content view.
-            view.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    int height = view.findViewById(R.id.id_pop_layout).getTop();
-                    int y = (int) event.getY();
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (y < height) {
-                            dismiss(popupWindow);
-                        }
-                    }
-                    return true;
-                }
-            });
         }
+        popupWindow.setContentView(view);
+        // A finger-up above the top of id_pop_layout, on the area above the panel, closes the
+        // popup. Returning true consumes every touch on the content view.
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                int height = view.findViewById(R.id.id_pop_layout).getTop();
+                int y = (int) event.getY();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (y < height) {
+                        dismiss(popupWindow);
+                    }
+                }
+                return true;
+            }
+        });
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         popupWindow.update();
     }
