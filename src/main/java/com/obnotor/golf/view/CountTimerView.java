@@ -102,6 +102,7 @@ public class CountTimerView extends LinearLayout {
         int textColor = array.getColor(0, 0XFFFFFFFF);
         int testSize = array.getInteger(3, 10);
         Drawable background = array.getDrawable(1);
+        array.recycle();
         tvHourDecade = (TextView) view.findViewById(R.id.tvHourDecade);
         tvHourUnit = (TextView) view.findViewById(R.id.tvHourUnit);
         tvMinDecade = (TextView) view.findViewById(R.id.tvMinDecade);
@@ -150,8 +151,10 @@ public class CountTimerView extends LinearLayout {
     public void setTime(long time) {
 
         // Drops the sub-second part before starting, so 90500 ms becomes 90 s and a 90000 ms
-        // timer. Each call creates and starts a new MyCount; the previous one is not cancelled
-        // here.
+        // timer. Each call cancels any previous MyCount, then creates and starts a new one.
+        if (mc != null) {
+            mc.cancel();
+        }
         this.time = (time / 1000);
         mc = new MyCount(this.time * 1000, 1000);
         mc.start();
