@@ -47,7 +47,7 @@ public class OutlinedTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         String text = getText().toString();
         float x = getPaddingLeft();
-        float y = getBaseline() + (getPaint().getFontMetrics().ascent + getPaint().getFontMetrics().descent) / 2;
+        float y = getBaseline();
 
         // The stroke is drawn first and the fill on top. super.onDraw is not called, so only these
         // two single-line draws appear.
