@@ -188,11 +188,12 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                 if (msg.getSessionId().toLowerCase().startsWith("g")) {
                     String readUnreadCount = (String) userDataMap
                             .get("readUnreadCount");
-                    // If readInfo or readUnreadCount is missing or not numeric, the exception is
+                    // If readUnreadCount is missing or not numeric, the exception is
                     // swallowed and the map is written back as it was.
                     try {
                         String readInfo = (String) userDataMap.get("readInfo");
-                        if (!readInfo.contains(((readNotify.getSender())))) {
+                        if (TextUtils.isEmpty(readInfo)
+                                || !readInfo.contains(((readNotify.getSender())))) {
                             userDataMap.put("readInfo", TextUtils
                                     .isEmpty(readInfo) ? (readNotify
                                     .getSender()) : (readInfo + "," + readNotify
@@ -523,11 +524,16 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
             String messageType = (String) userDataMap
                     .get("com.yuntongxun.rongxin.message_type");
 
-            // An unknown message_type value makes Enum.valueOf throw.
-            IMUserData.messagType isCardNotice = TextUtils
-                    .isEmpty(messageType) ? null
-                    : (IMUserData.messagType) Enum.valueOf(
-                    IMUserData.messagType.class, messageType);
+            // An unknown message_type value is treated as no type.
+            IMUserData.messagType isCardNotice = null;
+            try {
+                isCardNotice = TextUtils
+                        .isEmpty(messageType) ? null
+                        : (IMUserData.messagType) Enum.valueOf(
+                        IMUserData.messagType.class, messageType);
+            } catch (IllegalArgumentException e) {
+                isCardNotice = null;
+            }
 
             // Group notice texts are stored only when isBurnMessage returns true for them.
             if (isCardNotice == IMUserData.messagType.GROUP_NOTICE) {
@@ -554,6 +560,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                                     + ".amr").getAbsolutePath());
                 } else if (msg.getType() == ECMessage.Type.IMAGE) {
                     // 收到图片,下载缩率图
+                    syncMessage.put(msg.getMsgId(), new SyncMsgEntry(showNotice, false, msg));
                     downLoadImageThum(msg);
                     return;
                 } else if (msg.getType() == ECMessage.Type.VIDEO) {
@@ -587,7 +594,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                 }
 
                 // 把下载任务加入队列
-                if (syncMessage != null) {
+                if (syncMessage != null && msg.getType() != ECMessage.Type.VIDEO) {
                     // Records whether a notification is due when the download finishes. thumbnail
                     // is false, so a retry would fetch the full media.
                     SyncMsgEntry entry = new SyncMsgEntry(showNotice, false, msg);
@@ -705,9 +712,9 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
                     DBECMessageTools.getInstance().insert(ecMessage);
 
                     // Feeds the result into the shared completion path with code 200 so voice
-                    // duration, DB update and the notification check run as for SDK downloads. No
-                    // sync entry is ever queued for images, so showNotice falls back to true there
-                    // even for offline messages.
+                    // duration, DB update and the notification check run as for SDK downloads. The
+                    // sync entry queued by postReceiveMessage decides showNotice; without one it
+                    // falls back to true.
                     onDownloadMessageComplete(new ECError(200, ""), ecMessage);
 
 
@@ -1268,8 +1275,9 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
             ECTextMessageBody textBody = new ECTextMessageBody(txt);
             message.setBody(textBody);
         } else {
-            IMLibPluginHelper.initNickName(
-                    SDKCoreHelper.getContext(), message.getForm());
+            String txt = IMLibPluginHelper.initNickName(
+                    SDKCoreHelper.getContext(), message.getForm()) + "撤回了一条消息";
+            message.setBody(new ECTextMessageBody(txt));
         }
 
         // A new id keeps the notice distinct from the deleted original.
