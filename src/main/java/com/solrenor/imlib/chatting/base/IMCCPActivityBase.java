@@ -339,6 +339,7 @@ public abstract class IMCCPActivityBase implements ViewInterface {
                 }
                 mAudioManager.setStreamVolume(streamType,
                         (vol + addVolume), AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+                return true;
             }
         }
         // When an audio manager exists, volume-down is always consumed, even at volume 0.
