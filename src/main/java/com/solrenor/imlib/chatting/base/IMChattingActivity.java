@@ -70,6 +70,10 @@ public class IMChattingActivity extends RongXinFragmentActivity implements OnIMG
 		
 		mChattingFragment = new IMChattingFragment();
 		Bundle data = getIntent().getExtras();
+		if (data == null) {
+			data = new Bundle();
+		}
+		data.putString("recipients", sessionId);
 		// Defaults to 0 when the caller passed no time. It is copied into the fragment arguments
 		// together with a flag that marks where they came from.
 		long msgid = getIntent().getLongExtra(MsgTime, 0);
