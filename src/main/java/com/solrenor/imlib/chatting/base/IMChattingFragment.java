@@ -823,6 +823,13 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
             mChattingFooterImpl = null;
         }
 
+        synchronized (mToneGeneratorLock) {
+            if (mToneGenerator != null) {
+                mToneGenerator.release();
+                mToneGenerator = null;
+            }
+        }
+
         // Quitting the looper ends the "ChattingVoiceRecord" HandlerThread started in
         // onActivityCreated. Runnables still queued on mVoiceHandler are then never run.
         if (mChattingLooper != null) {
@@ -1604,10 +1611,10 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
                         mChattingFooter.dismissPopuWindow();
                     }
                 }
-                // A cancel, a missing prepared message or a stop without send all mark the file
-                // for deletion and reset the length, so nothing is sent.
+                // A cancel, a missing prepared message or a stop without send all delete the file
+                // and reset the length, so nothing is sent.
                 if (doCancle || mPreMessage == null || !isSend) {
-                    amrFile.deleteOnExit();
+                    amrFile.delete();
                     mVoiceRecodeTime = 0;
                     return;
                 }
