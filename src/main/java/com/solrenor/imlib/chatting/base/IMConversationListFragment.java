@@ -1,5 +1,6 @@
 package com.solrenor.imlib.chatting.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -325,7 +326,7 @@ public class IMConversationListFragment extends IMUITabFragment implements
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, final int position,
                                        long id) {
-            if (mAdapter != null) {
+            if (mAdapter != null && !mSearching) {
                 int headerViewsCount = mListView.getHeaderViewsCount();
                 if (position < headerViewsCount) {
                     return false;
@@ -531,7 +532,11 @@ public class IMConversationListFragment extends IMUITabFragment implements
                 // The database query runs off the UI thread, and the result is passed to the UI
                 // thread below.
                 final Map result = DBECMessageTools.getInstance().queryIMessageLike(searchContent);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This runs on the UI thread after the background query. Re-checking
