@@ -108,6 +108,7 @@ public class IMImageView extends ImageView {
         }
         mMaskBmp = BitmapFactory.decodeResource(this.getResources(), mMaskResId);
         byte[] chunk = mMaskBmp.getNinePatchChunk();
+        mMaskDrawable = null;
         // Only a real nine-patch mask is stretched to the view bounds; any other mask falls back
         // to mMaskBmp.
         if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
@@ -138,7 +139,7 @@ public class IMImageView extends ImageView {
         }
         Canvas canvas = new Canvas(mResult);
         if (isng) {
-            canvas.drawColor(0x0);
+            canvas.drawColor(0x0, PorterDuff.Mode.CLEAR);
         }
         //绘制图片
         {
@@ -183,7 +184,7 @@ public class IMImageView extends ImageView {
         }
 
         LogUtil.d("IMImageView", " TIME " + (System.currentTimeMillis() - timemillis));
-        super.setImageBitmap(mResult);
+        super.setImageDrawable(new BitmapDrawable(this.getResources(), mResult));
     }
 
     @Override
@@ -207,10 +208,8 @@ public class IMImageView extends ImageView {
             super.setImageDrawable(drawable);
         } else {
             Bitmap bitmap = getBitmapFromDrawable(drawable);
-            // If the same bitmap arrives again, the drawable is set directly instead of masking it
-            // again.
-            if (this.mBitmap != bitmap) {
-                this.mBitmap = bitmap;
+            this.mBitmap = bitmap;
+            if (mMaskResId > 0 && bitmap != null) {
                 internalSetImage();
             } else {
                 super.setImageDrawable(drawable);
@@ -240,6 +239,10 @@ public class IMImageView extends ImageView {
             // A zero id clears the image. A negative id redraws the previous bitmap.
             if (resid > 0) {
                 this.mBitmap = getBitmapFromDrawable(this.getResources().getDrawable(resid));
+                if (mMaskResId <= 0) {
+                    super.setImageResource(resid);
+                    return;
+                }
             } else if (resid == 0) {
                 super.setImageResource(-1);
                 return;
@@ -317,9 +320,10 @@ public class IMImageView extends ImageView {
         // The radius is 20 dp and is converted to pixels in the constructor.
         imageOptions.optionalTransform(new RXMaskImageTransformation(20,RXMaskImageTransformation.CornerType.ALL));
         try {
-            if (BackwardSupportUtil.isNullOrNil(thumbUrl)) {
-                RequestBuilder<Drawable> thumbRequset = Glide
+            if (!BackwardSupportUtil.isNullOrNil(thumbUrl)) {
+                RequestBuilder<Bitmap> thumbRequset = Glide
                         .with(context)
+                        .asBitmap()
                         .load(thumbUrl);
                 GlideApp
                         .with(context)
