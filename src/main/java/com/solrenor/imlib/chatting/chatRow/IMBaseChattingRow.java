@@ -118,7 +118,7 @@ public abstract class IMBaseChattingRow implements IMIChattingRow {
                         && message.getMsgStatus() == ECMessage.MessageStatus.SUCCESS
                         && baseMsg instanceof IMChattingFragment) {
 
-
+                    read.setVisibility(View.VISIBLE);
                     initReadCount(message, read);
 
                     // Only session ids starting with "g", in any case, open the member read list
