@@ -127,7 +127,7 @@ public class IMDescriptionViewHolder extends IMBaseHolder {
                 public boolean doubleClick(View view) {
                     LogUtil.d("CCPDoubleClickPreviewListene doubleClick");
 
-                    if (messagePage != null) {
+                    if (messagePage != null && textBody != null) {
                         // The dialog shows the text captured from textBody at bind time. The cast
                         // requires the page's current activity to be a FragmentActivity.
                         MyDialogFragment.newInstance(new MyDialogFragment.Style(0, android.R.style.Theme_Black_NoTitleBar), textBody.getMessage())
