@@ -267,7 +267,7 @@ public class IMImageRowViewHolder extends IMBaseHolder {
             } else {
                 localUrl = body.getLocalUrl();
             }
-            LogUtil.d(TAG, "localUrl is " + localUrl + " exists " + new File(localUrl).exists());
+            LogUtil.d(TAG, "localUrl is " + localUrl + " exists " + (localUrl != null && new File(localUrl).exists()));
             doGlideImageView(context, localUrl, body.getRemoteUrl());
             return false;
         }
