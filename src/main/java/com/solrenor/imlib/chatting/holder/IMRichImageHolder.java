@@ -63,11 +63,13 @@ public class IMRichImageHolder extends IMImageRowViewHolder {
         super.initBaseImageRowView(message);
         String ext = message.getUserData();
         Map<String, Object> impMap = IMUserData.getInstance().setIMUserData(ext);
-        // Reads "Rich_text" from the parsed user data. When it is empty or missing, richText keeps
-        // whatever text it already had.
+        // Reads "Rich_text" from the parsed user data. When it is empty or missing, richText is
+        // cleared.
         String owner = (String) impMap.get("Rich_text");
         if (!TextUtil.isEmpty(owner)) {
             richText.setText(owner);
+        } else {
+            richText.setText("");
         }
     }
 }
