@@ -172,10 +172,10 @@ public class IMLibHistoryPresenter extends BasePresenter<IHistoryView> implement
                     handleRichTextMessage(ecMessage, msgFileUrl, msgDomain, msgExtOpts);
                     break;
                 case 6: // 文件
-                    handleFileMessage(ecMessage, msgFileUrl, msgDomain, msgFileName,Long.parseLong(msgFileSize));
+                    handleFileMessage(ecMessage, msgFileUrl, msgDomain, msgFileName,TextUtils.isEmpty(msgFileSize) ? 0 : Long.parseLong(msgFileSize));
                     break;
                 case 3: // 视频
-                    handleVideoMessage(ecMessage, msgFileUrl, msgDomain, Long.parseLong(msgFileSize));
+                    handleVideoMessage(ecMessage, msgFileUrl, msgDomain, TextUtils.isEmpty(msgFileSize) ? 0 : Long.parseLong(msgFileSize));
                     break;
                 case 1:
                 case 11:
