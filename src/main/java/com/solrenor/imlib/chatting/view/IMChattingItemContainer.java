@@ -2,6 +2,7 @@ package com.solrenor.imlib.chatting.view;
 
 import android.annotation.SuppressLint;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class IMChattingItemContainer  extends RelativeLayout {
         chatTip.setVisibility(View.GONE);
         addView(chatTip, params);
 
-        TextView time = new TextView(getContext(), null, R.style.ChattingUISplit);
+        TextView time = new TextView(new ContextThemeWrapper(getContext(), R.style.ChattingUISplit), null, 0);
         time.setBackgroundResource(R.drawable.time_bg);
         time.setId(R.id.chatting_time_tv);
         time.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
