@@ -202,7 +202,7 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
                     // Otherwise, and for sent videos, it opens in the image gallery like a
                     // picture.
                     if (iMessage.getDirection() == ECMessage.Direction.RECEIVE) {
-                        File fileSight = new File(videoBody.getLocalUrl());
+                        File fileSight = new File(videoBody.getLocalUrl() == null ? "" : videoBody.getLocalUrl());
                         boolean isExist = fileSight.exists();
                         if (!isExist || fileSight.length() == 0) {
                             intent = new Intent();
@@ -325,14 +325,18 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
         IMUserData.messagType messageType = null;
         if (!TextUtils.isEmpty(type)) {
             // "1" and "2" are numeric codes. Any other value must be an exact enum constant name,
-            // or Enum.valueOf throws IllegalArgumentException.
+            // otherwise no type is set.
             if (type.equals("1")) {
                 messageType = IMUserData.messagType.VOICE_MEETING;
             } else if (type.equals("2")) {
                 messageType = IMUserData.messagType.VIDEO_MEETING;
             } else {
                 Class<IMUserData.messagType> messagesType = IMUserData.messagType.class;
-                messageType = Enum.valueOf(messagesType, type);
+                try {
+                    messageType = Enum.valueOf(messagesType, type);
+                } catch (IllegalArgumentException e) {
+                    messageType = null;
+                }
             }
         }
         if (messageType == IMUserData.messagType.VIDEO_MEETING) {
@@ -389,7 +393,7 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
 
     /**
      * Finds the on-screen view of the message with this id so the preview can animate from it.
-     * Only visible rows are scanned, e.g. first visible 10 with 5 children gives i = 10..14. A
+     * Only visible rows are scanned, e.g. first visible 10 with 5 children and no header gives i = 10..14. A
      * message that is off screen, or any exception, yields an empty ImageEntry rather than null.
      */
     private ImagePreViewMgr.ImageEntry getImageEntry(String paramString) {
@@ -397,14 +401,15 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
         try {
             ListView localListView = mContext.getListView();
             if (localListView != null) {
-                int start = localListView.getFirstVisiblePosition();
-                int end = start + localListView.getChildCount() - 1;
+                int headers = localListView.getHeaderViewsCount();
+                int start = Math.max(localListView.getFirstVisiblePosition() - headers, 0);
+                int end = localListView.getFirstVisiblePosition() + localListView.getChildCount() - 1 - headers;
                 for (int i = start; i <= end; i++) {
                     ECMessage localECMessage = (ECMessage) mContext.getBaseAdapter().getItem(i);
                     if ((localECMessage != null) && (paramString.equals(localECMessage.getMsgId()))) {
                         // The header count is added because getViewByPosition is given a list
                         // position, while i indexes the adapter.
-                        View localView = ImagePreViewMgr.getViewByPosition(localListView.getHeaderViewsCount() + i, localListView);
+                        View localView = ImagePreViewMgr.getViewByPosition(headers + i, localListView);
                         if ((localView != null) && (localView.findViewById(R.id.chatting_click_area) != null)) {
                             return ImagePreViewMgr.buildImageEntry(localView.findViewById(R.id.chatting_click_area));
                         }
