@@ -179,18 +179,21 @@ public class IMChattingsRowUtils {
 
         ChattingRowType rowType;
 
-        // Only text depends on direction; voice, file and image always map to their received rows,
+        // Text, voice, file and image map to their received or transmit rows by direction,
         // and any other type returns -1.
         if (type == ECMessage.Type.TXT) {
             rowType = direction == ECMessage.Direction.RECEIVE ? ChattingRowType.DESCRIPTION_ROW_RECEIVED
                     : ChattingRowType.DESCRIPTION_ROW_TRANSMIT;
         } else if (type == ECMessage.Type.VOICE) {
-            rowType = ChattingRowType.VOICE_ROW_RECEIVED;
+            rowType = direction == ECMessage.Direction.RECEIVE ? ChattingRowType.VOICE_ROW_RECEIVED
+                    : ChattingRowType.VOICE_ROW_TRANSMIT;
 
         } else if (type == ECMessage.Type.FILE) {
-            rowType = ChattingRowType.FILE_ROW_RECEIVED;
+            rowType = direction == ECMessage.Direction.RECEIVE ? ChattingRowType.FILE_ROW_RECEIVED
+                    : ChattingRowType.FILE_ROW_TRANSMIT;
         } else if (type == ECMessage.Type.IMAGE) {
-            rowType = ChattingRowType.IMAGE_ROW_RECEIVED;
+            rowType = direction == ECMessage.Direction.RECEIVE ? ChattingRowType.IMAGE_ROW_RECEIVED
+                    : ChattingRowType.IMAGE_ROW_TRANSMIT;
         } else {
             return -1;
         }
