@@ -13,6 +13,7 @@ import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.solrenor.imlib.common.IMUserData;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,6 +60,11 @@ public class IMCountDownManager {
      */
     private void autoDeleteAter30Secs(String msgId, TextView countdown) {
         if (countdown != null) {
+            for (SimpleCountDownTimer other : cacheTimer.values()) {
+                if (other.countdown.get() == countdown) {
+                    other.setCountDown(null);
+                }
+            }
             if (!cacheTimer.containsKey(msgId)) {
                 long countDownTime = DELETE_TIME;
                 try {
@@ -97,21 +103,24 @@ public class IMCountDownManager {
     private abstract class SimpleCountDownTimer extends CountDownTimer {
         public SimpleCountDownTimer(String msgId,long millisInFuture, long countDownInterval, TextView countdown) {
             super(millisInFuture, countDownInterval);
-            this.countdown = countdown;
+            this.countdown = new WeakReference<TextView>(countdown);
             this.msgId = msgId;
         }
-        private TextView countdown;
+        private WeakReference<TextView> countdown;
         private String msgId;
 
         public void setCountDown(TextView countdown) {
-            this.countdown = countdown;
+            this.countdown = new WeakReference<TextView>(countdown);
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             // Whole seconds, truncated: 29400 ms shows 29.
             int num = (int) millisUntilFinished / 1000;
-            countdown.setText(num+"");
+            TextView view = countdown.get();
+            if (view != null) {
+                view.setText(num+"");
+            }
             try {
                 // At 1 s or less the stored entry is removed so it does not outlive the timer;
                 // otherwise the remaining seconds are saved on every tick.
