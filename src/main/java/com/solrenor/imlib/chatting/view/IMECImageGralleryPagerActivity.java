@@ -154,6 +154,7 @@ public class IMECImageGralleryPagerActivity extends ECSuperActivity {
 
 			@Override
 			public void onPageSelected(int pos) {
+				pagerPosition = pos;
 				initIndicatorIndex(pos);
 			}
 
@@ -244,7 +245,7 @@ public class IMECImageGralleryPagerActivity extends ECSuperActivity {
 
 		ECFileMessageBody body = (ECFileMessageBody) message.getBody();
 		final String remoteUrl = body.getRemoteUrl();
-		Log.e("===",remoteUrl);
+		Log.e("===", String.valueOf(remoteUrl));
 		if(TextUtils.isEmpty(remoteUrl)) {
 			ToastUtil.showMessage(R.string.save_img_waite_download);
 		}else {
@@ -318,6 +319,9 @@ public class IMECImageGralleryPagerActivity extends ECSuperActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mPager = null;
+		if (mCursor != null) {
+			mCursor.close();
+		}
 		mCursor = null;
 		System.gc();
 	}
