@@ -136,7 +136,9 @@ public class IMReadMemberListFragment extends IMCCPFragment<IReadMemberView, Rea
         mAdapter.addAll(resultBeans);
         // The count is cumulative across pages. For example, pages of 10 and then 4 rows report
         // 14.
-        mUpdateTabViewTitle.onUpdateTabViewTitle(position, mAdapter.getCount());
+        if (mUpdateTabViewTitle != null) {
+            mUpdateTabViewTitle.onUpdateTabViewTitle(position, mAdapter.getCount());
+        }
     }
 
     @Override
