@@ -59,9 +59,7 @@ public class IMSelectChatInfoActivity extends RongXinFragmentActivity {
             }
         });
         initEditChange();
-        if (recipients != null) {
-            adapter = new IMSelectChatInfoAdapter(IMSelectChatInfoActivity.this, recipients);
-        }
+        adapter = new IMSelectChatInfoAdapter(IMSelectChatInfoActivity.this, recipients);
         adapter.setList(list);
         mlistview.setAdapter(adapter);
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
