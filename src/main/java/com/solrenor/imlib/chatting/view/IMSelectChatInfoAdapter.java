@@ -38,7 +38,7 @@ public class IMSelectChatInfoAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size() < 1 ? -1 : list.size();
+        return list.size();
     }
 
     /**
@@ -111,7 +111,7 @@ public class IMSelectChatInfoAdapter extends BaseAdapter {
             SpannableStringBuilder builder = new SpannableStringBuilder(infoResult);
             if (start == 0) {
                 builder.setSpan(colorSpan, 0, keyWord.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            } else {
+            } else if (start > 0) {
                 builder.setSpan(colorSpan, start, keyWord.length() + start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
