@@ -29,6 +29,7 @@ import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBRXConversationTools;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutionException;
 
@@ -95,9 +96,13 @@ public class IMNotificationMgr {
                     public Bitmap call(String s) {
                         try {
                             URL url = new URL(s);
-                            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection()
-                                    .getInputStream());
-                            return  bitmap;
+                            InputStream in = url.openConnection().getInputStream();
+                            try {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                return  bitmap;
+                            } finally {
+                                in.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -244,7 +249,7 @@ public class IMNotificationMgr {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("recipients", sessionId);
         intent.putExtra("contact_user", content);
-        return PendingIntent.getActivity(ctx, 0x23, intent,PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(ctx, sessionId.hashCode(), intent,PendingIntent.FLAG_ONE_SHOT);
     }
 
     @TargetApi(16)
