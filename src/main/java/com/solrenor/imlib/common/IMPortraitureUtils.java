@@ -139,6 +139,12 @@ public class IMPortraitureUtils {
                             IMImageLoaderUtils.loadImage("file://" + path, imageView);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // A failed build leaves the placeholder in place.
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
