@@ -129,9 +129,14 @@ public class IMUserData {
                 map.put("json", json);
                 json = JSON.toJSONString(map);
             }
-            Map<String, Object> map = JSON.parseObject(json);
-            if (map != null) {
-                this.mIMUserDataMap.putAll(map);
+            try {
+                Map<String, Object> map = JSON.parseObject(json);
+                if (map != null) {
+                    this.mIMUserDataMap.putAll(map);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                this.mIMUserDataMap.put("json", json);
             }
         }
 
@@ -178,6 +183,9 @@ public class IMUserData {
     public String findContent(String inputString, String head, String foot) {
         int footIndex;
         int headIndex = inputString.indexOf(head) + head.length();
+        if (inputString.indexOf(head) < 0) {
+            return inputString;
+        }
         try {
             if (!TextUtil.isEmpty(inputString)) {
                 if (foot != null) {
