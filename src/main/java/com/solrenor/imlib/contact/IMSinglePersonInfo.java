@@ -94,8 +94,8 @@ public class IMSinglePersonInfo extends IMBaseECSuperActivity implements View.On
         Intent intent = new Intent(getApplicationContext(), IMSelectChatInfoActivity.class);
         intent.putExtra("recipients", recipients);
         startActivity(intent);
-        // Closes this screen after opening the history picker, without going through goBack.
-        finish();
+        // Closes this screen through goBack after opening the history picker.
+        goBack();
     }
 
 
