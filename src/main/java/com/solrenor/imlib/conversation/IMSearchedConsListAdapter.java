@@ -106,8 +106,8 @@ public class IMSearchedConsListAdapter extends BaseAdapter {
          holder.last_msg_tv.setText(msgs.size()+"条相关的聊天记录");
          String sender =  senderList.get(position);
 
-         // A leading "g" under the default locale marks a group. Its name is set only when the
-         // group is found locally.
+         // A leading "g" under the default locale marks a group. Its name is shown when the
+         // group is found locally, otherwise the group id is shown.
          if (sender.toLowerCase(Locale.getDefault()).startsWith("g")) {
             // 是一个组
             holder.user_avatar.setImageResource(R.drawable.group_head);
@@ -115,6 +115,8 @@ public class IMSearchedConsListAdapter extends BaseAdapter {
 
             if (group != null) {
                holder.nickname_tv.setText(group.getName());
+            } else {
+               holder.nickname_tv.setText(sender);
             }
          } else {
             // 非群组会话
