@@ -77,11 +77,12 @@ public class IMSearchedMsgDetailListActivity extends RongXinFragmentActivity imp
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only group recipients (getTo starting with "g") open a chat. The group must exist
-        // locally, because getName is called on the lookup result. Other rows do nothing.
+        // locally to supply its name; otherwise the recipient id is used. Other rows do nothing.
         String sender = mAdapter.getItem(position).getTo();
         if (sender.toLowerCase(Locale.getDefault()).startsWith("g")) {
             ECGroup group = DBECGroupTools.getInstance().getECGroup(sender);
-            IMLibChattingHelper.getInstance().startConversationActivity(this, sender, group.getName());
+            IMLibChattingHelper.getInstance().startConversationActivity(this, sender,
+                    group != null ? group.getName() : sender);
         }
     }
 }
