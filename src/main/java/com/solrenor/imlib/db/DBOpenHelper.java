@@ -82,8 +82,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The branches form one else-if chain, so at most one step runs per upgrade. From version 1
-     * only the push table is created, from 2 only the user id column is added, and from 3 only the
+     * The first three steps run in turn, so from version 1 the push table is created, the user id
+     * column is added and the group table is created; from 2 the last two run, and from 3 only the
      * group table is created. From 5 the push table is created, from 7 the push user id column is
      * added, and from 4 or 6 nothing runs.
      */
@@ -92,10 +92,12 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 
         if (oldVersion < 2) {
             sqLiteDatabase.execSQL(CREATE_PUSH_TABLE);
-        } else if (oldVersion < 3) {
+        }
+        if (oldVersion < 3) {
             sqLiteDatabase.execSQL("ALTER TABLE im_user_table"
                     + " ADD COLUMN " + UserDao.IM_USERID + " TEXT ;");
-        } else if (oldVersion < 4) {
+        }
+        if (oldVersion < 4) {
             sqLiteDatabase.execSQL(CREATE_GROUP_TABLE);
         } else {
             if (oldVersion >= 5) {
