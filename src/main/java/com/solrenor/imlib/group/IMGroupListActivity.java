@@ -31,7 +31,11 @@ public class IMGroupListActivity extends RongXinFragmentActivity {
 
         // The fragment reads the host intent's "com.yuntongxun.rongxin_needResult" extra, so
         // callers set result mode by how they start this activity.
-        groupFragment = new IMGroupListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, groupFragment).commit();
+        if (savedInstanceState == null) {
+            groupFragment = new IMGroupListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, groupFragment).commit();
+        } else {
+            groupFragment = (IMGroupListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
     }
 }
