@@ -88,7 +88,9 @@ public class IMGroupListFragment extends IMCCPFragment implements GroupService.C
 
         registerReceiver(new String[]{
                 getActivity().getPackageName() + ".inited",
-                "com.yuntonxun.ecdemo.ACTION_GROUP_DEL"
+                "com.yuntonxun.ecdemo.ACTION_GROUP_DEL",
+                "com.yuntonxun.ecdemo.ACTION_SESSION_DEL",
+                "com.yuntongxun.rongxin.ACTION_SYNC_GROUP"
         });
     }
 
@@ -122,7 +124,8 @@ public class IMGroupListFragment extends IMCCPFragment implements GroupService.C
         // local table.
         if (intent.getAction().equals(packageName + ".inited") || "com.yuntonxun.ecdemo.ACTION_SESSION_DEL".equals(intent.getAction())) {
             GroupService.syncGroup();
-        } else if ("com.yuntongxun.rongxin.ACTION_SYNC_GROUP".equals(intent.getAction())) {
+        } else if ("com.yuntongxun.rongxin.ACTION_SYNC_GROUP".equals(intent.getAction())
+                || "com.yuntonxun.ecdemo.ACTION_GROUP_DEL".equals(intent.getAction())) {
             onSyncGroup();
         }
     }
