@@ -80,6 +80,7 @@ public class IMGroupNoticeActivity extends RongXinFragmentActivity {
     public void initData() {
         // Cleared first because onResume calls this again, so notices are not duplicated.
         notices.clear();
+        adapter.notifyDataSetChanged();
         IMUserBean manager = IMLibHelper.getManager().getInfo();
         List<RXGroupNotice> groupNotices = DBRXGroupNoticeTools.getInstance().query();
         if (CollectionUtil.isEmpty(groupNotices))
