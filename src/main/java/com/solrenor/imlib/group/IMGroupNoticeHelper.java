@@ -34,6 +34,7 @@ import com.yuntongxun.plugin.im.dao.dbtools.DBRXGroupNoticeTools;
 import com.yuntongxun.plugin.im.ui.group.model.GroupService;
 
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,6 +103,7 @@ public class IMGroupNoticeHelper {
             DBECGroupTools.getInstance().insert(group, true);
         }else if(type == ECGroupMessageType.REPLY_INVITE) {
             ECReplyInviteGroupMsg replyMsg = (ECReplyInviteGroupMsg) msg;
+            content[0] = TextUtils.isEmpty(replyMsg.getNickName()) ? replyMsg.getMember() : replyMsg.getNickName();
             ECDevice.getPersonInfo(replyMsg.getMember(), new ECDevice.OnGetPersonInfoListener() {
                 @Override
                 public void onGetPersonInfoComplete(ECError error, PersonInfo info) {
@@ -139,8 +141,8 @@ public class IMGroupNoticeHelper {
         }
 
         RXGroupNotice groupNotice = new RXGroupNotice();
-        // Id is an MD5 of the current millisecond time.
-        groupNotice.setId(TextUtil.MD5(System.currentTimeMillis() + "" + ""));
+        // Id is an MD5 of the current millisecond time and a random UUID.
+        groupNotice.setId(TextUtil.MD5(System.currentTimeMillis() + "" + UUID.randomUUID().toString()));
         // Stores the enum ordinal, so the saved value depends on the constant order of
         // ECGroupMessageType.
         groupNotice.setAuditType(msg.getType().ordinal());
