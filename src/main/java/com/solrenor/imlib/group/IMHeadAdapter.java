@@ -90,7 +90,7 @@ public class IMHeadAdapter extends IMCCPListAdapter<ECGroupMember> {
             }
         });
 
-        viewHolder.delMember.setVisibility(View.GONE);
+        viewHolder.delMember.setVisibility(isDelMode ? View.VISIBLE : View.GONE);
         // Default image is set before binding so a recycled row drops the previous member's
         // avatar.
         viewHolder.mAvatar.setImageResource(R.drawable.personal_center_head_portrait);
