@@ -75,6 +75,9 @@ public class IMHistoryMessageListAdapter extends BaseAdapter {
      * @param object ECMessage 类型列表
      */
     public void setData(List<ECMessage> object) {
+        if (details == null) {
+            details = new ArrayList<ECMessage>();
+        }
         details.clear();
         if (object != null) {
             for (ECMessage msg : object) {
@@ -210,8 +213,18 @@ public class IMHistoryMessageListAdapter extends BaseAdapter {
         ECMessage msg = getItem(position);
         /**  【注意】  viewType 不可以大于  getViewTypeCount() **/
         try {
-            int chattingMessageType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getUserData(), msg.getBody());
-            return IMChattingsRowUtils.getBaseChattingRow(chattingMessageType, msg.getDirection() == ECMessage.Direction.SEND).getChatViewType();
+            int chattingMessageType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getBody());
+            boolean isFrom = msg.getDirection() == ECMessage.Direction.SEND;
+            IMUserData.messagType messagType = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
+            if (messagType != null && messagType != IMUserData.messagType.None) {
+                chattingMessageType = IMChattingsRowUtils.getMessageExType(chattingMessageType, msg.getType(), messagType);
+            } else if (msg.getType() == ECMessage.Type.TXT) {
+                chattingMessageType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getUserData(), msg.getBody());
+                if (chattingMessageType == 14) {
+                    isFrom = false;
+                }
+            }
+            return IMChattingsRowUtils.getBaseChattingRow(chattingMessageType, isFrom).getChatViewType();
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, including a null message on an empty adapter, falls back to view type
@@ -275,6 +288,9 @@ public class IMHistoryMessageListAdapter extends BaseAdapter {
         if (details == null) {
             details = new ArrayList<ECMessage>();
         }
+        if (mShowTimePosition == null) {
+            mShowTimePosition = new ArrayList<String>();
+        }
         // Only 0 inserts at the head. Every other value appends, including the size passed by the
         // one-argument overload.
         int index = type == 0 ? type : details.size();
@@ -300,7 +316,7 @@ public class IMHistoryMessageListAdapter extends BaseAdapter {
     }
 
     /**
-     * Both lists are released. Later setData or insert calls create details again.
+     * Both lists are released. Later setData or insert calls create both lists again.
      */
     public void onDestroy() {
         if (details != null) {
