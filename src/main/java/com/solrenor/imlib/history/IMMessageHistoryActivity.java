@@ -130,8 +130,8 @@ public class IMMessageHistoryActivity extends BaseECSuperActivity<IHistoryView, 
     private void loadHistoryMessage() {
         // 加载聊天数据
         if (mPresenter != null) {
-            // mLastTime is the paging cursor. It is null on the first load and after a page whose
-            // messages were all filtered out.
+            // mLastTime is the paging cursor. It is null on the first load and is kept after a page
+            // whose messages were all filtered out.
             mPresenter.getHistoryMessage(isGroup, talker, 2, mLastTime);
         }
     }
@@ -208,7 +208,8 @@ public class IMMessageHistoryActivity extends BaseECSuperActivity<IHistoryView, 
                 LogUtil.e(TAG, "pre time " + mLastTime);
                 LogUtil.e(TAG, "last time " + DateUtil.getDateFormat(list.get(list.size() - 1).getMsgTime(), sdf));
             } else {
-                mLastTime = null;
+                // Nothing older was returned, so the current cursor is kept.
+                LogUtil.d(TAG, "[onLoadComplete] no older messages");
             }
 
             LogUtil.d(TAG, "[onLoadComplete] msgID flag is " + mLastTime);
