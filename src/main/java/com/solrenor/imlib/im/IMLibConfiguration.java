@@ -72,6 +72,7 @@ public class IMLibConfiguration {
         this.mOnIMBindViewListener = builder.onIMBindViewListener;
         this.mOnBindViewHolderListener = builder.mOnBindViewHolderListener;
         this.mOnMessagePreproccessListener = builder.mOnMessagePreproccessListener;
+        this.mOnFilterWbssMessageListener = builder.mOnFilterWbssMessageListener;
         this.notifyIcon = builder.notifyIcon;
         // Holds the varargs array passed to imPanel() as it is. This is null if imPanel() was
         // never called, and an empty array if it was called with no arguments.
@@ -180,6 +181,7 @@ public class IMLibConfiguration {
         private OnIMBindViewListener onIMBindViewListener;
         private OnIMBindViewHolderListener mOnBindViewHolderListener;
         private OnMessagePreproccessListener mOnMessagePreproccessListener;
+        private OnFilterWbssMessageListener mOnFilterWbssMessageListener;
         private int notifyIcon;
         private IMPanel[] imPanel;
 
@@ -249,6 +251,11 @@ public class IMLibConfiguration {
          */
         public IMConfigBuilder setOnMessagePreproccessListener(OnMessagePreproccessListener onMessagePreproccessListener) {
             this.mOnMessagePreproccessListener = onMessagePreproccessListener;
+            return this;
+        }
+
+        public IMConfigBuilder setOnFilterWbssMessageListener(OnFilterWbssMessageListener onFilterWbssMessageListener) {
+            this.mOnFilterWbssMessageListener = onFilterWbssMessageListener;
             return this;
         }
 
