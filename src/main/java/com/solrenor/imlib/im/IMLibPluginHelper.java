@@ -23,6 +23,7 @@ import com.yuntongxun.plugin.im.manager.port.OnIMBindViewListener;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -37,8 +38,7 @@ import rx.schedulers.Schedulers;
 public class IMLibPluginHelper {
     private static final String TAG = LogUtil.getLogUtilsTag(IMLibPluginHelper.class);
     /**
-     * Shared by every initNickName call and by the person info callback. It holds whichever value
-     * was written last.
+     * Not written by initNickName, which keeps each lookup's result local to that call.
      */
     static String name;
 
@@ -53,24 +53,26 @@ public class IMLibPluginHelper {
         OnIMBindViewListener listener = IMPluginManager.getManager().onImBindViewListener;
         if (listener != null) {
             // A non-null nickname from the listener is returned directly, even an empty one.
-            name = listener.onBindNickName(context, userId);
-            if(name != null){
-                return name ;
+            String nickName = listener.onBindNickName(context, userId);
+            if(nickName != null){
+                return nickName ;
             }
+            final AtomicReference<String> infoName = new AtomicReference<String>();
             ECDevice.getPersonInfo(userId, new ECDevice.OnGetPersonInfoListener() {
                 @Override
                 public void onGetPersonInfoComplete(ECError error, PersonInfo info) {
-                    // The nickname is taken only when errorCode is 200. Other results leave name
-                    // as it is.
+                    // The nickname is taken only when errorCode is 200. Other results leave it
+                    // unset.
                     if (200 == error.errorCode) {
-                        name = info.getNickName();
+                        infoName.set(info.getNickName());
                     }
                 }
             });
             // A non-empty name is returned only if the callback has already set one by this point.
             // Otherwise the userId is used.
-            if (!TextUtils.isEmpty(name)) {
-                return name;
+            String foundName = infoName.get();
+            if (!TextUtils.isEmpty(foundName)) {
+                return foundName;
             }
         }
 
