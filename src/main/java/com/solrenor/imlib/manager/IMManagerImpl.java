@@ -59,9 +59,9 @@ public class IMManagerImpl implements OnReturnIdsClickListener, OnIMBindViewList
 
     @Override
     public String onBindAvatarByUrl(Context context, String userId) {
-        // Ids containing "g" in either case are treated as group ids. A group miss returns null
+        // Ids starting with "g" in either case are treated as group ids. A group miss returns null
         // without a broadcast.
-        if (userId.toLowerCase().contains("g")) {
+        if (userId.toLowerCase().startsWith("g")) {
             //先从数据库获取群组资料
             IMGroupDao userDao = new IMGroupDao();
             GroupBean bean = userDao.getGroup(userId);
