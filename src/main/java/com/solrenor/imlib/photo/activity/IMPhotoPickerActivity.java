@@ -284,7 +284,7 @@ public class IMPhotoPickerActivity extends IMBaseECSuperActivity<IPhotoPickerVie
 					int size;
 					if(ALL_PHOTO.equals(current.getName())) {
 						mPhotoAdapter.setIsShowCamera(mIsShowCamera);
-						size = mPhotoLists.size()-1;
+						size = mPhotoLists.size();
 					} else {
 						mPhotoAdapter.setIsShowCamera(false);
 						size = mPhotoLists.size();
@@ -374,6 +374,7 @@ public class IMPhotoPickerActivity extends IMBaseECSuperActivity<IPhotoPickerVie
             // 动画结束后隐藏文件夹列表
             handler.postDelayed(runnable, 300);
         } else {
+            handler.removeCallbacks(runnable);
             inAnimatorSet.start();
             mIsFloderViewShow = true;
             mFloderListView.setVisibility(View.VISIBLE);
