@@ -124,7 +124,7 @@ public class IMSightContainer extends FrameLayout implements ISight{
             mSightVideoScalableView.setLooping(true);
             mSightVideoScalableView.prepare();
             mSightVideoScalableView.start();
-            mStart.setVisibility(VISIBLE);
+            mStart.setVisibility(View.GONE);
             mThumbnailImageView.setVisibility(View.GONE);
         } catch (IOException e) {
             LogUtil.e(TAG,e.getLocalizedMessage());
