@@ -168,6 +168,7 @@ public class IMSightVideoUi extends RongXinFragmentActivity implements View.OnCl
         if (prepareVideoRecorder()) {
             if (!mSightRecorder.startRecording()) {
                 Toast.makeText(this, "录制失败…", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             mSightProgressBar.start();
@@ -236,6 +237,8 @@ public class IMSightVideoUi extends RongXinFragmentActivity implements View.OnCl
             case MotionEvent.ACTION_BUTTON_RELEASE:
                 break;
             case MotionEvent.ACTION_CANCEL:
+                stopRecord();
+                onSightRecordComplete();
                 break;
             case MotionEvent.ACTION_DOWN: {
                 // Each new press starts out not cancelled, whatever the last gesture ended as.
