@@ -11,6 +11,7 @@ import com.yuntongxun.plugin.common.common.utils.ECPreferences;
 import com.yuntongxun.plugin.common.common.utils.LogUtil;
 import com.yuntongxun.plugin.common.common.utils.TextUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InvalidClassException;
 
@@ -88,15 +89,15 @@ public class AppMgr {
             if (is == null) {
                 return ;
             }
-            StringBuilder  str = new StringBuilder();
+            ByteArrayOutputStream  str = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024] ;
             int len;
             while((len = is.read(buffer)) != -1) {
-                str.append(new String(buffer , 0, len, "UTF-8"));
+                str.write(buffer , 0, len);
             }
             is.close() ;
-            LogUtil.d(TAG, " server xml is " + str.toString());
-            boolean result = ECDevice.initServer(context ,str.toString());
+            LogUtil.d(TAG, " server xml is " + str.toString("UTF-8"));
+            boolean result = ECDevice.initServer(context ,str.toString("UTF-8"));
             LogUtil.d(TAG, " SDK initServer " + result);
         } catch (Exception e) {
             e.printStackTrace() ;
