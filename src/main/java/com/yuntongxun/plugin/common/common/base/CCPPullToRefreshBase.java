@@ -90,6 +90,7 @@ public abstract class CCPPullToRefreshBase<T extends AbsListView> extends Linear
 
     public CCPPullToRefreshBase(final Context context, final int mode) {
         super(context);
+        this.mode = mode;
         init(context, null);
     }
 
