@@ -201,14 +201,23 @@ public class DemoUtils {
     public static void playNotifycationMusic(Context context, String asset) throws IOException {
         AssetFileDescriptor fd = context.getAssets().openFd(asset);
         final MediaPlayer player = new MediaPlayer();
-        player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
+        boolean prepared = false;
+        try {
+            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            player.prepare();
+            prepared = true;
+        } finally {
+            if (!prepared) {
+                player.release();
             }
-        });
-        player.prepare();
+            fd.close();
+        }
         player.start();
     }
 
