@@ -119,13 +119,8 @@ public class YuntxPermission extends Activity {
 
         // android 6.0 及以上且权限未授予
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !selfPermissionGranted(permission)) {
-            // 需要向用户解释权限用途时发起申请，否则提示功能不可用
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                permission)) {
-                ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
-            } else {
-                showWarningDialog();
-            }
+            // 发起申请，被拒绝时在结果回调中提示功能不可用
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             return;
         }
 
@@ -180,7 +175,7 @@ public class YuntxPermission extends Activity {
         }
 
         // 请求结果通过回调通知
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             dispatchPermissionGranted();
         } else {
             showWarningDialog();
