@@ -183,9 +183,9 @@ public class RXNotificationMgr {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("recipients", sessionId);
         intent.putExtra("contact_user", contact);
-        // Every chat notification uses request code 35. FLAG_ONE_SHOT lets the intent be sent only
-        // once.
-        return PendingIntent.getActivity(ctx, 35, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Each session uses its own request code, and FLAG_UPDATE_CURRENT keeps its extras current.
+        // FLAG_ONE_SHOT lets the intent be sent only once.
+        return PendingIntent.getActivity(ctx, sessionId.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
