@@ -3,7 +3,9 @@ package com.yuntongxun.plugin.im.common.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean mPullLoad;
     private boolean mPullRefresh;
     private boolean mAutoLoad;
+    private float mDownY = -1;
 
     public XListView(Context context) {
         this(context, null);
@@ -65,6 +68,33 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mAutoLoad = enable;
     }
 
+    private boolean isAtTop() {
+        return getFirstVisiblePosition() == 0
+                && (getChildCount() == 0 || getChildAt(0).getTop() >= getListPaddingTop());
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownY = isAtTop() ? ev.getY() : -1;
+                break;
+            case MotionEvent.ACTION_UP:
+                if (mPullRefresh && mListener != null && mDownY >= 0 && isAtTop()
+                        && ev.getY() - mDownY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    mListener.onRefresh();
+                }
+                mDownY = -1;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mDownY = -1;
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
     private void loadMore() {
         if (mPullLoad && mListener != null) {
             mListener.onLoadMore();
@@ -80,9 +110,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (mPullRefresh && firstVisibleItem == 0 && mListener != null && view.getChildAt(0) != null
-                && view.getChildAt(0).getTop() > 0) {
-            mListener.onRefresh();
-        }
+        // Refreshing is triggered by a downward pull gesture at the top, see dispatchTouchEvent.
     }
 }
