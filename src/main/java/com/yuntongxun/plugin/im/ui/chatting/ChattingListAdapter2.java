@@ -54,8 +54,7 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
      */
     private String mUsername;
     /**
-     * Set when an incoming message widened the window; increaseCount then reports its result
-     * differently.
+     * Set when an incoming message widened the window by one.
      */
     private boolean mInertAbot = false;
     /**
@@ -418,8 +417,8 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
     /**
      * Grows the window by 18 and returns how many older rows became available, or 0 once
      * everything is loaded. With 40 stored and a window of 36: the window becomes 54, past the
-     * total, so 40 % 18 = 4 rows come back. If an incoming message already widened the window, the
-     * count is total + 18 - window instead.
+     * total, so 40 - 36 = 4 rows come back. If an incoming message already widened the window, the
+     * count is likewise total + 18 - window.
      */
     public long increaseCount() {
         if (isLimitCount()) {
@@ -434,7 +433,7 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
             return mTotalCount + 18 - mMsgCount;
         }
 
-        return mTotalCount % 18;
+        return mTotalCount + 18 - mMsgCount;
     }
 
 
