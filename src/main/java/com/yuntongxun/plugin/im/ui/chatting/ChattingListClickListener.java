@@ -154,7 +154,7 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
                     // For a received video whose local file is missing or empty, the sight player
                     // is opened instead of the gallery.
                     if(iMessage.getDirection() == ECMessage.Direction.RECEIVE) {
-                        File file = new File(securityBody.getLocalUrl());
+                        File file = new File(securityBody.getLocalUrl() == null ? "" : securityBody.getLocalUrl());
                         if(!file.exists() || file.length() == 0) {
                             Intent intent = new Intent();
                             intent.putExtra("com.yuntongxun.rongxin.msgId", iMessage.getMsgId());
@@ -244,8 +244,12 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
                 type = IMUserData.messagType.VIDEO_MEETING;
             } else {
                 // valueOf throws IllegalArgumentException for any value that is not an enum
-                // constant name, and that exception propagates out of onClick.
-                type = IMUserData.messagType.valueOf(userDataStr);
+                // constant name, and such a value leaves the type null.
+                try {
+                    type = IMUserData.messagType.valueOf(userDataStr);
+                } catch (IllegalArgumentException e) {
+                    type = null;
+                }
             }
         }
         if (type == IMUserData.messagType.VIDEO_MEETING) {
@@ -310,8 +314,8 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
 
 
     /**
-     * Only visible rows are searched. For example, first=10 with 6 children checks items 10..15,
-     * and with 1 header the views are looked up at 11..16.
+     * Only visible rows are searched. For example, first=10 with 6 children checks list positions
+     * 10..15, and with 1 header these are adapter items 9..14.
      */
     private ImagePreViewMgr.ImageEntry getImageEntry(String msgId) {
 
@@ -320,10 +324,14 @@ public class ChattingListClickListener<T extends MessagePageAble> implements Vie
             if (mListView != null) {
                 int first = mListView.getFirstVisiblePosition();
                 int lastPos = first + mListView.getChildCount() - 1;
+                int headers = mListView.getHeaderViewsCount();
                 for (int i = first; i <= lastPos; i++) {
-                    ECMessage message = (ECMessage) mContext.getBaseAdapter().getItem(i);
+                    if (i < headers || i - headers >= mContext.getBaseAdapter().getCount()) {
+                        continue;
+                    }
+                    ECMessage message = (ECMessage) mContext.getBaseAdapter().getItem(i - headers);
                     if (message != null && msgId.equals(message.getMsgId())) {
-                        final View view = ImagePreViewMgr.getViewByPosition(mListView.getHeaderViewsCount() + i, mListView);
+                        final View view = ImagePreViewMgr.getViewByPosition(i, mListView);
                         if (view != null && view.findViewById(R.id.chatting_click_area) != null) {
                             return ImagePreViewMgr.buildImageEntry(view.findViewById(R.id.chatting_click_area));
                         }
