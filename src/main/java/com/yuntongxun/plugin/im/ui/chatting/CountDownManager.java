@@ -53,12 +53,21 @@ public class CountDownManager {
      */
 
     public void todoBurnMsgLog(ECMessage message, IMUserData.messagType type, TextView countDown) {
+        releaseCountDown(message.getMsgId(), countDown);
 
         // Only received messages already opened (BurnMsg_OPEN) count down. Sent messages and
         // unopened burn messages do not.
         if(type == IMUserData.messagType.BurnMsg_OPEN
                 && message.getDirection() == ECMessage.Direction.RECEIVE) {
             autoDeleteAter30Secs(message.getMsgId(), countDown);
+        }
+    }
+
+    private void releaseCountDown(String msgId, TextView countDown) {
+        for (SimpleCountDownTimer timer : cacheTimer.values()) {
+            if (timer.countdown == countDown && !timer.msgId.equals(msgId)) {
+                timer.setCountDown(null);
+            }
         }
     }
 
@@ -93,6 +102,7 @@ public class CountDownManager {
                 @Override
                 public void onFinish() {
                     LogUtil.d("onFinish ");
+                    cacheTimer.remove(msgId);
                     // The message is reloaded from the database because it may already be gone. In
                     // that case nothing is deleted.
                     final ECMessage message = DBECMessageTools.getInstance().getECMessage(msgId);
@@ -103,8 +113,8 @@ public class CountDownManager {
 
                 }
             };
-            // The entry is never removed from cacheTimer, so the same msgId never starts a second
-            // timer.
+            // The entry stays in cacheTimer until the timer finishes, so the same msgId never starts
+            // a second timer while one runs.
             cacheTimer.put(msgId, countDownTimer);
             countDownTimer.start();
 
@@ -145,7 +155,9 @@ public class CountDownManager {
         public void onTick(long millisUntilFinished) {
             // The cast applies before the division. For example, 29400 ms becomes 29.
             int second = (int) millisUntilFinished / 1000;
-            countdown.setText("" + second);
+            if (countdown != null) {
+                countdown.setText("" + second);
+            }
             try {
                 // At one second or less the stored value is dropped, so no remaining time outlives
                 // the countdown.
