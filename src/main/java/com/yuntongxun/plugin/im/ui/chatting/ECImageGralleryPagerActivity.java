@@ -276,6 +276,7 @@ public class ECImageGralleryPagerActivity extends ECSuperActivity {
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isSuccess) {
+                        ToastUtil.showMessage(isSuccess ? "保存成功" : "保存失败");
                     }
                 });
 
@@ -302,6 +303,7 @@ public class ECImageGralleryPagerActivity extends ECSuperActivity {
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isSuccess) {
+                        ToastUtil.showMessage(isSuccess ? "保存成功" : "保存失败");
                     }
                 });
 
@@ -371,6 +373,9 @@ public class ECImageGralleryPagerActivity extends ECSuperActivity {
     protected void onDestroy() {
         super.onDestroy();
         mPager = null;
+        if (mCursor != null) {
+            mCursor.close();
+        }
         mCursor = null;
         System.gc();
     }
