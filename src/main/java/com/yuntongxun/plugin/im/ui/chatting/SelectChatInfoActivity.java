@@ -60,9 +60,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
         });
 
         initEditChange();
-        if (recipients!=null){
-            adapter = new IMSelectChatInfoAdapter(this, recipients);
-        }
+        adapter = new IMSelectChatInfoAdapter(this, recipients);
         adapter.setList(list);
         mlistview.setAdapter(adapter);
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
