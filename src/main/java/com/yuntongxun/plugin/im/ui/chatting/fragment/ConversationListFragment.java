@@ -1,5 +1,6 @@
 package com.yuntongxun.plugin.im.ui.chatting.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -62,6 +63,7 @@ public class ConversationListFragment extends UITabFragment
     private View video_meeting;
     private SearchView searchLayout;
     private OnUpdateMsgUnreadCountsListener mAttachListener;
+    private RXConversation mMenuConversation;
 
 
     private final AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
@@ -158,8 +160,9 @@ public class ConversationListFragment extends UITabFragment
                     @Override
                     public void onDialogItemClick(Dialog d, int position) {
                         // This passes the raw list position, not rPosition, because
-                        // handleContentMenuClick subtracts the header count itself. The row is
-                        // looked up again when the menu item is picked.
+                        // handleContentMenuClick subtracts the header count itself. The pressed
+                        // conversation is handed over in mMenuConversation.
+                        mMenuConversation = conversation;
                         handleContentMenuClick(itemPosition, position);
                     }
                 });
@@ -315,10 +318,11 @@ public class ConversationListFragment extends UITabFragment
             if (rPosition < 0) {
                 return false;
             }
-            if (mAdapter == null || mAdapter.getItem(rPosition) == null) {
+            if (mMenuConversation == null && (mAdapter == null || mAdapter.getItem(rPosition) == null)) {
                 return false;
             }
-            final RXConversation conversation = mAdapter.getItem(rPosition);
+            final RXConversation conversation = mMenuConversation != null ? mMenuConversation : mAdapter.getItem(rPosition);
+            mMenuConversation = null;
             // "which" indexes the array from buildMenu. 0 is always delete. 1 exists only for
             // joined groups, so case 1 can only be reached for a group session.
             switch (which) {
@@ -440,7 +444,11 @@ public class ConversationListFragment extends UITabFragment
         handler.postRunnOnThead(new Runnable() {
             public void run() {
                 final Map result = DBECMessageTools.getInstance().queryIMessageLike(searchContent);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         if (mSearching) {
                             mSearchAdapter.setDatas(result);
