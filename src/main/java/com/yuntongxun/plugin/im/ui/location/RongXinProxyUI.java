@@ -341,13 +341,14 @@ public class RongXinProxyUI extends MapActivity implements TencentLocationListen
                 if (!mOnAnimationEnd) {
                     return true;
                 }
-                // ACTION_UP has its own case, which only reaches the reset below. The default
-                // branch, which starts the panel animation, handles every other action, such as
-                // ACTION_CANCEL.
+                // ACTION_UP has its own case, which starts the panel animation and then reaches
+                // the reset below. The default branch, which also starts the panel animation,
+                // handles every other action, such as ACTION_CANCEL.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         LogUtil.d(TAG, "newpoi action down " + event.getRawY());
                         mRawY = event.getRawY();
+                        smart = 0;
                         mMapAnimation = false;
                         return false;
                     case MotionEvent.ACTION_MOVE:
@@ -388,6 +389,8 @@ public class RongXinProxyUI extends MapActivity implements TencentLocationListen
                         doRongXinMapUpOrDown(mTryTranslate);
                         return false;
                     case MotionEvent.ACTION_UP:
+                        mTryTranslate = smart == 1;
+                        doRongXinMapUpOrDown(mTryTranslate);
                         break;
                 }
 
