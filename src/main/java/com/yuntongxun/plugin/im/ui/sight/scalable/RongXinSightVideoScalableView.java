@@ -91,6 +91,9 @@ public class RongXinSightVideoScalableView extends TextureView implements Textur
         if (mPlayer != null) {
             mPlayer.setSurface(null);
         }
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
         return true;
     }
