@@ -1,6 +1,7 @@
 package com.obnotor.golf.shop;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
@@ -122,6 +123,33 @@ public class ShopHomeTest {
         sales.getView(1, row, new FrameLayout(activity));
         TextView gift = row.findViewById(R.id.zengSongJuan_Name);
         assertEquals("赠送积分", gift.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfLimitedSalesAsksForTheSamePageAgain() {
+        server.body("esGoodsHot", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":3,\"list\":["
+                + "{\"goods_id\":21,\"name\":\"推杆\"},{\"goods_id\":22,\"name\":\"球包\"}]}}");
+        LimmitQGActivity activity =
+                Robolectric.buildActivity(LimmitQGActivity.class, new Intent()).setup().get();
+        server.settle();
+        PullToRefreshListView list = activity.findViewById(R.id.pll_lv_limit);
+
+        server.body("esGoodsHot", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        pullUp(list);
+        server.settle();
+        server.body("esGoodsHot", "{\"status\":0,\"data\":{\"pageNo\":2,\"totalPage\":3,\"list\":["
+                + "{\"goods_id\":23,\"name\":\"球帽\"}]}}");
+        pullUp(list);
+        server.settle();
+        assertEquals("2", server.request("esGoodsHot").fields.get("pageNo"));
+        assertEquals(3, rows(list).getCount());
+    }
+
+    private static void pullUp(PullToRefreshListView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
     @Test
