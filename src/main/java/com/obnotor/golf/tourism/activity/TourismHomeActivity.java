@@ -271,6 +271,8 @@ public class TourismHomeActivity extends ObnoTorActivity<TourismView, TourismHom
 
         if (!CollectionUtil.isEmpty(tourismBeanRes.getRecommendTravelLine())) {
             initRecommend(tourismBeanRes.getRecommendTravelLine());
+            llRecommendation.setVisibility(View.VISIBLE);
+            tvRecommendMore.setVisibility(View.VISIBLE);
             tvRecommendMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
