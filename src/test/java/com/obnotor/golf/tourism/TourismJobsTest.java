@@ -3,15 +3,18 @@ package com.obnotor.golf.tourism;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.mine.SignedIn;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.tourism.activity.TourismConsultActivity;
+import com.obnotor.golf.tourism.activity.TourismHomeActivity;
 import com.obnotor.golf.tourism.activity.TourismNewHomeActivity;
 import com.obnotor.golf.tourism.activity.ToursimDetailActivity;
 
@@ -76,6 +79,25 @@ public class TourismJobsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToursimDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("82", opened.getStringExtra("tourId"));
+    }
+
+    @Test
+    public void recommendedLinesShowAgainWhenARefreshBringsThem() {
+        server.body("travel/index", "{\"status\":\"0\",\"data\":{\"recommendTravelLine\":[]}}");
+        TourismHomeActivity activity = Robolectric.buildActivity(TourismHomeActivity.class).setup().get();
+        server.settle();
+
+        server.body("travel/index", "{\"status\":\"0\",\"data\":{\"recommendTravelLine\":["
+                + "{\"lineId\":\"81\",\"destination\":\"海南\"},{\"lineId\":\"82\",\"destination\":\"云南\"}]}}");
+        PullToRefreshScrollView page = activity.findViewById(R.id.tour_home);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 500, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 500, 0));
+        server.settle();
+        assertEquals(2, server.requests().size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_recommendation).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_recommend_more).getVisibility());
     }
 
     @Test
