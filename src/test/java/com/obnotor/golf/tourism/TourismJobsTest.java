@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -98,6 +99,24 @@ public class TourismJobsTest {
         assertEquals(2, server.requests().size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_recommendation).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_recommend_more).getVisibility());
+    }
+
+    @Test
+    public void aReusedSubjectRowWithoutLinesShowsNoneOfTheLastOnes() {
+        server.body("travel/index", "{\"status\":\"0\",\"data\":{\"recommendTravelLine\":[],\"TravelSubject\":["
+                + "{\"subjectId\":\"3\",\"subjectName\":\"海岛球场\",\"travelLineVo\":[{\"lineId\":\"81\",\"lineName\":\"三亚五日\",\"realPrice\":\"6800\"}]},"
+                + "{\"subjectId\":\"4\",\"subjectName\":\"山地球场\",\"travelLineVo\":[]}]}}");
+
+        TourismNewHomeActivity activity = Robolectric.buildActivity(TourismNewHomeActivity.class).setup().get();
+        server.settle();
+
+        RecyclerView subjects = activity.findViewById(R.id.rv_list);
+        RecyclerView.Adapter adapter = subjects.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(subjects, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("山地球场", text(holder.itemView, R.id.text_name));
+        assertNull(((RecyclerView) holder.itemView.findViewById(R.id.rv_list)).getAdapter());
     }
 
     @Test
