@@ -13,6 +13,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.base.IMChattingActivity;
 import com.solrenor.imlib.manager.IMLibHelper;
 import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECMessageNotify;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBRXConversationTools;
@@ -125,6 +126,29 @@ public class ChattingRulesTest {
         assertEquals(1, notices.size());
         assertNotNull(notices.getNotification(OTHER.hashCode()));
         assertEquals(2, DBRXConversationTools.getInstance().queryConversionBySessionId(OTHER).getUnreadCount());
+    }
+
+    @Test
+    public void aTextOfAnUnknownKindIsKeptAndARevokedOneBecomesANotice() {
+        ECMessage msg = ECMessage.createECMessage(ECMessage.Type.TXT);
+        msg.setMsgId("k-1");
+        msg.setFrom(OTHER);
+        msg.setTo(ImSession.ME);
+        msg.setSessionId(OTHER);
+        msg.setDirection(ECMessage.Direction.RECEIVE);
+        msg.setMsgTime(System.currentTimeMillis());
+        msg.setBody(new ECTextMessageBody("a newer app's message"));
+        msg.setUserData("{\"com.yuntongxun.rongxin.message_type\":\"SOME_NEW_KIND\"}");
+        IMLibChattingHelper.getInstance().OnReceivedMessage(msg);
+        idle();
+        assertNotNull(DBECMessageTools.getInstance().getECMessage("k-1"));
+
+        receive("k-2", OTHER, "Tee time moved to ten");
+        IMLibChattingHelper.getInstance().onReceiveMessageNotify(
+                new ECMessageNotify(ECMessageNotify.NotifyType.REVOKE, "k-2", OTHER));
+        idle();
+        ECMessage last = DBECMessageTools.getInstance().getLastECMessage();
+        assertTrue(((ECTextMessageBody) last.getBody()).getMessage().endsWith("撤回了一条消息"));
     }
 
     @Test
