@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.solrenor.imlib.ImSession;
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.base.IMChattingActivity;
+import com.solrenor.imlib.chatting.base.IMImageView;
 import com.solrenor.imlib.chatting.view.IMECImageGralleryPagerActivity;
 import com.solrenor.imlib.photo.activity.IMPhotoPickerActivity;
 import com.yuntongxun.ecsdk.ECMessage;
@@ -36,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -102,5 +105,22 @@ public class PicturesTest {
         assertEquals(IMECImageGralleryPagerActivity.class.getName(), viewer.getComponent().getClassName());
         IMECImageGralleryPagerActivity gallery = Robolectric.buildActivity(IMECImageGralleryPagerActivity.class, viewer).setup().get();
         assertEquals("1/1", ((TextView) gallery.findViewById(R.id.indicator)).getText().toString());
+    }
+
+    @Test
+    public void aPictureShowsInTheChatImageViewMaskedOrNot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap picture = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
+        IMImageView plain = new IMImageView(activity);
+        plain.setImageDrawable(new BitmapDrawable(activity.getResources(), picture));
+        assertNotNull(plain.getDrawable());
+
+        IMImageView bubble = new IMImageView(activity);
+        bubble.setMaskResource(R.drawable.im_dialogue_left);
+        bubble.layout(0, 0, 100, 80);
+        for (int i = 0; i < 2; i++) {
+            bubble.setImageDrawable(new BitmapDrawable(activity.getResources(), picture));
+            assertNotSame(picture, ((BitmapDrawable) bubble.getDrawable()).getBitmap());
+        }
     }
 }
