@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.solrenor.imlib.ImSession;
 import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.base.IMChattingActivity;
+import com.solrenor.imlib.chatting.view.IMSelectChatInfoActivity;
 import com.solrenor.imlib.manager.IMLibHelper;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECMessageNotify;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,5 +175,26 @@ public class ChattingRulesTest {
         chat.pause().stop().destroy();
         idle();
         assertNull(DBECMessageTools.getInstance().getDrafMessage(FRIEND));
+    }
+
+    @Test
+    public void aChatsSearchFindsATextWhateverItsCase() {
+        receive("s-1", FRIEND, "TEE TIME AT NINE ON SATURDAY MORNING");
+        IMSelectChatInfoActivity search = Robolectric.buildActivity(IMSelectChatInfoActivity.class,
+                new Intent().putExtra("recipients", FRIEND)).setup().get();
+        ListView list = search.findViewById(R.id.listview_chatinfo);
+        ((EditText) search.findViewById(R.id.multi_select_contact_edittext)).setText("birdie");
+        assertEquals(0, list.getAdapter().getCount());
+        ((EditText) search.findViewById(R.id.multi_select_contact_edittext)).setText("tee");
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(ImSession.listTexts(list).contains("SATURDAY"));
+    }
+
+    @Test
+    public void aSearchOpenedWithoutAChatStaysOpenAndFindsNothing() {
+        IMSelectChatInfoActivity search = Robolectric.buildActivity(IMSelectChatInfoActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.multi_select_contact_edittext)).setText("tee");
+        assertFalse(search.isFinishing());
+        assertEquals(0, ((ListView) search.findViewById(R.id.listview_chatinfo)).getAdapter().getCount());
     }
 }
