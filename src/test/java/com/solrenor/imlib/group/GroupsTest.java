@@ -3,6 +3,7 @@ package com.solrenor.imlib.group;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.chatting.IMLibChattingHelper;
 import com.solrenor.imlib.chatting.base.IMChattingActivity;
 import com.solrenor.imlib.contact.IMAtSomeoneUI;
+import com.solrenor.imlib.db.DBOpenHelper;
 import com.solrenor.imlib.manager.IMLibManager;
 import com.yuntongxun.ecsdk.ECMessage;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
@@ -194,5 +196,18 @@ public class GroupsTest {
         assertTrue(body.getMessage().startsWith("@13800000003"));
         assertTrue(body.getMessage().endsWith("bring the balls"));
         assertTrue(Arrays.asList(body.getAtMembers()).contains("13800000003"));
+    }
+
+    @Test
+    public void anImDatabaseOfVersionTwoGetsTheGroupTableOnUpgrade() {
+        Context app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v2_im.db"), null);
+        old.execSQL("CREATE TABLE im_user_table (im_nickname TEXT, im_avatar TEXT);");
+        old.setVersion(2);
+        old.close();
+        SQLiteDatabase db = new DBOpenHelper(app, "v2_im.db", null, 8).getWritableDatabase();
+        db.execSQL("INSERT INTO im_group_table VALUES (?, ?, ?)", new Object[]{"g8000009", "Sunday fourball", ""});
+        db.execSQL("INSERT INTO im_user_table (im_userId) VALUES (?)", new Object[]{"13800000002"});
+        db.close();
     }
 }
