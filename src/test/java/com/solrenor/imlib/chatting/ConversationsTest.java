@@ -180,6 +180,30 @@ public class ConversationsTest {
         assertEquals(invited + 3, DBECMessageTools.getInstance().getCount());
     }
 
+    @Test
+    public void aTextWithColonAndBraceIsReceivedAndListed() {
+        receive("m-3", "Scores: 42 {par 36}");
+        idle();
+        String rows = listTexts(showList());
+        assertTrue(rows, rows.contains("Scores: 42 {par 36}"));
+    }
+
+    @Test
+    public void aSearchedGroupNotKeptLocallyIsNamedByItsIdAndOpens() throws Exception {
+        receive("g-9", "g8000077", "Driver at ten");
+        idle();
+        ListView list = showList(true);
+        ((EditText) ((ViewGroup) fragment.getView().findViewById(R.id.search_ll)).getChildAt(0)).setText("Driver");
+        ImSession.idleUntil(() -> listTexts(list).contains("条相关的聊天记录"));
+        assertTrue(listTexts(list).contains("g8000077"));
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        IMSearchedMsgDetailListActivity found = Robolectric.buildActivity(IMSearchedMsgDetailListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView hits = findList(found.getWindow().getDecorView());
+        shadowOf(hits).performItemClick(0);
+        assertEquals("g8000077", shadowOf(found).getNextStartedActivity().getStringExtra("recipients"));
+    }
+
     static ListView findList(android.view.View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof ViewGroup) {
