@@ -154,6 +154,19 @@ public class ChattingRulesTest {
     }
 
     @Test
+    public void theNoticesOfTwoChatsOpenEachItsOwn() throws Exception {
+        ShadowNotificationManager notices = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+        receive("n-1", FRIEND, "Tee time moved");
+        receive("n-2", OTHER, "Lunch after?");
+        ImSession.idleUntil(() -> notices.size() > 1);
+        assertEquals(FRIEND, shadowOf(notices.getNotification(FRIEND.hashCode()).contentIntent)
+                .getSavedIntent().getStringExtra("recipients"));
+        assertEquals(OTHER, shadowOf(notices.getNotification(OTHER.hashCode()).contentIntent)
+                .getSavedIntent().getStringExtra("recipients"));
+    }
+
+    @Test
     public void anUnsentTextStaysAsADraftUntilCleared() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IMPluginManager.getManager().startChatting(from, FRIEND);
