@@ -88,8 +88,17 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 		try {
 			ECMessage msg = getItem(position);
 			int msgType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getBody());
-			IMBaseChattingRow baseRow = IMChattingsRowUtils.getBaseChattingRow(msgType,
-					msg.getDirection() == ECMessage.Direction.SEND);
+			boolean isSend = msg.getDirection() == ECMessage.Direction.SEND;
+			IMUserData.messagType messagType = DBECMessageTools.getInstance().getMessageType(msg.getMsgId());
+			if(messagType != null && messagType != IMUserData.messagType.None) {
+				msgType = IMChattingsRowUtils.getMessageExType(msgType , ECMessage.Type.TXT , messagType);
+			} else if(msg.getType() == ECMessage.Type.TXT) {
+				msgType = IMChattingsRowUtils.getChattingMessageType(msg.getType(), msg.getUserData(), msg.getBody());
+				if(msgType == 14) {
+					isSend = false;
+				}
+			}
+			IMBaseChattingRow baseRow = IMChattingsRowUtils.getBaseChattingRow(msgType, isSend);
 
 
 			return baseRow.getChatViewType();
