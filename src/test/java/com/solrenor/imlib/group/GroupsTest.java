@@ -22,6 +22,7 @@ import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.im.ECGroupMember;
 import com.yuntongxun.ecsdk.im.group.ECDismissGroupMsg;
 import com.yuntongxun.ecsdk.im.group.ECProposerMsg;
+import com.yuntongxun.ecsdk.im.group.ECReplyInviteGroupMsg;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupTools;
 import com.yuntongxun.plugin.im.dao.dbtools.DBRXConversationTools;
 import com.yuntongxun.plugin.im.manager.IMPluginManager;
@@ -120,6 +121,21 @@ public class GroupsTest {
         String shown = listTexts(list);
         assertTrue(shown, shown.contains("Han Meimei"));
         assertFalse(shown.contains("Me\n"));
+    }
+
+    @Test
+    public void aReplyToAnInviteNamesTheMember() {
+        ECReplyInviteGroupMsg reply = new ECReplyInviteGroupMsg();
+        reply.setMsgId("r-1");
+        reply.setGroupId("g8000009");
+        reply.setMember("13800000004");
+        reply.setNickName("Han Meimei");
+        reply.setDateCreated(System.currentTimeMillis());
+        IMLibChattingHelper.getInstance().OnReceiveGroupNoticeMessage(reply);
+        idle();
+
+        assertEquals("你邀请Han Meimei加入了群聊",
+                DBRXConversationTools.getInstance().queryConversionBySessionId("g8000009").getContent());
     }
 
     @Test

@@ -187,4 +187,19 @@ public class IMPhotoPickerTest {
         assertEquals(Arrays.asList(shot),
                 shadow.getResultIntent().getStringArrayListExtra(IMPhotoPickerActivity.KEY_RESULT));
     }
+
+    @Test
+    public void theFolderListReopenedAtOnceStaysAndAllPicturesAreCountedAgain() throws Exception {
+        IMPhotoPickerActivity activity = open(IMPhotoPickerActivity.MODE_MULTI);
+        TextView folderName = activity.findViewById(R.id.floder_name);
+        folderName.performClick();
+        ListView folders = activity.findViewById(R.id.listview_floder);
+        folders.performItemClick(null, 2, 2);   // Screenshots, which closes the list
+        folderName.performClick();              // opened again at once
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, folders.getVisibility());
+
+        folders.performItemClick(null, 0, 0);   // all pictures
+        assertEquals("共3张", ((TextView) activity.findViewById(R.id.photo_num)).getText().toString());
+    }
 }
