@@ -387,7 +387,7 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 	
 	/**
 	 * Returns how many older rows the next load adds, or 0 when the window already exceeds the
-	 * total. With a total of 40 and a window of 36, the window becomes 54 and 40 % 18 = 4 is
+	 * total. With a total of 40 and a window of 36, the window becomes 54 and 40 + 18 - 54 = 4 is
 	 * returned; after an insert grew it to 37, it becomes 55 and 40 + 18 - 55 = 3.
 	 */
 	public long increaseCount(){
@@ -400,7 +400,7 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 			if (mInertAbot) {
 				result=mTotalCount+18-mMsgCount;
 			} else {
-				result=mTotalCount%18;
+				result=mTotalCount+18-mMsgCount;
 			}
 		}else {
 			result = 18;
