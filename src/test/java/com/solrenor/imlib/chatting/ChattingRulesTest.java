@@ -58,13 +58,17 @@ public class ChattingRulesTest {
     }
 
     private static void receive(String id, String from, String text) {
+        receive(id, from, text, System.currentTimeMillis());
+    }
+
+    private static void receive(String id, String from, String text, long time) {
         ECMessage msg = ECMessage.createECMessage(ECMessage.Type.TXT);
         msg.setMsgId(id);
         msg.setFrom(from);
         msg.setTo(ImSession.ME);
         msg.setSessionId(from);
         msg.setDirection(ECMessage.Direction.RECEIVE);
-        msg.setMsgTime(System.currentTimeMillis());
+        msg.setMsgTime(time);
         msg.setBody(new ECTextMessageBody(text));
         IMLibChattingHelper.getInstance().OnReceivedMessage(msg);
         idle();
@@ -100,6 +104,27 @@ public class ChattingRulesTest {
         assertEquals(25, rows(list));
         assertTrue(ImSession.listTexts(list).contains("message 1\n"));
         assertEquals(0, DBRXConversationTools.getInstance().queryConversionBySessionId(FRIEND).getUnreadCount());
+    }
+
+    @Test
+    public void aPullInAChatOpenedAtAFoundMessageKeepsThatMessageOnTop() {
+        for (int i = 1; i <= 25; i++) {
+            receive("s-" + i, FRIEND, "message " + i, 1000L * i);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IMPluginManager.getManager().startChatting(from, FRIEND);
+        Intent started = shadowOf(from).getNextStartedActivity().putExtra("msgtime", 10000L);
+        IMChattingActivity chat = Robolectric.buildActivity(IMChattingActivity.class, started).setup().get();
+        idle();
+        ListView list = chat.findViewById(R.id.chatting_history_lv);
+        assertEquals(16, rows(list));
+
+        ((ECPullDownView) chat.findViewById(R.id.chatting_pull_down_view)).startTopScroll();
+        idle();
+        assertEquals(25, rows(list));
+        int row = 0;
+        while (list.getChildAt(row).getTop() < 0) row++;
+        assertTrue(ImSession.listTexts(list, list.getFirstVisiblePosition() + row).contains("message 10\n"));
     }
 
     @Test
