@@ -97,9 +97,9 @@ public class GiftListActivity extends Activity implements MomentsView {
                                 giftName = item.getGiftName();
                                 giftImg = item.getGiftImg();
                                 giftIntegral = item.getGiftIntegral();
-                                // An imId containing "g" sends with mode "2"; any other imId sends
+                                // An imId starting with "g" sends with mode "2"; any other imId sends
                                 // with mode "1".
-                                if (!imId.contains("g")) {
+                                if (!imId.startsWith("g")) {
                                     presenter.getDtDynamicGoodsSend(imId, item.getGiftId(), "1");
                                 } else {
                                     presenter.getDtDynamicGoodsSend(imId, item.getGiftId(), "2");
