@@ -85,9 +85,9 @@ public class TicketFragment extends ObnoTorFragment<TicketView, TicketsPresenter
                     break;
                 case R.id.ll_ticket_item:
                     String userType = "0";
-                    // sendId must be non-null. Any "g" in it sends userType "2", otherwise "1", so
+                    // sendId must be non-null. A leading "g" sends userType "2", otherwise "1", so
                     // the initial "0" is never sent.
-                    if (sendId.contains("g")) {
+                    if (sendId.startsWith("g")) {
                         userType = "2";
                     } else {
                         userType = "1";
