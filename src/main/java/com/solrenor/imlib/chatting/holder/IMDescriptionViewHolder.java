@@ -115,8 +115,8 @@ public class IMDescriptionViewHolder extends IMBaseHolder {
             getDescTextView().setCompoundDrawables(null, null, null, null);
 
             final ECTextMessageBody textBody = (ECTextMessageBody) message.getBody();
-            // The sender name is shown only on incoming rows whose session id contains "g".
-            if (type == 7 && message.getSessionId().contains("g")) {
+            // The sender name is shown only on incoming rows whose session id starts with "g".
+            if (type == 7 && message.getSessionId().startsWith("g")) {
                 chattingUser.setVisibility(View.VISIBLE);
                 chattingUser.setText(message.getForm());
             }
