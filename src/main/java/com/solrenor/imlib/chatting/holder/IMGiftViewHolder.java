@@ -60,7 +60,7 @@ public class IMGiftViewHolder extends IMBaseHolder {
 		if (message != null) {
 			ECMessage.MessageStatus msgStatus=message.getMsgStatus();
 			//群聊
-			if (message.getSessionId().contains("g")){
+			if (message.getSessionId().startsWith("g")){
 				chattingUser.setVisibility(View.VISIBLE);
 				chattingUser.setText(message.getForm());
 				if (msgStatus.ordinal()==ECMessage.MessageStatus.READ.ordinal()){
