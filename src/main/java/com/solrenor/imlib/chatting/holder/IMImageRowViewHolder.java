@@ -129,7 +129,7 @@ public class IMImageRowViewHolder extends IMBaseHolder {
 
     public void initBaseImageRowView(ECMessage message) {
         Log.e("receiver", "image = " + message);
-        if (type == 1 && message.getSessionId().contains("g")) {
+        if (type == 1 && message.getSessionId().startsWith("g")) {
             chattingUser.setVisibility(View.VISIBLE);
             chattingUser.setText(message.getForm());
         }
