@@ -55,9 +55,9 @@ public class IMRedPacketViewHolder extends IMBaseHolder {
         if (msg != null){
             ECMessage.MessageStatus status = msg.getMsgStatus();
             Log.e("aaa","sss = "+status);
-            // Only sessions whose id contains "g" get the sender name, state text, icon and
+            // Only sessions whose id starts with "g" get the sender name, state text, icon and
             // background set. Other sessions leave them as they are.
-            if (msg.getSessionId().contains("g")){
+            if (msg.getSessionId().startsWith("g")){
                 this.chattingUser.setVisibility(View.VISIBLE);
                 chattingUser.setText(msg.getForm());
                 // RECEIVE shows the expired text and opened icon, and READ shows the claimed text
