@@ -50,8 +50,8 @@ public class IMTicketViewHolder extends IMBaseHolder {
         if (msg != null){
             // Stays "2" when the body text is empty, which leads to tag code 1 below.
             String ticketType = "2";
-            // The sender name is shown only on left rows in sessions whose id contains "g".
-            if (type == 3 && msg.getSessionId().contains("g")){
+            // The sender name is shown only on left rows in sessions whose id starts with "g".
+            if (type == 3 && msg.getSessionId().startsWith("g")){
                 this.chattingUser.setVisibility(View.VISIBLE);
                 chattingUser.setText(msg.getForm());
             }
