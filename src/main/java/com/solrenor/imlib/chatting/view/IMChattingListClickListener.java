@@ -77,10 +77,10 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
             case 1://优惠券
                 if (iMessage.getBody() instanceof ECTextMessageBody) {
                     intent = new Intent();
-                    // Session ids containing "g" open IMTicketActivity with fields parsed from the
+                    // Session ids starting with "g" open IMTicketActivity with fields parsed from the
                     // text; an empty text there opens nothing. All other sessions open
                     // TicketNewActivity with no extras.
-                    if (iMessage.getSessionId().contains("g")) {
+                    if (iMessage.getSessionId().startsWith("g")) {
                         if (!TextUtils.isEmpty(((ECTextMessageBody) iMessage.getBody()).getMessage())) {
                             // The text must parse to a map holding an "info" map whose values are
                             // read as Strings.
@@ -266,9 +266,9 @@ public class IMChattingListClickListener<T extends MessagePageAble> implements V
                 if (iMessage.getBody() instanceof ECTextMessageBody) {
                     intent = new Intent();
                     if (!TextUtils.isEmpty(((ECTextMessageBody) iMessage.getBody()).getMessage())) {
-                        // Gifts open only in sessions whose id contains "g" and with a non-empty
+                        // Gifts open only in sessions whose id starts with "g" and with a non-empty
                         // text; other sessions do nothing.
-                        if (iMessage.getSessionId().contains("g")) {
+                        if (iMessage.getSessionId().startsWith("g")) {
                             Map<String, Object> map = IMUserData.getInstance()
                                     .setIMUserData(((ECTextMessageBody) iMessage.getBody()).getMessage());
                             Map<String, Object> info = (Map<String, Object>) map.get("info");
