@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class IMConversationAdapter extends IMCCPListAdapter<RXConversation> {
     /**
-     * When true, getItem keeps only sessions whose id contains "g"; when false, only those without
+     * When true, getItem keeps only sessions whose id starts with "g"; when false, only those without
      * it. Any other row becomes a null item and is drawn as a separator line.
      */
     private boolean isGroup;
@@ -128,7 +128,7 @@ public class IMConversationAdapter extends IMCCPListAdapter<RXConversation> {
     /**
      * The cursor supplies only the session id and setting columns; the conversation itself is
      * re-read from the database. Returns null when the row fails the isGroup filter or nothing is
-     * stored. The filter uses a case-sensitive "g" anywhere in the id, while the naming below uses
+     * stored. The filter uses a case-sensitive leading "g", while the naming below uses
      * a leading "G" in either case.
      */
     @Override
@@ -138,12 +138,12 @@ public class IMConversationAdapter extends IMCCPListAdapter<RXConversation> {
                 .getColumnIndex(RXConversationDao.Properties.SessionId.columnName));
 
         if (isGroup) {
-            if (mobile.contains("g")) {
+            if (mobile.startsWith("g")) {
                 rxConversation =
                         DBRXConversationTools.getInstance().queryConversionBySessionId(mobile);
             }
         } else {
-            if (!mobile.contains("g")) {
+            if (!mobile.startsWith("g")) {
                 rxConversation =
                         DBRXConversationTools.getInstance().queryConversionBySessionId(mobile);
             }
