@@ -15,6 +15,7 @@ import com.solrenor.imlib.R;
 import com.solrenor.imlib.common.IMPortraitureUtils;
 import com.solrenor.imlib.im.IMLibPluginHelper;
 import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECGroup;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECGroupTools;
 
 import java.util.ArrayList;
@@ -91,7 +92,8 @@ public class IMSelectChatInfoAdapter extends BaseAdapter {
         }
         if (mEmployeeType == 2) {
             //群组
-            String groupName = DBECGroupTools.getInstance().getECGroup(recipients).getName();
+            ECGroup group = DBECGroupTools.getInstance().getECGroup(recipients);
+            String groupName = group != null ? group.getName() : recipients;
             IMPortraitureUtils.initRongxinPortraiture(context, mContactViewHolder.mAvatar, recipients);
             mContactViewHolder.name_tv.setText(groupName);
             setChatInfo(position);
