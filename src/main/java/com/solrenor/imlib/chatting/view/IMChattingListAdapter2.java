@@ -313,8 +313,8 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 			mTotalCount = DBECMessageTools.getInstance().getCount(mThread);
 			if (inertAbot){
 				// When the list exactly fills the window, the window grows by one so a newly
-				// inserted message does not push the oldest loaded one out; mInertAbot changes how
-				// increaseCount reports.
+				// inserted message does not push the oldest loaded one out; mInertAbot records
+				// that the window was widened by one.
 				if (getCount()==mMsgCount
 						&&getCount()<=mTotalCount){
 					mInertAbot=true;
