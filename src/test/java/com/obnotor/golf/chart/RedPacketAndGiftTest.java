@@ -134,4 +134,19 @@ public class RedPacketAndGiftTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aGiftInAChatWithAUserWhoseIdHasAGInsideGoesToAUser() {
+        server.body("getGift", "{\"status\":\"0\",\"data\":{\"totalScore\":\"120\",\"gift\":["
+                + "{\"giftId\":\"1\",\"giftName\":\"礼物1\"},{\"giftId\":\"2\",\"giftName\":\"礼物2\"}]}}");
+        server.body("giftSend", "{\"status\":\"0\",\"data\":\"{\\\"status\\\":0}\"}");
+        GiftListActivity activity = Robolectric.buildActivity(GiftListActivity.class,
+                new Intent().putExtra("type", 1).putExtra("id", "wang88")).setup().get();
+        server.settle();
+
+        ViewTexts.clickText(((ViewPager) activity.findViewById(R.id.vp_contains)).getChildAt(0), "礼物2");
+        server.settle();
+
+        assertEquals("1", server.request("giftSend").fields.get("sendType"));
+    }
 }
