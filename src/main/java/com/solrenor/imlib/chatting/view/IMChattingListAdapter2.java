@@ -46,7 +46,6 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 	private int mHorizontalPadding;
 	private ColorStateList[] mChatNameColor;
 	private IMChattingFragment mChattingFragment;
-	private boolean mInertAbot = false;
 	private String mUsername;
 	private long msgtime = -1;
 	private long mThread = -1;
@@ -313,11 +312,9 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 			mTotalCount = DBECMessageTools.getInstance().getCount(mThread);
 			if (inertAbot){
 				// When the list exactly fills the window, the window grows by one so a newly
-				// inserted message does not push the oldest loaded one out; mInertAbot records
-				// that the window was widened by one.
+				// inserted message does not push the oldest loaded one out.
 				if (getCount()==mMsgCount
 						&&getCount()<=mTotalCount){
-					mInertAbot=true;
 					mMsgCount=mMsgCount+1;
 
 				}
@@ -397,11 +394,7 @@ public class IMChattingListAdapter2 extends IMCCPListAdapter<ECMessage> {
 		mMsgCount=mMsgCount+18;
 		long result;
 		if (mMsgCount>mTotalCount) {
-			if (mInertAbot) {
-				result=mTotalCount+18-mMsgCount;
-			} else {
-				result=mTotalCount+18-mMsgCount;
-			}
+			result=mTotalCount+18-mMsgCount;
 		}else {
 			result = 18;
 		}

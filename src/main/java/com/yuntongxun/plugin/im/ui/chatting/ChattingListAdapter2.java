@@ -54,10 +54,6 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
      */
     private String mUsername;
     /**
-     * Set when an incoming message widened the window by one.
-     */
-    private boolean mInertAbot = false;
-    /**
      * -1 means no message time has been set.
      */
     private long msgtime = -1;
@@ -342,7 +338,6 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
             final int count = getCount();
             if (count == mMsgCount && count <= mTotalCount) {
                 mMsgCount++;
-                mInertAbot = true;
             }
         }
 
@@ -417,8 +412,7 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
     /**
      * Grows the window by 18 and returns how many older rows became available, or 0 once
      * everything is loaded. With 40 stored and a window of 36: the window becomes 54, past the
-     * total, so 40 - 36 = 4 rows come back. If an incoming message already widened the window, the
-     * count is likewise total + 18 - window.
+     * total, so 40 - 36 = 4 rows come back.
      */
     public long increaseCount() {
         if (isLimitCount()) {
@@ -427,10 +421,6 @@ public class ChattingListAdapter2 extends CCPListAdapter<ECMessage> {
         mMsgCount = mMsgCount + 18;
         if (mMsgCount <= mTotalCount) {
             return 18;
-        }
-
-        if (mInertAbot) {
-            return mTotalCount + 18 - mMsgCount;
         }
 
         return mTotalCount + 18 - mMsgCount;
