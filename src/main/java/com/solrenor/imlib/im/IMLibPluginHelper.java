@@ -38,11 +38,6 @@ import rx.schedulers.Schedulers;
 public class IMLibPluginHelper {
     private static final String TAG = LogUtil.getLogUtilsTag(IMLibPluginHelper.class);
     /**
-     * Not written by initNickName, which keeps each lookup's result local to that call.
-     */
-    static String name;
-
-    /**
      * 回调给个人昵称
      */
     public static String initNickName(Context context, String userId) {

@@ -32,9 +32,6 @@ public class RongXinTimeUtils {
             if (days == 0) {
                 return clock;
             }
-            if (days == 1) {
-                return detail ? "昨天 " + clock : "昨天";
-            }
             return detail ? format(time, "MM-dd HH:mm") : format(time, "MM-dd");
         }
         return detail ? format(time, "yyyy-MM-dd HH:mm") : format(time, "yyyy-MM-dd");

@@ -29,9 +29,6 @@ public class DateUtil {
             if (days == 0) {
                 return format(time, "HH:mm");
             }
-            if (days == 1) {
-                return "昨天 " + format(time, "HH:mm");
-            }
             return format(time, "MM-dd HH:mm");
         }
         return format(time, "yyyy-MM-dd HH:mm");
