@@ -931,18 +931,23 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
 
+    /** Hands "nothing chosen" to the page's pending file chooser. */
+    private void cancelFileChoice() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (intent == null) {
-            if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
-            }
-
-            if (mUploadMessage != null) {
-                mUploadMessage.onReceiveValue(null);
-                mUploadMessage = null;
-            }
+            cancelFileChoice();
         }
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1044,14 +1049,7 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
 
                     @Override
                     public void onUnPass(String[] permissions) {
-                        if (mUploadCallbackAboveL != null) {
-                            mUploadCallbackAboveL.onReceiveValue(null);
-                            mUploadCallbackAboveL = null;
-                        }
-                        if (mUploadMessage != null) {
-                            mUploadMessage.onReceiveValue(null);
-                            mUploadMessage = null;
-                        }
+                        cancelFileChoice();
                         AlertDialog.newBuilder(MallHomeWebActivity.this)
                                 .setCancelable(false)
                                 .setTitle(R.string.permission_title_permission_failed)
