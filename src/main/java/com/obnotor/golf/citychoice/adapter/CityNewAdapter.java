@@ -87,7 +87,7 @@ public class CityNewAdapter extends IndexableAdapter<CityEntityNewBean> {
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                 // position indexes the same cityVOList the inner adapter was built from.
                 // onClickView must be set through setOnClickView before any nested city is tapped.
-                onClickView.OnClickView((CityEntityNewBean.CityVOListBean) entity.getCityVOList().get(position));
+                onClickView.OnClickView(entity.getCityVOList().get(position));
             }
 
             @Override
