@@ -40,9 +40,9 @@ public class HomeTourismAdapter extends CommonAdapter<TourismBean> {
 
         String imgUrl = "";
         // The first entry of the picture list wins and the single picture field is only a
-        // fallback. The cast expects that entry to be a String.
+        // fallback.
         if(!CollectionUtil.isEmpty(item.getPictures())){
-           imgUrl = (String) item.getPictures().get(0);
+           imgUrl = item.getPictures().get(0);
         }else {
             imgUrl = item.getPicture();
         }
