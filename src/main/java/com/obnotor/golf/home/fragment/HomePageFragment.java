@@ -792,7 +792,7 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
                     GlideApp.with(getActivity())
                             .load(bean1.getUrl())
                             .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new RoundedCorners(30))))
-                            .into((ImageView) imageView);
+                            .into(imageView);
 //                如果这个集合选中的Url不为空就把图片高斯模糊
                     if (!TextUtils.isEmpty(bean.get(banner.getBannerCurrentItem()).getUrl())) {
                         GlideApp.with(getActivity())
