@@ -118,7 +118,7 @@ public class HexagonProgress extends View {
         // gives centre 100 and radius 85. radius / 2 is integer division, so 85 gives 42.
         int centre = getWidth() / 2; //获取圆心的x坐标
         float centref = centre;
-        int radius = (int) (centref - (float) roundWidth / 2); //换位六边形边长
+        int radius = (int) (centref - roundWidth / 2); //换位六边形边长
 
         //画出圆背景
         mPaint.setColor(roundColor); //设置背景进度颜色
