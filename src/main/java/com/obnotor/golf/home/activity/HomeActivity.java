@@ -506,7 +506,7 @@ public class HomeActivity extends ObnoTorActivity<AddressThreeView, MainTabPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getSupportFragmentManager().getFragments();
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             index = 0;
             toggleTab(index);
         }
