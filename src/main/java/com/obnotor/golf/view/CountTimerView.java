@@ -2,6 +2,7 @@ package com.obnotor.golf.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -133,10 +134,10 @@ public class CountTimerView extends LinearLayout {
         // transparent. When the attribute is present, the drawable read above is not applied here.
         if (background == null) {
 
-            ll1.setBackgroundColor(0);
-            ll2.setBackgroundColor(0);
-            ll3.setBackgroundColor(0);
-            ll4.setBackgroundColor(0);
+            ll1.setBackgroundColor(Color.TRANSPARENT);
+            ll2.setBackgroundColor(Color.TRANSPARENT);
+            ll3.setBackgroundColor(Color.TRANSPARENT);
+            ll4.setBackgroundColor(Color.TRANSPARENT);
 
         }
         // The constructor colours only the separator labels; setTextColor also recolours the
