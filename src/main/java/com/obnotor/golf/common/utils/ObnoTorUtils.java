@@ -146,8 +146,7 @@ public class ObnoTorUtils {
         request.setVisibleInDownloadsUi(true);
         // The returned id identifies this download in DownloadManager for later queries or
         // removal.
-        long downloadId = downloadManager.enqueue(request);
-        return downloadId;
+        return downloadManager.enqueue(request);
     }
 
     /**
@@ -585,8 +584,7 @@ public class ObnoTorUtils {
 
     public static RequestBody convertToRequestBody(String param) {
         // Wraps param as a text/plain request body.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 
 }
