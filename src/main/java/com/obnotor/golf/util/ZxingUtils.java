@@ -57,7 +57,6 @@ public class ZxingUtils {
     public static PlanarYUVLuminanceSource buildLuminanceSource(final byte[] data, final int width, final int height) {
         final Rect rect = new Rect(0, 0, width, height);
         // The crop is the whole frame, and false means the image is not mirrored horizontally.
-        final PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
-        return source;
+        return new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
     }
 }
