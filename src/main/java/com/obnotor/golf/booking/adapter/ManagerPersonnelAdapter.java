@@ -337,7 +337,7 @@ public class ManagerPersonnelAdapter extends CommonAdapter<IntentPersonnelBean> 
         params.setMargins(0, 0, 0, 0);
         //修改对话框的宽,单位是像素px
         params1.width = mContext.getResources().getDisplayMetrics().widthPixels;
-        params.bottomMargin = (int) DensityUtil.dp2px(0);
+        params.bottomMargin = DensityUtil.dp2px(0);
         view.setLayoutParams(params1);
         //设置对话框居底显示
         dialog.getWindow().setGravity(Gravity.BOTTOM);
