@@ -26,7 +26,6 @@ import com.jalsarex.rootlibs.utils.DateUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.course.bean.CourseDetailBean;
-import com.obnotor.golf.course.bean.CourseImgBean;
 import com.obnotor.golf.mine.activity.OrderCenterActivity;
 
 import java.util.Date;
@@ -129,7 +128,7 @@ public class SiteOrderSucActivity extends ObnoTorActivity {
 
         // 店铺图片
         GlideApp.with(this)
-                .load(CollectionUtil.isEmpty(site.getImgs()) ? null : ((CourseImgBean) site.getImgs().get(0)).getUrl())
+                .load(CollectionUtil.isEmpty(site.getImgs()) ? null : site.getImgs().get(0).getUrl())
                 .transform(new RoundedCorners(20))
                 .into(imgSite);
 
