@@ -263,7 +263,7 @@ public class MyCoachActivity extends ObnoTorActivity<CoachImageView, CoachImageI
     if (tag != null && (tag instanceof Integer)) {
       int position = (int) tag;
       CircleResponseBean.PhotoAlbumBean photoAlbumBean =
-          (CircleResponseBean.PhotoAlbumBean) adapter.getDatas().get(position);
+          adapter.getDatas().get(position);
       if (isChecked) {
         checkedList.add(photoAlbumBean);
         buttonView.setSelected(true);
