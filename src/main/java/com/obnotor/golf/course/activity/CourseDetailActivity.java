@@ -234,7 +234,7 @@ public class CourseDetailActivity extends ObnoTorActivity<CourseDetailView, Cour
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {  //设置标题的背景颜色
-            rlCourseDetailTitle.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            rlCourseDetailTitle.setBackgroundColor(Color.argb(0, 227, 29, 26));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
             // The title bar fades in over the banner height. With imageHeight 600 and y 300, scale
             // is 0.5 and alpha is 127. Past the banner it becomes fully opaque with black text.
@@ -245,7 +245,7 @@ public class CourseDetailActivity extends ObnoTorActivity<CourseDetailView, Cour
 
         } else {    // 滑动到banner下面设置普通颜色
             tvTitle.setTextColor(Color.rgb(0, 0, 0));
-            rlCourseDetailTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rlCourseDetailTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 
