@@ -93,7 +93,7 @@ public class CityPickerFragment extends ObnoTorFragment {
         // The adapter shares mCityDatas, so the click handler's position indexes the same list the
         // adapter shows.
         mAdapter = new CityAdapter(activity, R.layout.item_city_picker, mCityDatas);
-        ((CityAdapter) mAdapter).setOnItemClickListener(new OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                 pickCity(mCityDatas.get(position));
