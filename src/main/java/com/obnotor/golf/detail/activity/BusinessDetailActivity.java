@@ -218,7 +218,7 @@ public class BusinessDetailActivity extends ObnoTorActivity<BusinessDetailView, 
         List<HomeBaseBean> list = new ArrayList<>();
         for (int i = 0; i < bean.getBackgroundImg().size(); i++) {
             HomeBaseBean homeBaseBean = new HomeBaseBean();
-            homeBaseBean.setUrl((String) bean.getBackgroundImg().get(i));
+            homeBaseBean.setUrl(bean.getBackgroundImg().get(i));
             list.add(homeBaseBean);
         }
         // The banner stays hidden while the static background image shows, but it still receives
@@ -458,8 +458,8 @@ public class BusinessDetailActivity extends ObnoTorActivity<BusinessDetailView, 
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // -1 and -2 are WindowManager.LayoutParams MATCH_PARENT and WRAP_CONTENT: full screen
         // width, with height fitted to content.
-        p.width = (int) (-1); // 宽度设置为屏幕
-        p.height = (int) (-2); // 高度自适应内容
+        p.width = -1; // 宽度设置为屏幕
+        p.height = -2; // 高度自适应内容
         dialogWindow.setAttributes(p);
 
         // Views are looked up after show(); this works because contentView was inflated and
