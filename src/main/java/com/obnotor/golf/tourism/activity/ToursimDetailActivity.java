@@ -372,7 +372,7 @@ public class ToursimDetailActivity extends ObnoTorActivity<TourismDetailView, To
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
             tour_div.setVisibility(View.GONE);
-            layout.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            layout.setBackgroundColor(Color.argb(0, 227, 29, 26));
         } else if (y > 0 && y <= imageHeight) { //滑动过程中改变状态
             // With imageHeight 400 and y 100, scale is 0.25 and alpha is 63. While imageHeight is
             // 0 this branch cannot match, and any positive y takes the last branch.
@@ -386,7 +386,7 @@ public class ToursimDetailActivity extends ObnoTorActivity<TourismDetailView, To
             tour_div.setVisibility(View.INVISIBLE);
             textTitle.setText("线路详情");
             textTitle.setTextColor(Color.rgb(0, 0, 0));
-            layout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            layout.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
 
         Log.e("滚动的高度", "----" + y + "oldy===" + scrollView.getScrollY());
