@@ -189,7 +189,7 @@ public class CourseHomePresenterImpl extends CourseHomePresenter<CourseHomeView>
                         // Only the hot list reaches the view. A null body is ignored without a
                         // message.
                         if (dataObj != null) {
-                            ((CourseHomeView) v).hotCommonByType(dataObj.getHot());
+                            v.hotCommonByType(dataObj.getHot());
                         }
                     }
 
@@ -258,7 +258,7 @@ public class CourseHomePresenterImpl extends CourseHomePresenter<CourseHomeView>
                         // Only a null body shows the no-data toast. A non-null page whose list is
                         // empty still goes to getList.
                         if (dataObj != null) {
-                            ((CourseHomeView) v).getList(dataObj.getList());
+                            v.getList(dataObj.getList());
                         }else {
                             v.toast("暂无数据");
                         }
@@ -321,7 +321,7 @@ public class CourseHomePresenterImpl extends CourseHomePresenter<CourseHomeView>
 
                     @Override
                     public void onSuc(List<CourseListBean> dataObj) {
-                        ((CourseHomeView) v).getList(dataObj);
+                        v.getList(dataObj);
                     }
 
                     @Override

@@ -45,7 +45,7 @@ public class SearchAgencyImpl extends SearchAgencyPresenter<ISearchAgencyView> {
                     // The list is passed to the view as received, null included.
                     @Override
                     public void onSuc(List<SearchAgencyBean> dataObj) {
-                        ((ISearchAgencyView)v).getByUserName(dataObj);
+                        v.getByUserName(dataObj);
                     }
 
                     @Override

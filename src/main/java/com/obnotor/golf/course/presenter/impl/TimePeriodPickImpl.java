@@ -43,7 +43,7 @@ public class TimePeriodPickImpl extends TimePeriodPickPresenter<TimePeriodPickVi
 
                     @Override
                     public void onSuc(List<TeetimeBean> dataObj) {
-                        ((TimePeriodPickView)v).siteCloseTime(dataObj);
+                        v.siteCloseTime(dataObj);
                     }
 
                     @Override
