@@ -149,7 +149,7 @@ public class BookingOrderDetailsActivity extends ObnoTorActivity<BookingOrdetDet
      * Only views whose ids are listed here reach this handler. The switch matches them by their
      * R.id values.
      */
-    @OnClick({2131300722, 2131301073, 2131300442, 2131298766, 2131300411, 2131299671, 2131298839})
+    @OnClick({R.id.tv_modify, R.id.tv_unsubscribe, R.id.tv_copy, R.id.ll_information, R.id.tv_close, R.id.rl_left, R.id.ll_payment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_payment://支付
