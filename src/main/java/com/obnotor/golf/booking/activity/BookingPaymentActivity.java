@@ -901,7 +901,7 @@ public class BookingPaymentActivity extends ObnoTorActivity<BookingPaymentView, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. The picker returns the whole selection, which replaces the
         // list rather than adding to it, and every chosen image is uploaded again.
-        if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (type.equals("1")) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 Log.e("----", "compressed --- " + selectList.get(0).getCompressPath());

@@ -286,7 +286,7 @@ public class SiteNewHomeActivity extends ObnoTorActivity<CourseHomeNewView, Cour
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) with data is handled. Request 1 just sets the label and reloads.
         // Request 2 also re-marks the hot-city chip whose name equals the picked one.
-        if (data != null && resultCode == -1) {
+        if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 initDataCity(data.getExtras().getString("cityName"));
             } else if (requestCode == 2) {
