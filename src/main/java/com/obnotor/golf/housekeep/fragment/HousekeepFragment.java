@@ -130,7 +130,7 @@ public class HousekeepFragment extends ObnoTorFragment<GoodsInfoView, GoodsInfoP
         settings.setDisplayZoomControls(false);
         settings.setAppCacheEnabled(false);
         settings.setAllowFileAccess(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
@@ -632,7 +632,7 @@ public class HousekeepFragment extends ObnoTorFragment<GoodsInfoView, GoodsInfoP
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 chooseAbove(resultCode, intent);
             } else {
                 chooseBelow(resultCode, intent);
