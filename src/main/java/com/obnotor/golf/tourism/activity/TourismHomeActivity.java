@@ -136,7 +136,7 @@ public class TourismHomeActivity extends ObnoTorActivity<TourismView, TourismHom
         });
         // View.setOnScrollChangeListener exists only from API 23, so older devices keep the title
         // bar as the layout starts it.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             tourHomePsv.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
