@@ -181,8 +181,8 @@ public class CaddieHomeActivity extends ObnoTorActivity<CaddieHomeView, CaddieHo
                             // true, otherwise the login screen opens. Logged in: the detail screen
                             // opens.
                             if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(CaddieHomeActivity.this) == null) {
-                                SharedPreferences n_BGSP11 = PreferenceManager.getDefaultSharedPreferences(CaddieHomeActivity.this);
-                                boolean hasVisitedFlag = n_BGSP11.getBoolean(IMContants.Login_Activity, false);
+                                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(CaddieHomeActivity.this);
+                                boolean hasVisitedFlag = preferences.getBoolean(IMContants.Login_Activity, false);
                                 if (hasVisitedFlag) {
                                     return;
                                 }
@@ -200,8 +200,8 @@ public class CaddieHomeActivity extends ObnoTorActivity<CaddieHomeView, CaddieHo
                         @Override
                         public void onClick(View v) {
                             if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(CaddieHomeActivity.this) == null) {
-                                SharedPreferences n_BGSP11 = PreferenceManager.getDefaultSharedPreferences(CaddieHomeActivity.this);
-                                boolean hasVisitedFlag = n_BGSP11.getBoolean(IMContants.Login_Activity, false);
+                                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(CaddieHomeActivity.this);
+                                boolean hasVisitedFlag = preferences.getBoolean(IMContants.Login_Activity, false);
                                 if (hasVisitedFlag) {
                                     return;
                                 }
