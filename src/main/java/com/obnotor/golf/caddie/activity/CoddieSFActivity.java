@@ -44,8 +44,8 @@ public class CoddieSFActivity extends ObnoTorActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstANceState) {
-        super.onCreate(savedInstANceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initData();
         settitle("预约结果");
     }
