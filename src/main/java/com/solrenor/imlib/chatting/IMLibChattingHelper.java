@@ -529,7 +529,7 @@ public class IMLibChattingHelper implements OnChatReceiveListener,
             try {
                 isCardNotice = TextUtils
                         .isEmpty(messageType) ? null
-                        : (IMUserData.messagType) Enum.valueOf(
+                        : Enum.valueOf(
                         IMUserData.messagType.class, messageType);
             } catch (IllegalArgumentException e) {
                 isCardNotice = null;

@@ -102,7 +102,7 @@ public class IMMultiTalkSelectContactUI extends ECSuperActivity implements View.
             if (mAdapter == null) {
                 return;
             }
-            ECGroupMember contact = (ECGroupMember) mAdapter.getItem(position);
+            ECGroupMember contact = mAdapter.getItem(position);
             // The current user and anyone passed in as already selected cannot be toggled; getView
             // shows those rows checked and disabled.
             if (contact == null || AppMgr.getUserId().equals(contact.getVoipAccount()) || (hasSelectedContacts != null && hasSelectedContacts.size() > 0 && hasSelectedContacts.contains(contact.getVoipAccount()))) {
@@ -262,7 +262,7 @@ public class IMMultiTalkSelectContactUI extends ECSuperActivity implements View.
                 holder = (ViewHolder) convertView.getTag();
             }
             // 填充数据
-            ECGroupMember contractInfo = (ECGroupMember) getItem(position);
+            ECGroupMember contractInfo = getItem(position);
             if (contractInfo != null) {
                 // Only rows that are neither the current user nor pre-selected reflect this
                 // screen's selection; the rest are always shown checked and disabled.

@@ -138,7 +138,7 @@ public class IMGroupListFragment extends IMCCPFragment implements GroupService.C
             }
 
             // Each tap builds a fresh IMDemoGroup from the cursor row at this position.
-            IMDemoGroup textView = (IMDemoGroup) mGroupAdapter.getItem(position);
+            IMDemoGroup textView = mGroupAdapter.getItem(position);
 
             if (mNeedResult) {
                 Intent intent = new Intent();
@@ -229,7 +229,7 @@ public class IMGroupListFragment extends IMCCPFragment implements GroupService.C
                 item = (ViewHolder) convertView.getTag();
             }
 
-            IMDemoGroup group = (IMDemoGroup) getItem(position);
+            IMDemoGroup group = getItem(position);
             if (group != null) {
                 // Each bind queries the group DAO. A stored group uses its portrait URL, falling
                 // back to ic_apks on error. Otherwise a portrait is built from the group id.

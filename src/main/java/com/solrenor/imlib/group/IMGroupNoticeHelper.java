@@ -221,7 +221,7 @@ public class IMGroupNoticeHelper {
             ECQuitGroupMsg quitMsg = (ECQuitGroupMsg) msg;
             if(AppMgr.getUserId().equals(quitMsg.getMember())) {
                 // When the current user quits, the group's conversation is deleted locally.
-                DBRXConversationTools.getInstance().deleteChatting(((ECGroupNoticeMessage) msg).getGroupId(),false);
+                DBRXConversationTools.getInstance().deleteChatting(msg.getGroupId(),false);
             }
             body.setMessage(content[0]);
             imsg.setBody(body);

@@ -155,7 +155,7 @@ public class IMLibPluginHelper {
 
         // Works on a clone so the original message is left as it was. The id is reset to 0 so the
         // copy does not carry the original's id.
-        final ECMessage temp = (ECMessage) message.clone();
+        final ECMessage temp = message.clone();
         temp.setId(0);
         String userData = message.getUserData();
 

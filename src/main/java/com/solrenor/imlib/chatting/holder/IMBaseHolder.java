@@ -82,7 +82,7 @@ public class IMBaseHolder {
 		chattingTime = (TextView) itemView.findViewById(R.id.chatting_time_tv);
         mHistoryView = itemView.findViewById(R.id.chatting_histroy_msg_tip);
 		chattingAvatar = (ImageView) itemView.findViewById(R.id.chatting_avatar_iv);
-		clickAreaView = (View) itemView.findViewById(R.id.chatting_click_area);
+		clickAreaView = itemView.findViewById(R.id.chatting_click_area);
 		uploadState = (ImageView) itemView.findViewById(R.id.chatting_state_iv);
 		countDown = (TextView) itemView.findViewById(R.id.count_down);
 		chatting_read = (TextView) itemView.findViewById(R.id.chatting_read);

@@ -53,7 +53,7 @@ public class IMSettingItem extends RelativeLayout {
         this.mContentTv = (TextView)this.findViewById(R.id.content_tv);
         this.mNewUpdate = (TextView)this.findViewById(R.id.text_tv_one);
         this.mCheckedTextView = (CheckedTextView)this.findViewById(R.id.accessory_checked);
-        this.mDividerView = (View)this.findViewById(R.id.item_bottom_divider);
+        this.mDividerView = this.findViewById(R.id.item_bottom_divider);
         this.titleImg = (ImageView)this.findViewById(R.id.title_iv);
         // Attribute defaults: an accessory type of 0 matches no case and leaves the check mark
         // unset, the divider shows, and color -1 keeps the layout's color.

@@ -48,7 +48,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
         Intent intent = getIntent();
         recipients = intent.getStringExtra("recipients");
         mEditText = (EditText) findViewById(R.id.multi_select_contact_edittext);
-        mSearchView = (View) findViewById(R.id.multi_select_contact_searchicon);
+        mSearchView = findViewById(R.id.multi_select_contact_searchicon);
         mlistview = (ListView) findViewById(R.id.listview_chatinfo);
         list = new ArrayList<ECMessage>();
         ImageView back = (ImageView) findViewById(R.id.iv_back);
@@ -68,7 +68,7 @@ public class SelectChatInfoActivity extends RongXinFragmentActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // chatInfo holds the latest search results, so index i matches the row the adapter
                 // shows.
-                ECMessage message = ((ECMessage) chatInfo.get(i));
+                ECMessage message = chatInfo.get(i);
                 if (message != null) {
                     hideSoftKeyboard();
                     // The message time is passed to ChattingActivity under "msgtime", along with
