@@ -98,8 +98,7 @@ public class IMNotificationMgr {
                             URL url = new URL(s);
                             InputStream in = url.openConnection().getInputStream();
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                                return  bitmap;
+                                return BitmapFactory.decodeStream(in);
                             } finally {
                                 in.close();
                             }
@@ -196,8 +195,7 @@ public class IMNotificationMgr {
         ECGroup ecGroup = DBECGroupTools.getInstance().getECGroup(roomId);
         boolean isExist = ecGroup != null
                 && !BackwardSupportUtil.isNullOrNil(ecGroup.getName());
-        String groupName = isExist ? ecGroup.getName() : context.getString(R.string.ytx_chatroom_name);
-        return groupName;
+        return isExist ? ecGroup.getName() : context.getString(R.string.ytx_chatroom_name);
     }
 
     private static String getContentText(Context context, String content, RXConversation conversation) {

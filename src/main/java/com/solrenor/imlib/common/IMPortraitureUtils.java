@@ -125,8 +125,7 @@ public class IMPortraitureUtils {
                 // The composite is always 130x130.
                 int size = Math.min(130, 130);
                 Bitmap mergeBitmap = createGroupBitCircle(size, bitmaps);
-                String path = BitmapUtil.saveBitmapToLocal(groupId, mergeBitmap);
-                return path;
+                return BitmapUtil.saveBitmapToLocal(groupId, mergeBitmap);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

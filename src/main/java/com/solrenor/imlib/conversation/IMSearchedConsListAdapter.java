@@ -70,8 +70,7 @@ public class IMSearchedConsListAdapter extends BaseAdapter {
    public String getMobleNumber(int position){
       // Out-of-range positions return null through the caught exception.
       try {
-         String itemkey = senderList.get(position);
-         return itemkey;
+         return senderList.get(position);
       }catch (Exception e){
          return null;
       }

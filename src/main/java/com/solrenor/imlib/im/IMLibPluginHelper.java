@@ -119,8 +119,7 @@ public class IMLibPluginHelper {
     public static String getHeadUrlbyId(Context context, String userId) {
         OnIMBindViewListener listener = IMPluginManager.getManager().onImBindViewListener;
         if (listener != null) {
-            String url = listener.onBindAvatarByUrl(context, userId);
-            return url;
+            return listener.onBindAvatarByUrl(context, userId);
         }
         // Without a listener there is no URL source, so callers get null.
         return null;

@@ -107,8 +107,7 @@ public class IMLibHelper {
         IMPanel.PANELTYPE type = chatingType == SINGLECHAT ? IMPanel.PANELTYPE.SINGLECHAT :
                 chatingType == GROUPCHAT ? IMPanel.PANELTYPE.GROUPCHAT : IMPanel.PANELTYPE.BOTH;
 
-        IMPanel imPanel = new IMPanel.PanelBuilder(chatId, panelIconRes, type).setOnIMPannelClickListener(clickListener).build();
-        return imPanel;
+        return new IMPanel.PanelBuilder(chatId, panelIconRes, type).setOnIMPannelClickListener(clickListener).build();
     }
 
 

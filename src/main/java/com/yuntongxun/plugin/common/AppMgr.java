@@ -153,8 +153,7 @@ public class AppMgr {
      * is set in SDKCoreHelper.init.
      */
     public static String getSharePreferenceName() {
-        String name = RongXinApplicationContext.getPackageName() + "_preferences";
-        return name;
+        return RongXinApplicationContext.getPackageName() + "_preferences";
     }
 
     /**

@@ -1127,8 +1127,7 @@ public class IMChattingFragment extends IMCCPFragment<IChattingView,IMChattingPr
         protected Object doInBackground(Object... params) {
             // Only a lower-case ".gif" suffix takes the GIF path; every other name is handled as a
             // still image.
-            Object result = ((String) params[0]).endsWith(".gif") ? DBRXImgInfoTools.getInstance().createGIFImgInfo((String) params[0]) : DBRXImgInfoTools.getInstance().createImgInfo((String) params[0]);
-            return result;
+            return ((String) params[0]).endsWith(".gif") ? DBRXImgInfoTools.getInstance().createGIFImgInfo((String) params[0]) : DBRXImgInfoTools.getInstance().createImgInfo((String) params[0]);
         }
 
         @Override
