@@ -141,7 +141,7 @@ public class YuntxPermission extends Activity {
         // If the package lookup fails, targetSdkVersion stays -1 and the PermissionChecker branch
         // is taken. For apps targeting below M, PermissionChecker also reflects the app-op state,
         // while ActivityCompat.checkSelfPermission reports only the runtime grant.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // targetSdkVersion >= Android M, we can
             // use Context#checkSelfPermission
             int targetSdkVersion = -1;
