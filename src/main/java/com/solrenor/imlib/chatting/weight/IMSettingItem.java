@@ -235,26 +235,26 @@ public class IMSettingItem extends RelativeLayout {
      */
     public void setAccessoryType( int type) {
         switch(type) {
-            case 1:
-                this.mAccessoryType = 1;
+            case ACCESSORY_TYPE_ARROW:
+                this.mAccessoryType = ACCESSORY_TYPE_ARROW;
                 this.mCheckedTextView.setCheckMarkDrawable(this.getContext().getResources().getDrawable(R.drawable.enter));
                 this.mCheckedTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
                 this.setSettingBackground(0);
                 break;
-            case 2:
-                this.mAccessoryType = 2;
+            case ACCESSORY_TYPE_CHECKBOX:
+                this.mAccessoryType = ACCESSORY_TYPE_CHECKBOX;
                 this.mCheckedTextView.setCheckMarkDrawable(this.getContext().getResources().getDrawable(R.drawable.switch_style));
                 this.mCheckedTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
                 this.setSettingBackground(0);
                 break;
-            case 3:
-                this.mAccessoryType = 3;
+            case ACCESSORY_TYPE_RADIO:
+                this.mAccessoryType = ACCESSORY_TYPE_RADIO;
                 this.mCheckedTextView.setCheckMarkDrawable(this.getContext().getResources().getDrawable(R.drawable.choose_style));
                 this.mCheckedTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
                 this.setSettingBackground(0);
                 break;
-            case 4:
-                this.mAccessoryType = 4;
+            case ACCESSORY_TYPE_FILE:
+                this.mAccessoryType = ACCESSORY_TYPE_FILE;
                 this.mCheckedTextView.setCheckMarkDrawable(this.getContext().getResources().getDrawable(R.drawable.elec_msg_attach_file));
                 this.mCheckedTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, (Drawable)null, (Drawable)null);
                 this.setSettingBackground(0);
@@ -268,19 +268,19 @@ public class IMSettingItem extends RelativeLayout {
 
     public boolean isChecked() {
         // Rows that are not checkbox (2) or radio (3) always report checked.
-        return this.mAccessoryType != 2 && this.mAccessoryType != 3 ? true : this.mCheckedTextView.isChecked();
+        return this.mAccessoryType != ACCESSORY_TYPE_CHECKBOX && this.mAccessoryType != ACCESSORY_TYPE_RADIO ? true : this.mCheckedTextView.isChecked();
     }
 
     public void setChecked( boolean checked) {
         // Ignored unless the row is a checkbox or radio type.
-        if (this.mAccessoryType == 2 || this.mAccessoryType == 3) {
+        if (this.mAccessoryType == ACCESSORY_TYPE_CHECKBOX || this.mAccessoryType == ACCESSORY_TYPE_RADIO) {
             this.mCheckedTextView.setChecked(checked);
         }
 
     }
 
     public void toggle() {
-        if (this.mAccessoryType == 2 || this.mAccessoryType == 3) {
+        if (this.mAccessoryType == ACCESSORY_TYPE_CHECKBOX || this.mAccessoryType == ACCESSORY_TYPE_RADIO) {
             this.mCheckedTextView.toggle();
         }
 
