@@ -456,10 +456,8 @@ public class BusinessDetailActivity extends ObnoTorActivity<BusinessDetailView, 
 
         // 此处可以修改dialog的显示位置和宽高
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        // -1 and -2 are WindowManager.LayoutParams MATCH_PARENT and WRAP_CONTENT: full screen
-        // width, with height fitted to content.
-        p.width = -1; // 宽度设置为屏幕
-        p.height = -2; // 高度自适应内容
+        p.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度设置为屏幕
+        p.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度自适应内容
         dialogWindow.setAttributes(p);
 
         // Views are looked up after show(); this works because contentView was inflated and
