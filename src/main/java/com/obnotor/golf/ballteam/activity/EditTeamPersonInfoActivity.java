@@ -324,7 +324,7 @@ public class EditTeamPersonInfoActivity extends ObnoTorActivity<TeamCreateView, 
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes the same list given to setPicker below, so it is always
                         // in range.
-                        String tx = (String) StrUtil.getHandicapStrokes().get(options1);
+                        String tx = StrUtil.getHandicapStrokes().get(options1);
                         itemStrokes.rightText.setText(tx);
                     }
                 }).setTitleText("差点").setDividerColor(getResources().getColor(R.color.colorPrimary))
