@@ -240,7 +240,7 @@ public class TeamApplyBallActivity extends ObnoTorActivity<TeamCreateView, TeamC
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes the same list passed to setPicker below, so it stays
                         // within that list's bounds.
-                        String stroke = (String) StrUtil.getHandicapStrokes().get(options1);
+                        String stroke = StrUtil.getHandicapStrokes().get(options1);
                         itemStrokes.rightText.setText(stroke);
                     }
                 })
