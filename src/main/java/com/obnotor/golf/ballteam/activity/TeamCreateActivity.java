@@ -425,7 +425,7 @@ public class TeamCreateActivity extends ObnoTorActivity<TeamCreateView, TeamCrea
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                         // options1 indexes the same list handed to setPicker below.
-                        String testStr = (String) StrUtil.getHandicapStrokes().get(options1);
+                        String testStr = StrUtil.getHandicapStrokes().get(options1);
                         coChadian.rightText.setText(testStr);
                     }
                 };
