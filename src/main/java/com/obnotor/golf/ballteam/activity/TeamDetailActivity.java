@@ -282,7 +282,7 @@ public class TeamDetailActivity extends ObnoTorActivity<TeamDetailView, TeamDeta
         // the image the bar is opaque white with the title, black icons, and a light status bar.
         if (y <= 0) {
             // Alpha 0 makes the colour invisible, so its RGB part has no effect.
-            layout.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+            layout.setBackgroundColor(Color.argb(0, 227, 29, 26));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
