@@ -72,7 +72,7 @@ public class FriendImpl extends FriendPresenter<FriendView> {
                                 dataCoach.addAll(bean.getList());
                             }
                         }
-                        ((FriendView) v).applicationList(dataCoach);
+                        v.applicationList(dataCoach);
                         // For a load-more, onLoadAll is called once pageNo reaches the server's
                         // totalPage. For example, pageNo 3 with totalPage 3 calls it. A refresh
                         // always calls onReload.
