@@ -69,7 +69,7 @@ public class MatchReleaseListPresenterImpl extends MatchReleaseListPresenter<Mat
                                 datas.clear();
                             }
                             datas.addAll(bean.getList());
-                            ((MatchReleaseListView) v).onMatchReleaseListData(datas);
+                            v.onMatchReleaseListData(datas);
                             // The end is detected only when pageNo equals totalPage exactly; the
                             // toast is for load-more only, onLoadAll is signalled either way.
                             if (currPage.getPageNo() == currPage.getTotalPage()) {
