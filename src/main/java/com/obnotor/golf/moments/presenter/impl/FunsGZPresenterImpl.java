@@ -83,7 +83,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                             mDatas.clear();
                         }
                         mDatas.addAll(bean.getList());
-                        ((FunsGzView) v).onFunsGZData(mDatas);
+                        v.onFunsGZData(mDatas);
                         // The last page has been reached when the page number equals the total
                         // page count. The "all loaded" toast appears only when appending, not on a
                         // refresh.
@@ -253,7 +253,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                                 mDatas.clear();
                             }
                             mDatas.addAll(bean.getList());
-                            ((FunsGzView) v).onFunsGZData(mDatas);
+                            v.onFunsGZData(mDatas);
                             if (currPage.getPageNo() == currPage.getTotalPage()) {
                                 if (!isRefresh) {
                                     v.toast(R.string.common_load_all);
@@ -351,7 +351,7 @@ public class FunsGZPresenterImpl extends FunsGZPresenter<FunsGzView> {
                                 mDatas.clear();
                             }
                             mDatas.addAll(bean.getList());
-                            ((FunsGzView) v).onNearAllList(mDatas);
+                            v.onNearAllList(mDatas);
                             if (currPage.getPageNo() == currPage.getTotalPage()) {
                                 if (!isRefresh) {
                                     v.toast(R.string.common_load_all);
