@@ -110,7 +110,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
                 .request(new NetBeanListener<PageBean<MomentLastDetailBean.QuanZiCommentVO1Bean>>() {
                     @Override
                     public void onSuc(PageBean<MomentLastDetailBean.QuanZiCommentVO1Bean> bean) {
-                        ((MomentsLastView)v).dynamicCommentsList(bean.getList(),beans);
+                        v.dynamicCommentsList(bean.getList(),beans);
 
                     }
 
@@ -226,7 +226,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
                 .request(new NetBeanListener<List<MomentsBean>>() {
                     @Override
                     public void onSuc(List<MomentsBean> list) {
-                        ((MomentsLastView)v).quanziCommentDel(list);
+                        v.quanziCommentDel(list);
                     }
 
                     @Override
@@ -335,7 +335,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
                 .request(new NetBeanListener<List<MomentsBean>>() {
                     @Override
                     public void onSuc(List<MomentsBean> list) {
-                        ((MomentsLastView)v).onDynamicShareData(list);
+                        v.onDynamicShareData(list);
                     }
 
                     @Override
@@ -536,7 +536,7 @@ public class MomentLastPresenterImpl extends MomentLastPresenter<MomentsLastView
                 .request(new NetBeanListener<List<MomentsBean>>() {
                     @Override
                     public void onSuc(List<MomentsBean> list) {
-                        ((MomentsLastView)v).onDeleteCommentData(list, type, item, itemOne);
+                        v.onDeleteCommentData(list, type, item, itemOne);
 
                     }
 
