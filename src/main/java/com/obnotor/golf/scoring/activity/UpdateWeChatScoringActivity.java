@@ -159,7 +159,7 @@ public class UpdateWeChatScoringActivity extends ObnoTorActivity<UpdateWeChatSco
                     // someone already added here. A duplicate only gets a toast and nothing is
                     // added.
                     for (int i = 0; i < hotBeans.getPlayerList().size(); i++) {
-                        if (openId.equals(((IntentBean.PlayerListBean) hotBeans.getPlayerList().get(i)).getOpenId())) {
+                        if (openId.equals(hotBeans.getPlayerList().get(i).getOpenId())) {
                             toast("打球人员已存在");
                             return;
                         }
