@@ -47,7 +47,7 @@ public class HomeTrendsAdapter extends CommonAdapter<initHomeTrendsBean.DynamicL
                     .load(data.getSuoluetu())
                     .placeholder(R.mipmap.bg_default)
                     .error(R.mipmap.bg_default)
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) 20))))
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20))))
                     .into((ImageView) holder.getView(R.id.iv_coach));
             holder.getView(R.id.subscaleview_vidio).setVisibility(View.VISIBLE);
         } else {
@@ -55,7 +55,7 @@ public class HomeTrendsAdapter extends CommonAdapter<initHomeTrendsBean.DynamicL
                     .load(data.getDynamicImgs().get(0))
                     .placeholder(R.mipmap.bg_default)
                     .error(R.mipmap.bg_default)
-                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) 20))))
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20))))
                     .into((ImageView) holder.getView(R.id.iv_coach));
             holder.getView(R.id.subscaleview_vidio).setVisibility(View.GONE);
         }
@@ -69,7 +69,7 @@ public class HomeTrendsAdapter extends CommonAdapter<initHomeTrendsBean.DynamicL
         holder.setText(R.id.text_name, data.getUserName());
             GlideApp.with(mContext)
                     .load(data.getHeadPortraitUrl())
-                    .transform(new GlideRoundTransform((int) 30))
+                    .transform(new GlideRoundTransform(30))
                     .into((ImageView) holder.getView(R.id.image_head));
         if (!TextUtils.isEmpty(data.getAvatarMarkUrl())) {
             GlideApp.with(mContext)
