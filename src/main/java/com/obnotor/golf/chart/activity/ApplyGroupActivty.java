@@ -45,7 +45,7 @@ public class ApplyGroupActivty extends ObnoTorActivity implements ECGroupManager
         return R.layout.act_feedback;
     }
 
-    @OnClick(2131296671)
+    @OnClick(R.id.button_submit)
     public void onClick() {
         String message =editText.getText().toString();
         // An empty reason falls back to the hint, which is "我是" plus the nickname.
