@@ -578,9 +578,9 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The course id is read from the "resultDate" extra and the list
+        // The course id is read from the "resultDate" extra and the list
         // restarts at page 1.
-        if (requestCode == REQ_CODE_INTENT_TO_COURT && resultCode == -1 && data != null) {
+        if (requestCode == REQ_CODE_INTENT_TO_COURT && resultCode == RESULT_OK && data != null) {
             siteId = data.getStringExtra("resultDate");
             pageNo = 1;
             psvHome.setMode(PullToRefreshBase.Mode.BOTH);
