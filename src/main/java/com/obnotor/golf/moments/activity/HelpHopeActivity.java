@@ -207,9 +207,9 @@ public class HelpHopeActivity extends ObnoTorActivity<SupportView, SupportPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. After a successful claim the detail is reloaded so the button and wave
+        // After a successful claim the detail is reloaded so the button and wave
         // reflect the new state.
-        if (requestCode==10&&resultCode==-1){
+        if (requestCode==10&&resultCode==RESULT_OK){
             presenter.getHopeDetails(String.valueOf(hopeId));
 
         }
