@@ -467,8 +467,8 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(v, InputMethodManager.SHOW_FORCED);
     }
 
-    @OnClick({2131300084, 2131300096, 2131301392, 2131299883, 2131297673, 2131297884, 2131298787, 2131297063,
-            2131298943, 2131298217, 2131298527})
+    @OnClick({R.id.text_delete, R.id.text_expand, R.id.zanCount, R.id.shareCount, R.id.goodsCount, R.id.image_guanzhu, R.id.ll_layout_view, R.id.commentCount,
+            R.id.ll_zan_more, R.id.iv_dian, R.id.layout_top_view})
     public void onViewClicked(View view) {
         // A view reaches this switch only if its id is listed in the annotation above.
         switch (view.getId()) {
