@@ -995,7 +995,7 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
      * video is set up from the server's answer, after any enter transition, so none is waited for.
      */
     private void initTransition() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             postponeEnterTransition();
             ViewCompat.setTransitionName(videoView, "IMG_TRANSITION");
             startPostponedEnterTransition();
