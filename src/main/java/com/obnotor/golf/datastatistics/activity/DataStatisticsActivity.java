@@ -539,8 +539,7 @@ public class DataStatisticsActivity extends ObnoTorActivity<DataStatisticsView, 
         c.setTime(date);
         c.add(Calendar.MONTH, -1);
         Date d2 = c.getTime();
-        String day = sdf.format(d2);
-        return day;
+        return sdf.format(d2);
     }
 
     /**
