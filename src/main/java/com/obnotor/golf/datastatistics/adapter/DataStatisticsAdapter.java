@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public class DataStatisticsAdapter extends CommonlyAdapter<DataStatisticsBean.Da
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         RecyclerView rv_personnel = (RecyclerView) view.findViewById(R.id.rv_personnel);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
