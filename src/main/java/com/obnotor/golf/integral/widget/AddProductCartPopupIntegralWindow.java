@@ -24,7 +24,6 @@ import com.obnotor.golf.common.widget.FlowLayout;
 import com.obnotor.golf.integral.bean.PointsMallDetailsBean;
 import com.obnotor.golf.shop.ShopUtils;
 import com.obnotor.golf.shop.bean.GoodsTagBean;
-import com.obnotor.golf.shop.bean.GoodsTagItemBean;
 import com.obnotor.golf.shop.bean.ShopGoodMarket;
 
 import java.util.ArrayList;
@@ -209,7 +208,7 @@ public class AddProductCartPopupIntegralWindow extends PopupWindow {
             if (!CollectionUtil.isEmpty(tags.get(i).getItems())) {
                 for (int j = 0; j < tags.get(i).getItems().size(); j++) {
                     TextView tagItem = (TextView) inflater.inflate(R.layout.item_shop_tag_item, flowLayout, false);
-                    tagItem.setText(((GoodsTagItemBean) tags.get(i).getItems().get(j)).getValue());
+                    tagItem.setText(tags.get(i).getItems().get(j).getValue());
                     // The tag encodes the group and item index, for example "1:2" for group 1,
                     // item 2. The click handler parses it back.
                     tagItem.setTag(i + ":" + j);
