@@ -362,7 +362,7 @@ public class MyPhotoActivity extends ObnoTorActivity<MineInfoView, UserInfoImpl>
         Object o = buttonView.getTag();
         if (o != null && (o instanceof Integer)) {
             Integer position = (Integer) o;
-            CircleResponseBean.PhotoAlbumBean gridImageItem = (CircleResponseBean.PhotoAlbumBean) adapter.getDatas().get(position);
+            CircleResponseBean.PhotoAlbumBean gridImageItem = adapter.getDatas().get(position);
             if (isChecked) {
                 checkedList.add(gridImageItem);
                 buttonView.setSelected(true);
