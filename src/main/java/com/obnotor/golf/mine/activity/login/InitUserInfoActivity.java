@@ -32,7 +32,6 @@ import com.obnotor.golf.citychoice.activity.PickCityActivity;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.common.net.bean.RootResponseModel;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
-import com.obnotor.golf.course.bean.CityBean;
 import com.obnotor.golf.course.bean.CityListResponseBean;
 import com.obnotor.golf.mallhome.activity.MallHomeWebActivity;
 import com.obnotor.golf.mine.bean.LoginBean;
@@ -412,7 +411,7 @@ public class InitUserInfoActivity extends ObnoTorActivity<LoginView, LoginPresen
     public void onCityList(CityListResponseBean cityListResponseBean) {
         // Appends without clearing, so a repeated callback adds the same names again.
         for (int i = 0; i < cityListResponseBean.getChinaCitys().size(); i++) {
-            options1Items.add(((CityBean) cityListResponseBean.getChinaCitys().get(i)).getName());
+            options1Items.add(cityListResponseBean.getChinaCitys().get(i).getName());
         }
     }
 
