@@ -22,7 +22,6 @@ import com.yanzhenjie.alertdialog.AlertDialog;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.common.net.bean.RootResponseModel;
-import com.obnotor.golf.course.bean.CityBean;
 import com.obnotor.golf.course.bean.CityListResponseBean;
 import com.obnotor.golf.mallhome.activity.MallHomeWebActivity;
 import com.obnotor.golf.mine.bean.LoginBean;
@@ -194,7 +193,7 @@ public class InitUserInfoNewActivity extends ObnoTorActivity<LoginView, LoginPre
     public void onCityList(CityListResponseBean cityListResponseBean) {
         // Appends without clearing, so repeated callbacks duplicate the names.
         for (int i = 0; i < cityListResponseBean.getChinaCitys().size(); i++) {
-            options1Items.add(((CityBean) cityListResponseBean.getChinaCitys().get(i)).getName());
+            options1Items.add(cityListResponseBean.getChinaCitys().get(i).getName());
         }
     }
 
