@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.jalsarex.rootlibs.image.GlideApp;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.GlideRoundTransform;
-import com.obnotor.golf.mine.bean.OrderShopCenterBean;
 import com.obnotor.golf.mine.bean.OrderShopCenterTitle;
 
 import java.util.List;
@@ -69,8 +68,8 @@ public class GiftCompleteItemAdapter extends BaseAdapter {
         // are cleared.
         if (bean.getOrderItemVoList() != null && bean.getOrderItemVoList().size() >= 1) {
             // Items in the list must be OrderShopCenterBean, or the cast throws.
-            GlideApp.with(context).load(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
-            holder.text_title.setText(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGoodsName());
+            GlideApp.with(context).load(bean.getOrderItemVoList().get(0).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
+            holder.text_title.setText(bean.getOrderItemVoList().get(0).getGoodsName());
         } else {
             GlideApp.with(context).clear(holder.image_exhibition);
             holder.image_exhibition.setImageDrawable(null);
