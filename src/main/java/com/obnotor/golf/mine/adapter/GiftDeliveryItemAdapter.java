@@ -13,7 +13,6 @@ import com.jalsarex.rootlibs.image.GlideApp;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.GlideRoundTransform;
 import com.obnotor.golf.mine.activity.RegisterTipActivity;
-import com.obnotor.golf.mine.bean.OrderShopCenterBean;
 import com.obnotor.golf.mine.bean.OrderShopCenterTitle;
 
 import java.util.List;
@@ -69,8 +68,8 @@ public class GiftDeliveryItemAdapter extends BaseAdapter {
         // Only the first order item is displayed, and its element must be an OrderShopCenterBean.
         // A null or empty list clears the image and title.
         if (bean.getOrderItemVoList() != null && bean.getOrderItemVoList().size() >= 1) {
-            GlideApp.with(context).load(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
-            holder.text_title.setText(((OrderShopCenterBean) bean.getOrderItemVoList().get(0)).getGoodsName());
+            GlideApp.with(context).load(bean.getOrderItemVoList().get(0).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
+            holder.text_title.setText(bean.getOrderItemVoList().get(0).getGoodsName());
         } else {
             GlideApp.with(context).clear(holder.image_exhibition);
             holder.image_exhibition.setImageDrawable(null);
