@@ -1,6 +1,5 @@
 package com.obnotor.golf.mine.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,7 +142,7 @@ public class WishListFragment extends ObnoTorFragment<MyWishView,MyWishPresenter
                 helper.setText(R.id.tv_wish_progress, "已实现: " + String.format("%.2f", item.getScale()*100) + "%" );
                 ImageView img_wish = helper.getView(R.id.img_wish);
                 // The adapter's activity must be an Activity instance for this cast.
-                GlideApp.with((Activity) activity).load(item.getReserved1()).placeholder(R.mipmap.bg_default).error(R.mipmap.bg_default).into(img_wish);
+                GlideApp.with(activity).load(item.getReserved1()).placeholder(R.mipmap.bg_default).error(R.mipmap.bg_default).into(img_wish);
 
                 helper.getView(R.id.ll_hope).setOnClickListener(new View.OnClickListener() {
                     @Override
