@@ -42,7 +42,7 @@ public class SignPresenterImpl extends SignPresenter<SignView> {
                     @Override
                     public void onSuc(List<UserSignBean> listResultBean) {
                         Log.e("sign",listResultBean.toString());
-                        ((SignView) v).onListSuc(listResultBean);
+                        v.onListSuc(listResultBean);
                     }
 
                     @Override
