@@ -66,7 +66,6 @@ import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.course.CourseUtils;
 import com.obnotor.golf.course.activity.TimePeriodPickActivity;
 import com.obnotor.golf.course.bean.CourseDetailBean;
-import com.obnotor.golf.course.bean.CourseImgBean;
 import com.obnotor.golf.course.bean.SearchAgencyBean;
 import com.obnotor.golf.course.bean.TeetimeModel;
 import com.obnotor.golf.course.widget.CoursePriceDetailPopupWindow;
@@ -762,7 +761,7 @@ public class CourseOrderDetailActivity extends ObnoTorActivity<MakeCourseOrderVi
      */
     private void initView() {
         try {
-            GlideApp.with(CourseOrderDetailActivity.this).load(((CourseImgBean) mCourseDetail.getImgs().get(0)).getUrl())
+            GlideApp.with(CourseOrderDetailActivity.this).load(mCourseDetail.getImgs().get(0).getUrl())
                     .transform(new RoundedCorners(20)).into(imgSite);
 
         } catch (Exception e) {
