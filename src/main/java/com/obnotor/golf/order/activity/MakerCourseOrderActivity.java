@@ -412,7 +412,7 @@ public class MakerCourseOrderActivity extends ObnoTorActivity<MakeCourseOrderVie
 			StringBuffer service = new StringBuffer();
 			if(!CollectionUtil.isEmpty(mCourseDetail.getServices())){
 				for(int i =0; i < mCourseDetail.getServices().size(); i++){
-					service.append((String) mCourseDetail.getServices().get(i));
+					service.append(mCourseDetail.getServices().get(i));
 					if(i != mCourseDetail.getServices().size() - 1){
 						service.append("/");
 					}
