@@ -128,7 +128,7 @@ public class DataActivity extends ObnoTorActivity<DataView, DataImpl> implements
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes the same list passed to setPicker, so the picked string
                         // is stored as teacherAge exactly as shown.
-                        String content = (String) StrUtil.getSchoolAges().get(options1);
+                        String content = StrUtil.getSchoolAges().get(options1);
                         itemSchoolAge.setText(content);
                         teacherAge = content;
                     }
@@ -154,7 +154,7 @@ public class DataActivity extends ObnoTorActivity<DataView, DataImpl> implements
                 OptionsPickerView p = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String content = (String) StrUtil.getGrades().get(options1);
+                        String content = StrUtil.getGrades().get(options1);
                         // Only the label gets the "杆" suffix; score keeps the bare value, e.g.
                         // "80" shows as "80杆" but submits "80".
                         itemGrade.setText(content + "杆");
@@ -476,7 +476,7 @@ public class DataActivity extends ObnoTorActivity<DataView, DataImpl> implements
         if (tag != null) {
             if (tag instanceof Integer) {
                 Integer position = (Integer) tag;
-                CircleResponseBean.PhotoAlbumBean path_48 = (CircleResponseBean.PhotoAlbumBean) adapter.getDatas().get(position);
+                CircleResponseBean.PhotoAlbumBean path_48 = adapter.getDatas().get(position);
                 if (isChecked) {
                     checkedList.add(path_48);
                     buttonView.setSelected(true);
