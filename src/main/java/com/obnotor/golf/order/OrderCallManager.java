@@ -22,8 +22,7 @@ public class OrderCallManager {
         reqModel.putMap("siteId", siteId);
         reqModel.putMap("clubId", clubId);
         reqModel.putMap("playDate", playData);
-        Call call = HttpManager.getInstance().req(OrderService.class).preCourseOrder(reqModel.getFinalRequestMap());
-        return call;
+        return HttpManager.getInstance().req(OrderService.class).preCourseOrder(reqModel.getFinalRequestMap());
     }
 
     /**
@@ -34,15 +33,13 @@ public class OrderCallManager {
         ObnoTorRequestModel reqModel = new ObnoTorRequestModel();
         reqModel.putMap("orderId", reqId);
         reqModel.putMap("channel", chanel);
-        Call call = HttpManager.getInstance().req(OrderService.class).getPayInfo(reqModel.getFinalRequestMap());
-        return call;
+        return HttpManager.getInstance().req(OrderService.class).getPayInfo(reqModel.getFinalRequestMap());
     }
 
     public static Call getPaySufInfoCall(String reqId) {
         ObnoTorRequestModel reqModel = new ObnoTorRequestModel();
         reqModel.putMap("orderId", reqId);
-        Call call = HttpManager.getInstance().req(OrderService.class).getPaySufInfo(reqModel.getFinalRequestMap());
-        return call;
+        return HttpManager.getInstance().req(OrderService.class).getPaySufInfo(reqModel.getFinalRequestMap());
     }
 
     /**
@@ -75,8 +72,7 @@ public class OrderCallManager {
             reqModel.putMap("includeGolfCar", orderReqBean.getIncludeGolfCar());
             reqModel.putMap("payTeamId", String.valueOf(orderReqBean.getPayTeamId()));
         }
-        Call call = HttpManager.getInstance().req(OrderService.class).submitCourseOrder(reqModel.getFinalRequestMap());
-        return call;
+        return HttpManager.getInstance().req(OrderService.class).submitCourseOrder(reqModel.getFinalRequestMap());
     }
 
     /**
@@ -105,8 +101,7 @@ public class OrderCallManager {
             reqModel.putMap("includeGolfCar", orderReqBean.getIncludeGolfCar());
             reqModel.putMap("payTeamId", String.valueOf(orderReqBean.getPayTeamId()));
         }
-        Call call = HttpManager.getInstance().req(OrderService.class).siteOrderSubmit(reqModel.getFinalRequestMap());
-        return call;
+        return HttpManager.getInstance().req(OrderService.class).siteOrderSubmit(reqModel.getFinalRequestMap());
     }
 
     /**
@@ -133,8 +128,7 @@ public class OrderCallManager {
             reqModel.putMap("includeGolfCar", orderReqBean.getIncludeGolfCar());
             reqModel.putMap("payTeamId", String.valueOf(orderReqBean.getPayTeamId()));
         }
-        Call call = HttpManager.getInstance().req(OrderService.class).proxySiteOrderSubmit(reqModel.getFinalRequestMap());
-        return call;
+        return HttpManager.getInstance().req(OrderService.class).proxySiteOrderSubmit(reqModel.getFinalRequestMap());
     }
 
     /**
