@@ -57,8 +57,7 @@ public class OrderAgencyCenterTitlePageAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         if (position >= 0 && position <= datas.size() - 1) {
             // The fragment is created without arguments; instantiateItem supplies them.
-            Fragment fragment =new AgencyOrderCenterFragment();
-            return fragment;
+            return new AgencyOrderCenterFragment();
         }
         return null;
     }
@@ -105,14 +104,12 @@ public class OrderAgencyCenterTitlePageAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // FragmentPagerAdapter tags fragments by this id, so two entries with the same value would
         // resolve to the same fragment.
-        long id = datas.get(position).getId();
-        return id;
+        return datas.get(position).getId();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = datas.get(position).getTitle();
-        return title;
+        return datas.get(position).getTitle();
     }
 
     public void updateData(Map<String, Integer> mapStr, int orderType) {
