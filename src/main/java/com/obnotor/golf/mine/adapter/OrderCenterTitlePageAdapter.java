@@ -58,8 +58,7 @@ public class OrderCenterTitlePageAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         if (position >= 0 && position <= datas.size() - 1) {
             // The fragment is created without arguments; instantiateItem supplies them.
-            Fragment fragment =new OrderCenterFragment();
-            return fragment;
+            return new OrderCenterFragment();
         }
         return null;
     }
@@ -106,14 +105,12 @@ public class OrderCenterTitlePageAdapter extends FragmentPagerAdapter {
     public long getItemId(int position) {
         // FragmentPagerAdapter tags fragments by this id, so two entries with the same value would
         // resolve to the same fragment.
-        long id = datas.get(position).getId();
-        return id;
+        return datas.get(position).getId();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = datas.get(position).getTitle();
-        return title;
+        return datas.get(position).getTitle();
     }
 
     public void updateData(Map<String, Integer> mapStr, int orderType) {
