@@ -519,7 +519,7 @@ public class PointsMallDetailActivity extends ObnoTorActivity<PointsMallDetailVi
             lvWebView.getSettings().setSupportZoom(true);  //支持缩放
             lvWebView.getSettings().setDefaultTextEncodingName("UTF-8");
             lvWebView.getSettings().setBlockNetworkImage(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Only on API 21 and above, where these settings exist. Mixed images are allowed,
                 // so http images inside the intro HTML load.
                 lvWebView.getSettings().setMixedContentMode(lvWebView.getSettings().MIXED_CONTENT_COMPATIBILITY_MODE);
