@@ -288,7 +288,7 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
         settings.setAppCacheMaxSize(20 * 1024 * 1024);
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
