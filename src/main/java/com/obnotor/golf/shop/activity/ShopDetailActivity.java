@@ -573,7 +573,7 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
         settings.setAllowFileAccess(false);
         lvWebView.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = lvWebView.getSettings();
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
