@@ -169,7 +169,7 @@ public class SettingActivity extends ObnoTorActivity<MineView, MineImpl> impleme
             case R.id.item_invite_code://修改专属码
                 // Request code 2001 must match the check in onActivityResult, or the edited code
                 // is never shown.
-                startActivityForResult(new Intent(this, SingleEditActivity.class).putExtra("type", 2001), 2001);
+                startActivityForResult(new Intent(this, SingleEditActivity.class).putExtra("type", SingleEditActivity.TYPE_EXCLUSIVE_CODE), SingleEditActivity.TYPE_EXCLUSIVE_CODE);
                 break;
             case R.id.item_address:
                 startActivity(new Intent(this, MallHomeWebActivity.class).putExtra("type","4"));
@@ -194,7 +194,7 @@ public class SettingActivity extends ObnoTorActivity<MineView, MineImpl> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed result that carries data updates the shown code. The user info is then
         // reloaded from the presenter.
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SingleEditActivity.TYPE_EXCLUSIVE_CODE && resultCode == RESULT_OK && data != null) {
             String exclusiveNo = data.getStringExtra("exclusiveNo");
             exItem.rightText.setText(exclusiveNo);
             presenter.getUserInfo();
