@@ -294,7 +294,7 @@ public class ShopDetailActivity extends ObnoTorActivity<ShopDetailView, ShopDeta
         }
     }
 
-    @OnClick({2131299270, 2131298785, 2131298759, 2131297675, 2131296361, 2131298338})
+    @OnClick({R.id.now_more, R.id.ll_keFu, R.id.ll_hope, R.id.gouMai, R.id.add_goodsCar, R.id.iv_star})
     public void onClick(View view) {
         UserInfoManager.sharedInstance().getCurrentLoginUserInfo(this);
         switch (view.getId()) {
