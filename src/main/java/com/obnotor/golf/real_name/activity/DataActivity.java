@@ -476,13 +476,13 @@ public class DataActivity extends ObnoTorActivity<DataView, DataImpl> implements
         if (tag != null) {
             if (tag instanceof Integer) {
                 Integer position = (Integer) tag;
-                CircleResponseBean.PhotoAlbumBean path_48 = adapter.getDatas().get(position);
+                CircleResponseBean.PhotoAlbumBean gridImageItem = adapter.getDatas().get(position);
                 if (isChecked) {
-                    checkedList.add(path_48);
+                    checkedList.add(gridImageItem);
                     buttonView.setSelected(true);
                 } else {
                     buttonView.setSelected(false);
-                    checkedList.remove(path_48);
+                    checkedList.remove(gridImageItem);
                 }
             }
         }
