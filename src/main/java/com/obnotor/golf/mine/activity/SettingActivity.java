@@ -167,8 +167,6 @@ public class SettingActivity extends ObnoTorActivity<MineView, MineImpl> impleme
                 startActivity(new Intent(this, ChangeSeriveActicity.class));
                 break;
             case R.id.item_invite_code://修改专属码
-                // Request code 2001 must match the check in onActivityResult, or the edited code
-                // is never shown.
                 startActivityForResult(new Intent(this, SingleEditActivity.class).putExtra("type", SingleEditActivity.TYPE_EXCLUSIVE_CODE), SingleEditActivity.TYPE_EXCLUSIVE_CODE);
                 break;
             case R.id.item_address:

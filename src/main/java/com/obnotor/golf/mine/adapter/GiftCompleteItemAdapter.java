@@ -67,7 +67,6 @@ public class GiftCompleteItemAdapter extends BaseAdapter {
         // Only the first order item is shown. With a null or empty item list the image and title
         // are cleared.
         if (bean.getOrderItemVoList() != null && bean.getOrderItemVoList().size() >= 1) {
-            // Items in the list must be OrderShopCenterBean, or the cast throws.
             GlideApp.with(context).load(bean.getOrderItemVoList().get(0).getGiftCardTemplateMainImage()).transform(new GlideRoundTransform(6)).into(holder.image_exhibition);
             holder.text_title.setText(bean.getOrderItemVoList().get(0).getGoodsName());
         } else {

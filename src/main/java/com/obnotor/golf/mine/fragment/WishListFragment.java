@@ -141,7 +141,6 @@ public class WishListFragment extends ObnoTorFragment<MyWishView,MyWishPresenter
                 // separator follows the default locale.
                 helper.setText(R.id.tv_wish_progress, "已实现: " + String.format("%.2f", item.getScale()*100) + "%" );
                 ImageView img_wish = helper.getView(R.id.img_wish);
-                // The adapter's activity must be an Activity instance for this cast.
                 GlideApp.with(activity).load(item.getReserved1()).placeholder(R.mipmap.bg_default).error(R.mipmap.bg_default).into(img_wish);
 
                 helper.getView(R.id.ll_hope).setOnClickListener(new View.OnClickListener() {
