@@ -141,9 +141,8 @@ public class TeamPersonInfoActivity extends ObnoTorActivity<TeamPersonInfoView,T
                 ImageView iv =new ImageView(this);
                 iv.setLayoutParams(lp);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // Each element is cast to CircleResponseBean.PhotoAlbumBean, so an element of any
-                // other type throws ClassCastException. The application context keeps these loads
-                // independent of this activity's lifecycle.
+                // The application context keeps these loads independent of this activity's
+                // lifecycle.
                 GlideApp.with(getApplicationContext()).load(data.getPhotoAlbum().get(i).getPhotoUrl()).error(R.mipmap.bg_default).override(90,90).into(iv);
                 llPhotoAbi.addView(iv);
             }
