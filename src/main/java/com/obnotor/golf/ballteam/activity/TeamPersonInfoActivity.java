@@ -20,7 +20,6 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.ballteam.bean.TeamMemberUserInfoBean;
 import com.obnotor.golf.ballteam.presenter.impl.TeamPersonInfoPresenterImpl;
 import com.obnotor.golf.ballteam.view.TeamPersonInfoView;
-import com.obnotor.golf.caddie.bean.CircleResponseBean;
 import com.obnotor.golf.common.ObnoTorActivity;
 import com.obnotor.golf.common.bean.EventNoticeBean;
 import com.obnotor.golf.common.utils.EventBusUtil;
