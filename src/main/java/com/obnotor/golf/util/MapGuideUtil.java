@@ -2,6 +2,7 @@ package com.obnotor.golf.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -38,7 +39,7 @@ public class MapGuideUtil {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(0xFFFFFFFF);
         final PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String dest = address == null ? "" : Uri.encode(address);
         addItem(content, popup, "腾讯地图", "qqmap://map/routeplan?type=drive&to=" + dest + "&tocoord=" + lat + "," + lng);
         addItem(content, popup, "百度地图", "baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + dest
