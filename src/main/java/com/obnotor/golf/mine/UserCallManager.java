@@ -247,9 +247,9 @@ public class UserCallManager {
     public static Call addPhoto(String userId, List<String> photos, String photoType) {
         Map<String, RequestBody> requestMap = new HashMap<>();
         RequestBody uid = ObnoTorUtils.convertToRequestBody(userId);
-        RequestBody photoTYpeRequestBody = ObnoTorUtils.convertToRequestBody(photoType);
+        RequestBody photoTypeRequestBody = ObnoTorUtils.convertToRequestBody(photoType);
         requestMap.put("userId", uid);
-        requestMap.put("photoType", photoTYpeRequestBody);
+        requestMap.put("photoType", photoTypeRequestBody);
         List<MultipartBody.Part> multipartBodyParts = new ArrayList<>();
         // Every file goes under the same part name, photoName, once per path, so duplicates in
         // photos are uploaded twice. An empty list sends only userId and photoType. Paths are not
