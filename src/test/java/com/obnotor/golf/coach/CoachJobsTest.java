@@ -153,6 +153,8 @@ public class CoachJobsTest {
         assertEquals(1, teams.getAdapter().getItemCount());
         assertEquals("1", server.request("coachTeam/page").fields.get("pageNo"));
 
+        server.body("coachTeam/page", "{\"status\":\"0\",\"data\":{\"pageNo\":2,\"totalPage\":2,\"list\":["
+                + "{\"id\":\"4\",\"name\":\"成人组\"}]}}");
         View list = activity.findViewById(R.id.psv_home);
         int[] pull = {400, 350, 300, 0};
         for (int i = 0; i <= pull.length; i++) {
@@ -163,5 +165,6 @@ public class CoachJobsTest {
         }
         server.settle();
         assertEquals("2", server.request("coachTeam/page").fields.get("pageNo"));
+        assertEquals(2, teams.getAdapter().getItemCount());
     }
 }

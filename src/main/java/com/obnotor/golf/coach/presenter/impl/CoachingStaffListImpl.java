@@ -51,9 +51,8 @@ public class CoachingStaffListImpl extends CoachingStaffListPresenter<CoachingSt
                             }else {
                                 resultListBeans.addAll(bean.getList());
                             }
-                            // The view receives only this page's rows, not the accumulated
-                            // resultListBeans.
-                            v.page(bean.getList());
+                            // The view receives every row loaded since the last refresh.
+                            v.page(resultListBeans);
                             // On load-more, reaching or passing totalPage calls onReload; after a
                             // refresh, onLoadAll is always called.
                             if (!isRefresh) {
