@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
+import com.obnotor.golf.mine.activity.BackGoodsInfoActivity;
 import com.obnotor.golf.mine.activity.OrderCenterActivity;
 import com.obnotor.golf.mine.activity.OrderCenterDetailActivity;
+import com.obnotor.golf.mine.bean.OrderShopCenterTitle;
 import com.obnotor.golf.testsupport.StubServerRule;
 
 import org.junit.After;
@@ -30,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The order center: the venue orders of userOrder in their tab, and an order's detail screen
- * showing that order, whose cancel button sends the cancellation.
+ * showing that order, whose cancel button sends the cancellation; a returned shop order's screen
+ * says what happens to the refund.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -94,5 +97,17 @@ public class OrdersTest {
         assertEquals("SO77", ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
         assertEquals("山谷球场", ((TextView) detail.findViewById(R.id.jl_title)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void aReturnedShopOrderSaysWhatHappensToTheRefund() {
+        OrderShopCenterTitle order = new OrderShopCenterTitle();
+        order.setStatus(33);
+        order.setTitleName("已退货");
+        BackGoodsInfoActivity info = Robolectric.buildActivity(BackGoodsInfoActivity.class,
+                new Intent().putExtra("UserShopOrderCenterDetailBean", order)).setup().get();
+
+        assertEquals(" 我们在收到您的退货后进行核验，若核验无误，则原路退款到您的付款账户。",
+                ((TextView) info.findViewById(R.id.content)).getText().toString());
     }
 }

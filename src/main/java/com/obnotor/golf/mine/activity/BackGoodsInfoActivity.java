@@ -41,9 +41,9 @@ public class BackGoodsInfoActivity extends ObnoTorActivity {
         orderShopCenterTitle = (OrderShopCenterTitle) getIntent().getSerializableExtra("UserShopOrderCenterDetailBean");
         settitle(orderShopCenterTitle.getTitleName());
 
-        if(orderShopCenterTitle.equals("33")){
+        if(orderShopCenterTitle.getStatus() == 33){
             tv_content.setText(" 我们在收到您的退货后进行核验，若核验无误，则原路退款到您的付款账户。");
-        }else if(orderShopCenterTitle.equals("36")){
+        }else if(orderShopCenterTitle.getStatus() == 36){
             tv_content.setText(" 我们已完成退款操作，待1-3个工作日银行处理完成后，您将收到退款，请注意查收。");
         }
 
