@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,10 +17,13 @@ import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.CollectActivity;
 import com.obnotor.golf.mine.activity.EditUserInfoActivity;
 import com.obnotor.golf.mine.activity.FeedBackActivity;
+import com.obnotor.golf.mine.activity.GroupManagerActivity;
 import com.obnotor.golf.mine.activity.MyWishActivity;
 import com.obnotor.golf.mine.activity.SingleEditActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
+import com.solrenor.imlib.ImSession;
+import com.solrenor.imlib.chatting.base.IMChattingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +111,23 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("120", ((TextView) home.findViewById(R.id.tv_mine_score)).getText().toString());
+    }
+
+    @Test
+    public void aGroupMembersButtonOpensTheGroupsChat() {
+        ImSession.signIn();
+        server.body("memberQueryGroup", "{\"status\":0,\"data\":["
+                + "{\"groupId\":\"g8000001\",\"name\":\"周末球友群\",\"count\":12,\"hasIn\":true},"
+                + "{\"groupId\":\"g8000002\",\"name\":\"滨海球会群\",\"count\":30,\"hasIn\":false}]}");
+        GroupManagerActivity groups = Robolectric.buildActivity(GroupManagerActivity.class, new Intent()).setup().get();
+        server.settle();
+
+        ListView list = groups.findViewById(R.id.lv_all);
+        View member = list.getAdapter().getView(0, null, list);
+        Ui.click(member.findViewById(R.id.tv_btn));
+        Intent chat = shadowOf(groups).getNextStartedActivity();
+        assertEquals(IMChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("g8000001", chat.getStringExtra("recipients"));
     }
 
     private static String wishes(int pageNo, int totalPage, int from, int count) {

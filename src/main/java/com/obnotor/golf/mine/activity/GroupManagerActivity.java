@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.solrenor.imlib.chatting.IMLibChattingHelper;
 import com.solrenor.imlib.db.bean.GroupBean;
 import com.jalsarex.rootlibs.adapter.CommonlyAdapter;
 import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
@@ -87,7 +88,7 @@ public class GroupManagerActivity extends ObnoTorActivity<IIMView, IMImpl> imple
                     public void onClick(View v) {
                         // For a member with no current login, the Login_Activity preference
                         // decides: true ignores the click, and false shows a toast and opens
-                        // LoginActivity.
+                        // LoginActivity. A logged-in member goes to the group's chat.
                         if (bean.isHasIn()) {
                             if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context) == null) {
                                 boolean isLogin = PreferenceManager.getDefaultSharedPreferences(GroupManagerActivity.this).getBoolean(IMContants.Login_Activity, false);
@@ -95,6 +96,8 @@ public class GroupManagerActivity extends ObnoTorActivity<IIMView, IMImpl> imple
                                     return;
                                 toast(R.string.un_login);
                                 startActivity(new Intent(GroupManagerActivity.this, LoginActivity.class));
+                            } else {
+                                IMLibChattingHelper.getInstance().startConversationActivity(GroupManagerActivity.this, bean.getGroupId(), bean.getName());
                             }
                         } else {
                             // Non-members go to ApplyGroupActivty with the group's id under
