@@ -130,6 +130,22 @@ public class ProfileTest {
         assertEquals("g8000001", chat.getStringExtra("recipients"));
     }
 
+    @Test
+    public void aGroupTheUserLeftIsGoneWhenTheListComesBack() {
+        ImSession.signIn();
+        server.body("memberQueryGroup", "{\"status\":0,\"data\":["
+                + "{\"groupId\":\"g8000001\",\"name\":\"周末球友群\",\"count\":12,\"hasIn\":true}]}");
+        ActivityController<GroupManagerActivity> groups = Robolectric.buildActivity(GroupManagerActivity.class, new Intent()).setup();
+        server.settle();
+
+        server.body("memberQueryGroup", "{\"status\":0,\"data\":[]}");
+        groups.pause().resume();
+        server.settle();
+
+        ListView list = groups.get().findViewById(R.id.lv_all);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
     private static String wishes(int pageNo, int totalPage, int from, int count) {
         StringBuilder list = new StringBuilder();
         for (int i = from; i < from + count; i++) {

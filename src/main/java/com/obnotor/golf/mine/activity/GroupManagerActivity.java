@@ -17,7 +17,6 @@ import com.solrenor.imlib.db.bean.GroupBean;
 import com.jalsarex.rootlibs.adapter.CommonlyAdapter;
 import com.jalsarex.rootlibs.adapter.ViewHolderHelper;
 import com.jalsarex.rootlibs.image.GlideApp;
-import com.jalsarex.rootlibs.utils.CollectionUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.ballteam.bean.MyTeamBean;
 import com.obnotor.golf.chart.activity.ApplyGroupActivty;
@@ -145,9 +144,9 @@ public class GroupManagerActivity extends ObnoTorActivity<IIMView, IMImpl> imple
 
     @Override
     public void getGroups(List<GroupBean> beans) {
-        // A null or empty result keeps the rows already shown; only a non-empty result replaces
+        // A null result keeps the rows already shown; any other result, an empty one too, replaces
         // them.
-        if (!CollectionUtil.isEmpty(beans)) {
+        if (beans != null) {
             this.groups.clear();
             this.groups.addAll(beans);
         }
