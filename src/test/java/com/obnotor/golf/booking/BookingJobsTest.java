@@ -101,17 +101,19 @@ public class BookingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static final String ORDERS = "{\"status\":\"0\",\"data\":{"
+            + "\"airBubble\":{\"sure\":\"1\",\"sureFinish\":\"0\",\"debt\":\"0\",\"unsubscribe\":\"0\"},"
+            + "\"page\":{\"pageNo\":1,\"totalPage\":1,\"resultList\":["
+            + "{\"siteOrderId\":\"501\",\"siteId\":\"12\",\"siteName\":\"沙河球会\",\"orderNo\":\"NO501\",\"orderState\":\"1\","
+            + "\"payStatus\":\"1\",\"orderMoney\":\"1360\",\"playDate\":\"2030-05-01\",\"playTime\":\"08:30\",\"playName\":\"张三\","
+            + "\"headcount\":\"2\",\"createUser\":\"7\"},"
+            + "{\"siteOrderId\":\"502\",\"siteId\":\"11\",\"siteName\":\"观澜湖球场\",\"orderNo\":\"NO502\",\"orderState\":\"1\","
+            + "\"payStatus\":\"1\",\"orderMoney\":\"680\",\"playDate\":\"2030-05-02\",\"playTime\":\"09:00\",\"playName\":\"李四\","
+            + "\"headcount\":\"1\",\"createUser\":\"7\"}]}}}";
+
     @Test
     public void theAgentsOrdersAreListedByState() {
-        server.body("agentSite/siteOrderAgent", "{\"status\":\"0\",\"data\":{"
-                + "\"airBubble\":{\"sure\":\"1\",\"sureFinish\":\"0\",\"debt\":\"0\",\"unsubscribe\":\"0\"},"
-                + "\"page\":{\"pageNo\":1,\"totalPage\":1,\"resultList\":["
-                + "{\"siteOrderId\":\"501\",\"siteId\":\"12\",\"siteName\":\"沙河球会\",\"orderNo\":\"NO501\",\"orderState\":\"1\","
-                + "\"payStatus\":\"1\",\"orderMoney\":\"1360\",\"playDate\":\"2030-05-01\",\"playTime\":\"08:30\",\"playName\":\"张三\","
-                + "\"headcount\":\"2\",\"createUser\":\"7\"},"
-                + "{\"siteOrderId\":\"502\",\"siteId\":\"11\",\"siteName\":\"观澜湖球场\",\"orderNo\":\"NO502\",\"orderState\":\"1\","
-                + "\"payStatus\":\"1\",\"orderMoney\":\"680\",\"playDate\":\"2030-05-02\",\"playTime\":\"09:00\",\"playName\":\"李四\","
-                + "\"headcount\":\"1\",\"createUser\":\"7\"}]}}}");
+        server.body("agentSite/siteOrderAgent", ORDERS);
 
         BookingListActivity activity = Robolectric.buildActivity(BookingListActivity.class).setup().get();
         server.settle();
@@ -135,6 +137,22 @@ public class BookingJobsTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BookingOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", detail.getStringExtra("siteOrderId"));
+    }
+
+    @Test
+    public void anOrderActedOnInOneTabRefreshesTheNextTab() {
+        server.body("agentSite/siteOrderAgent", ORDERS);
+        server.body("agentSite/promotion", "{\"status\":\"0\",\"data\":\"ok\"}");
+        BookingListActivity activity = Robolectric.buildActivity(BookingListActivity.class).setup().get();
+        server.settle();
+        Fragment pending = activity.getSupportFragmentManager().getFragments().get(0);
+        long confirming = server.requests().stream().filter(r -> "2".equals(r.fields.get("orderStatus"))).count();
+
+        click(row((RecyclerView) pending.getView().findViewById(R.id.rv_personnel), 0).findViewById(R.id.tv_affirm));
+        server.settle();
+
+        assertEquals("3", server.request("agentSite/promotion").fields.get("type"));
+        assertEquals(confirming + 1, server.requests().stream().filter(r -> "2".equals(r.fields.get("orderStatus"))).count());
     }
 
     private static String order(String playDate, String payList) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -329,8 +330,10 @@ public class BookingOrderListFragment extends ObnoTorFragment<BookingOrdetListVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void needRefresh(EventNoticeBean event) {
-        // Refreshes only when the event message equals this tab's own status label.
-        if (event != null && event.getTypeId() == 262192 && event.getMsg().equals(getArguments().getString(orderStatus)))
+        // Refreshes when the event message is this tab's own status label (the tab was selected),
+        // or another tab's index (an order action there may have moved an order into this tab).
+        if (event != null && event.getTypeId() == 262192 && (event.getMsg().equals(getArguments().getString(orderStatus))
+                || TextUtils.isDigitsOnly(event.getMsg()) && !event.getMsg().equals(String.valueOf(itType))))
             getSwitch(getArguments().getString(findContent), getArguments().getString(orderStatus), true);
     }
 }
