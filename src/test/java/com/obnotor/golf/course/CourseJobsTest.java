@@ -14,6 +14,7 @@ import com.obnotor.golf.calander.CalendarActivity;
 import com.obnotor.golf.calander.CoursePriceBean;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.course.activity.CityCourseListActivity;
+import com.obnotor.golf.course.activity.CourseDatePickerCaddieActivity;
 import com.obnotor.golf.course.activity.CourseDetailActivity;
 import com.obnotor.golf.course.activity.SearchAgencyActivity;
 import com.obnotor.golf.course.activity.SearchClubActivity;
@@ -24,6 +25,8 @@ import com.obnotor.golf.course.bean.ClubBean;
 import com.obnotor.golf.course.bean.CourseListBean;
 import com.obnotor.golf.course.bean.SearchAgencyBean;
 import com.obnotor.golf.testsupport.StubServerRule;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -214,6 +217,37 @@ public class CourseJobsTest {
         CoursePriceBean picked = (CoursePriceBean) shadow.getResultIntent().getSerializableExtra("resultDate");
         assertEquals(priced.get(Calendar.DAY_OF_MONTH), picked.getcDay());
         assertEquals("680", picked.getPrice());
+    }
+
+    /** The calendar cell of a day with the text it shows, in that day's month. */
+    private static View dayCell(CalendarPickerView calendar, Calendar day, String shown) {
+        int month = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH) ? 0 : 1;
+        View cells = calendar.getAdapter().getView(month, null, calendar);
+        for (View cell : cells.getTouchables()) {
+            if (cell instanceof CalendarCellView && ((CalendarCellView) cell).getDayOfMonthTextView().getText().toString()
+                    .equals(day.get(Calendar.DAY_OF_MONTH) + shown)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no cell for " + day.getTime());
+    }
+
+    @Test
+    public void theCaddieDatePickerShowsTheDayPricesAndReturnsThePricePicked() {
+        Calendar priced = Calendar.getInstance();
+        priced.add(Calendar.DATE, 2);
+        server.body("sitePrices", "{\"status\":\"0\",\"data\":[{\"cYear\":" + priced.get(Calendar.YEAR)
+                + ",\"cMonth\":" + (priced.get(Calendar.MONTH) + 1) + ",\"cDay\":" + priced.get(Calendar.DAY_OF_MONTH)
+                + ",\"price\":\"680\",\"includeCar\":\"1\"}]}");
+        CourseDatePickerCaddieActivity activity = Robolectric.buildActivity(CourseDatePickerCaddieActivity.class,
+                new Intent().putExtra("siteId", "12")).setup().get();
+        server.settle();
+
+        click(dayCell(activity.findViewById(R.id.cpv_course), priced, "\n¥680"));
+
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("680", result.getStringExtra("price"));
+        assertEquals("1", result.getStringExtra("includeCar"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -68,10 +69,12 @@ public class CourseDatePickerCaddieActivity extends ObnoTorActivity<CourseDatePi
         siteId = getIntent().getStringExtra("siteId");
         selectedDate = selectedDate == null ? new Date() : selectedDate;
         // Without a siteId the calendar is built at once with a null price listener. With one, it
-        // is built in onPriceCalendar.
+        // is built in onPriceCalendar and stays hidden until then, as the picker cannot be laid
+        // out before it is built.
         if (StringUtil.isEmpty(siteId)) {
             initCalendar();
         } else {
+            calPv.setVisibility(View.GONE);
             presenter.getCoursePrices(siteId);
             // Assigned before any price response is handled, so initCalendar can pass it to the
             // decorator.
@@ -116,8 +119,8 @@ public class CourseDatePickerCaddieActivity extends ObnoTorActivity<CourseDatePi
             public void onDateSelected(Date date) {
                 selectedDate = date;
                 Intent intent = new Intent().putExtra("date", selectedDate);
-                // Price and includeCar extras are added only once prices are present.
-                if (!CollectionUtil.isEmpty(mDatas)) {
+                // Price and includeCar extras are added only for a day that has a price.
+                if (mDatas.containsKey(DateUtil.date2Str(selectedDate, "yyyy-MM-dd"))) {
                     CoursePriceBean bean = (CoursePriceBean) mDatas.get(DateUtil.date2Str(selectedDate, "yyyy-MM-dd"));
                     intent.putExtra("price", bean.getPrice());
                     intent.putExtra("includeCar", bean.getIncludeCar());
@@ -141,7 +144,15 @@ public class CourseDatePickerCaddieActivity extends ObnoTorActivity<CourseDatePi
 
     @Override
     public void onPriceCalendar(List<CoursePriceBean> priceList) {
-        // In the siteId case this is the first time the calendar is built.
+        // Each price is kept under its yyyy-MM-dd date before the calendar is built, so the
+        // decorator and the result see it; null means no prices. In the siteId case this is the
+        // first time the calendar is built.
+        if (priceList != null) {
+            for (CoursePriceBean bean : priceList) {
+                mDatas.put(bean.getFomartTag(), bean);
+            }
+        }
+        calPv.setVisibility(View.VISIBLE);
         initCalendar();
     }
 }
