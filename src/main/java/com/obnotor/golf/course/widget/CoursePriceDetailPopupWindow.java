@@ -130,7 +130,7 @@ public class CoursePriceDetailPopupWindow extends PopupWindow {
     }
 
     public int getPlayNum(SiteOrderBean orderData) {
-        return Integer.valueOf(orderData.getGuestDiscountAmount());
+        return Integer.valueOf(orderData.getGuestNumber());
     }
 
 
