@@ -150,6 +150,29 @@ public class MomentsFeedTest {
     }
 
     @Test
+    public void repliesStillExpandAfterTheUserIsSignedOut() {
+        AppState.signIn("30", "访客");
+        server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\","
+                + "\"forwardNum\":\"2\",\"quanZiCommentVO1\":["
+                + "{\"dynamicComId\":\"5\",\"commentUserId\":\"22\",\"commentName\":\"小林\",\"childCommentNum\":\"1\",\"list\":[]}]}}");
+        server.body("dynamicComments/list", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"dynamicComId\":\"7\",\"commentUserId\":\"23\",\"commentName\":\"阿杰\",\"content\":\"同贺\"}]}}");
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent().putExtra("dynamicId", 9).putExtra("itemUserId", 21)).setup().get();
+        server.settle();
+        ViewTexts.click(activity.findViewById(R.id.commentCount));
+
+        // signed out elsewhere (another device took the account) while the panel stays open
+        AppState.signOut();
+        RecyclerView comments = activity.findViewById(R.id.rv_list);
+        ViewTexts.click(comments.getChildAt(0).findViewById(R.id.text_expand));
+        server.settle();
+
+        List<String> first = ViewTexts.texts(comments.getChildAt(0));
+        assertTrue(first.toString(), first.contains("同贺"));
+    }
+
+    @Test
     public void theCommentCountOpensThePanelAndItsToggleClosesIt() {
         AppState.signIn("30", "访客");
         server.body("dynamicComments/detail", "{\"status\":\"0\",\"data\":{\"dynamicId\":\"9\",\"userId\":\"21\",\"quanZiCommentVO1\":[]}}");

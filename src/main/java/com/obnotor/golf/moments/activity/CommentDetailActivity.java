@@ -226,9 +226,9 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
                         }
                         // A reply shows Delete instead of Reply when the logged-in user either
                         // wrote it or was the one answered.
-                        if (!TextUtils.isEmpty(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext).getUserId())) {
-                            if ((!TextUtils.isEmpty(bean1.getCommentUserId()) && bean1.getCommentUserId().equals(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext).getUserId())) ||
-                                    (!TextUtils.isEmpty(bean1.getReplyUserId()) && bean1.getReplyUserId().equals(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext).getUserId()))) {
+                        if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
+                            if ((!TextUtils.isEmpty(bean1.getCommentUserId()) && bean1.getCommentUserId().equals(userInfo.getUserId())) ||
+                                    (!TextUtils.isEmpty(bean1.getReplyUserId()) && bean1.getReplyUserId().equals(userInfo.getUserId()))) {
                                 holder.setVisible(R.id.text_delete, true);
                                 holder.setVisible(R.id.text_reply, false);
                                 holder.getView(R.id.text_delete).setOnClickListener(v -> {
@@ -283,8 +283,8 @@ public class CommentDetailActivity extends ObnoTorActivity<MomentsLastView, Mome
                 });
                 // When logged out, a top-level comment shows neither Delete nor Reply.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
-                    if ((!TextUtils.isEmpty(listBean.getCommentUserId()) && listBean.getCommentUserId().equals(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext).getUserId())) ||
-                            (!TextUtils.isEmpty(listBean.getReplyUserId()) && listBean.getReplyUserId().equals(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(mContext).getUserId()))) {
+                    if ((!TextUtils.isEmpty(listBean.getCommentUserId()) && listBean.getCommentUserId().equals(userInfo.getUserId())) ||
+                            (!TextUtils.isEmpty(listBean.getReplyUserId()) && listBean.getReplyUserId().equals(userInfo.getUserId()))) {
                         holder.setVisible(R.id.text_delete, true);
                         holder.setVisible(R.id.text_reply, false);
                         holder.getView(R.id.text_delete).setOnClickListener(v -> {
