@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
@@ -15,6 +17,8 @@ import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.NearbyActivity;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.moments.activity.MomentSearchActivity;
+import com.obnotor.golf.moments.adapter.CommentsDetailNewAdapter;
+import com.obnotor.golf.moments.bean.DynamicCommentBean;
 import com.obnotor.golf.home.AppState;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -33,6 +37,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +216,32 @@ public class MomentsFeedTest {
 
         List<String> shown = ViewTexts.texts(activity.findViewById(R.id.fr_work));
         assertTrue(shown.toString(), shown.contains("今天一杆进洞"));
+    }
+
+    @Test
+    public void aSignedOutLongPressOnACommentIsIgnored() {
+        server.body("dynamic", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":["
+                + "{\"dynamicId\":9,\"userId\":21,\"userName\":\"老周\",\"content\":\"今天一杆进洞\",\"dynamicComments\":["
+                + "{\"dynamicComId\":5,\"commentUserId\":22,\"commentName\":\"小林\",\"content\":\"恭喜\"}]}]}}");
+        NearbyActivity activity = Robolectric.buildActivity(NearbyActivity.class, new Intent())
+                .setup().get();
+        server.settle();
+
+        activity.findViewById(R.id.fr_work).findViewById(R.id.item_delete_comment).performLongClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        DynamicCommentBean comment = new DynamicCommentBean();
+        comment.setCommentName("小林");
+        comment.setContent("恭喜");
+        List<DynamicCommentBean> comments = new ArrayList<>();
+        comments.add(comment);
+        List<DynamicCommentBean> pressed = new ArrayList<>();
+        CommentsDetailNewAdapter detailAdapter = new CommentsDetailNewAdapter(comments, activity, R.layout.item_comment,
+                (v, hint, item) -> pressed.add(item));
+        View row = detailAdapter.getView(0, null, new ListView(activity));
+        new FrameLayout(activity).addView(row);
+        row.performLongClick();
+        assertTrue(pressed.isEmpty());
     }
 
     @Test

@@ -136,6 +136,9 @@ public class CommentsAdapter extends CommonlyAdapter<DynamicCommentBean> {
                 // The long-press only reacts when the logged-in user wrote the comment or is its
                 // reply target. The item is changed in place: commentId is overwritten with the
                 // matched user id before the item is passed on.
+                if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context) == null) {
+                    return false;
+                }
                 if (item.getCommentUserId() == Long.valueOf(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId())) {
                     item.setCommentId(item.getCommentUserId());
                     mListener.onDetailClickLisener(comment_content, hint, item);

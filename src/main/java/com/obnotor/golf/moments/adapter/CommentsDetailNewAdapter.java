@@ -124,6 +124,9 @@ public class CommentsDetailNewAdapter extends CommonlyAdapter<DynamicCommentBean
             public boolean onLongClick(View v) {
                 // This only fires for the comment's author or its reply target. commentId is
                 // overwritten with that user id, and hint may still be null here.
+                if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context) == null) {
+                    return false;
+                }
                 if (item.getCommentUserId() == Long.valueOf(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId())) {
                     item.setCommentId(item.getCommentUserId());
                     mListener.onDetailClickLisener(v, hint, item);
