@@ -30,6 +30,7 @@ import com.obnotor.golf.scoring.activity.ScoringScoringActivity;
 import com.obnotor.golf.scoring.activity.UpdateCourtActivity;
 import com.obnotor.golf.scoring.activity.UpdateWeChatScoringActivity;
 import com.obnotor.golf.scoring.activity.WeChatScoringActivity;
+import com.obnotor.golf.scoring.adapter.FieldScoringAdapter;
 import com.obnotor.golf.scoring.bean.AddListBean;
 import com.obnotor.golf.scoring.bean.FieldBean;
 import com.obnotor.golf.scoring.bean.PersonnelBean;
@@ -320,8 +321,12 @@ public class ScoringJobsTest {
         assertEquals("滨海球场", ((TextView) activity.findViewById(R.id.et_court)).getText().toString());
         assertEquals("s2", server.request("personMatch/half").fields.get("siteId"));
 
-        click(((RecyclerView) activity.findViewById(R.id.rv_personnel_front)).getChildAt(0));
+        RecyclerView front = activity.findViewById(R.id.rv_personnel_front);
+        click(front.getChildAt(0));
         click(((RecyclerView) activity.findViewById(R.id.rv_personnel_after)).getChildAt(1));
+        // The back half's pick leaves the front half's pick marked.
+        List<FieldBean> fronts = ((FieldScoringAdapter) front.getAdapter()).getDatas();
+        assertTrue(fronts.get(0).isBooPrivacy() && !fronts.get(1).isBooPrivacy());
         click(activity.findViewById(R.id.tv_next_step));
         server.settle();
         Map<String, String> sent = server.request("personMatch/update").fields;

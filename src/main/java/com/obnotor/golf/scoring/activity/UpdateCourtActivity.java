@@ -39,7 +39,7 @@ public class UpdateCourtActivity extends ObnoTorActivity<UpdateFieldScoringView,
     RecyclerView rvPersonnelAfter;
     /**
      * Front and back pickers are filled from the same half list in getHalf, and each has its own
-     * adapter.
+     * adapter. The back picker holds copies, so each keeps its own selection flags.
      */
     List<FieldBean> hotBeanFront = new ArrayList<>();
     List<FieldBean> hotBeanAfter = new ArrayList<>();
@@ -138,7 +138,12 @@ public class UpdateCourtActivity extends ObnoTorActivity<UpdateFieldScoringView,
         hotBeanFront.clear();
         hotBeanFront.addAll(fieldBeans);
         hotBeanAfter.clear();
-        hotBeanAfter.addAll(fieldBeans);
+        for (FieldBean fieldBean : fieldBeans) {
+            FieldBean after = new FieldBean();
+            after.setHalfId(fieldBean.getHalfId());
+            after.setHalfName(fieldBean.getHalfName());
+            hotBeanAfter.add(after);
+        }
         fieldScoringFront.notifyDataSetChanged();
         fieldScoringAfter.notifyDataSetChanged();
     }
