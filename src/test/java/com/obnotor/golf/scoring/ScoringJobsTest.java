@@ -22,6 +22,7 @@ import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.scoring.activity.BiiRecordActivity;
 import com.obnotor.golf.scoring.activity.BillScoringActivity;
 import com.obnotor.golf.scoring.activity.DonateThePotActivity;
+import com.obnotor.golf.scoring.activity.FieldScoringActivity;
 import com.obnotor.golf.scoring.activity.IntentScoringActivity;
 import com.obnotor.golf.scoring.activity.JumpHoleActivity;
 import com.obnotor.golf.scoring.activity.MineScoringListActivity;
@@ -333,6 +334,18 @@ public class ScoringJobsTest {
         assertEquals("滨海球场", sent.get("siteName"));
         assertEquals("s2", sent.get("matchSiteId"));
         assertTrue(sent.get("halfListStr"), sent.get("halfListStr").contains("f2") && sent.get("halfListStr").contains("b2"));
+    }
+
+    @Test
+    public void pickingTheBackHalfKeepsTheFrontHalfMarked() {
+        server.body("personMatch/half", "{\"status\":\"0\",\"data\":[{\"halfId\":\"f2\",\"halfName\":\"A场\"},{\"halfId\":\"b2\",\"halfName\":\"B场\"}]}");
+        FieldScoringActivity activity = Robolectric.buildActivity(FieldScoringActivity.class, new Intent().putExtra("siteId", "s2")).setup().get();
+        server.settle();
+        RecyclerView front = activity.findViewById(R.id.rv_personnel_front);
+        click(front.getChildAt(0));
+        click(((RecyclerView) activity.findViewById(R.id.rv_personnel_after)).getChildAt(1));
+        List<FieldBean> fronts = ((FieldScoringAdapter) front.getAdapter()).getDatas();
+        assertTrue(fronts.get(0).isBooPrivacy() && !fronts.get(1).isBooPrivacy());
     }
 
     @Test

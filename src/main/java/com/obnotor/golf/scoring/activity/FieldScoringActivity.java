@@ -39,8 +39,8 @@ public class FieldScoringActivity extends ObnoTorActivity<FieldScoringView, Fiel
     FieldScoringAdapter fieldScoringFront;
     FieldScoringAdapter fieldScoringAfter;
     /**
-     * Both lists are filled from the same response, so they hold the same FieldBean objects. A
-     * setBooPrivacy call through one list changes the object the other list shows.
+     * Both lists are filled from the same response; the back list holds copies of its FieldBean
+     * objects, so a setBooPrivacy call through one list leaves the other list's flags alone.
      */
     List<FieldBean> hotBeanFront = new ArrayList<>();
     List<FieldBean> hotBeanAfter = new ArrayList<>();
@@ -117,7 +117,12 @@ public class FieldScoringActivity extends ObnoTorActivity<FieldScoringView, Fiel
             hotBeanFront.clear();
             hotBeanFront.addAll(fieldBeans);
             hotBeanAfter.clear();
-            hotBeanAfter.addAll(fieldBeans);
+            for (FieldBean fieldBean : fieldBeans) {
+                FieldBean after = new FieldBean();
+                after.setHalfId(fieldBean.getHalfId());
+                after.setHalfName(fieldBean.getHalfName());
+                hotBeanAfter.add(after);
+            }
             fieldScoringFront.notifyDataSetChanged();
             fieldScoringAfter.notifyDataSetChanged();
         }
