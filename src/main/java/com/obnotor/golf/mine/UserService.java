@@ -428,7 +428,7 @@ public interface UserService {
 
     //绑定邀请码
     @FormUrlEncoded
-    @POST("")
+    @POST("bangDingNo")
     Call<BaseResponseModel<CollectionBean>> bandInvitationCode(@FieldMap Map<String, String> map);
 
     //选择类型

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.bean.EventNoticeBean;
+import com.obnotor.golf.common.net.manager.HttpManager;
 import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.CollectActivity;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * badge, which the code colours through its shape background); a nickname edited on its own
  * screen is saved with the profile (updateData/personDataUpdate); a report on a player is sent and
  * its answer shown (reportAction); a score push shows its total on the tab; the user's wishes
- * (hopeList) page on in one list.
+ * (hopeList) page on in one list; an invitation code is bound at bangDingNo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -260,6 +263,15 @@ public class ProfileTest {
         assertEquals("请填写相关内容", ShadowToast.getTextOfLatestToast());
         server.settle();
         assertNull(server.request("updateData/personDataUpdate"));
+    }
+
+    @Test
+    public void anInvitationCodeIsSentToTheBindPath() throws Exception {
+        server.body("bangDingNo", "{\"status\":0,\"data\":{}}");
+        HttpManager.getInstance().req(UserService.class)
+                .bandInvitationCode(Collections.singletonMap("exclusiveNo", "A08")).execute();
+
+        assertEquals("A08", server.request("bangDingNo").fields.get("exclusiveNo"));
     }
 
     @Test
