@@ -11,6 +11,7 @@ import com.jalsarex.rootlibs.utils.JSONUtil;
 import com.jalsarex.rootlibs.utils.LogUtils;
 import com.jalsarex.rootlibs.utils.StringUtil;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
+import com.obnotor.golf.mine.activity.login.LoginActivity;
 import com.obnotor.golf.mine.bean.UserLoginBean;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class UserManager implements UserConfig {
     }
 
     public void gotoLogin(Context context, int RequestCode) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, LoginActivity.class);
         ((Activity) context).startActivityForResult(intent, RequestCode);
     }
 

@@ -1,5 +1,6 @@
 package com.obnotor.golf.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +26,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign-in: the login screen sends the typed account to userLogin/loginUnion, then loads the profile
- * (mineInfo); the signed-in user is what the server stand-in answers.
+ * (mineInfo); the signed-in user is what the server stand-in answers. gotoLogin opens that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -74,6 +76,18 @@ public class LoginTest {
         assertEquals("s1001", UserManager.sharedInstance().getCurrentLoginUser(activity).getSid());
         assertEquals("老王", UserInfoManager.sharedInstance().getCurrentLoginUserInfo(activity).getNickName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gotoLoginOpensTheLoginScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        UserManager.sharedInstance().gotoLogin(from, 7);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(from).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        com.obnotor.golf.mine.UserManager.sharedInstance().gotoLogin(from, 8);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(from).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.obnotor.golf.common.net.netunti.BeanNetUnit;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.mine.UserCallManager;
 import com.obnotor.golf.mine.UserConfig;
+import com.obnotor.golf.mine.activity.login.LoginActivity;
 import com.obnotor.golf.mine.bean.AuthBean;
 import com.obnotor.golf.mine.bean.UserLoginBean;
 
@@ -185,7 +186,7 @@ public class UserManager implements UserConfig {
     }
 
     public void gotoLogin(Context ctx, int requestCode) {
-       Intent intent = new Intent();
+       Intent intent = new Intent(ctx, LoginActivity.class);
         ((Activity)ctx).startActivityForResult(intent,requestCode);
     }
 
