@@ -20,6 +20,7 @@ import com.obnotor.golf.mine.activity.EditUserInfoActivity;
 import com.obnotor.golf.mine.activity.FeedBackActivity;
 import com.obnotor.golf.mine.activity.GroupManagerActivity;
 import com.obnotor.golf.mine.activity.MyWishActivity;
+import com.obnotor.golf.mine.activity.RegisterTipActivity;
 import com.obnotor.golf.mine.activity.SingleEditActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -50,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * badge, which the code colours through its shape background); a nickname edited on its own
  * screen is saved with the profile (updateData/personDataUpdate); a report on a player is sent and
  * its answer shown (reportAction); a score push shows its total on the tab; the user's wishes
- * (hopeList) page on in one list; an invitation code is bound at bangDingNo.
+ * (hopeList) page on in one list; an invitation code is bound at bangDingNo; a share that a web
+ * page asks for shows the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -272,6 +275,19 @@ public class ProfileTest {
                 .bandInvitationCode(Collections.singletonMap("exclusiveNo", "A08")).execute();
 
         assertEquals("A08", server.request("bangDingNo").fields.get("exclusiveNo"));
+    }
+
+    @Test
+    public void aShareAskedForByThePageShowsTheShareSheet() throws Exception {
+        RegisterTipActivity page = Robolectric.buildActivity(RegisterTipActivity.class,
+                new Intent().putExtra("type", 4)).setup().get();
+
+        Thread bridge = new Thread(() -> page.shareProducts("{\"storeName\":\"球具店\",\"goodsName\":\"球杆\"}"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("-一键分享-", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -249,6 +250,16 @@ public class RegisterTipActivity extends ObnoTorActivity {
     //--------------------------商城分享-----------------------------
     @JavascriptInterface
     public void shareProducts(String message) {
+        // 网页在桥的线程上调用，分享框要在主线程上建
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareProducts(message);
+                }
+            });
+            return;
+        }
         Log.e("MallHomeWebActivity", message);
         ShareProductsBean mallHomeWenBean = JSONObject.parseObject(message, ShareProductsBean.class);
         final Dialog dialog = new Dialog(RegisterTipActivity.this, R.style.DialogTheme);
