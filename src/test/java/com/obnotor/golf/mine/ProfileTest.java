@@ -6,12 +6,15 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
 import com.obnotor.golf.common.bean.EventNoticeBean;
+import com.obnotor.golf.common.config.BaseConfig;
 import com.obnotor.golf.common.net.manager.HttpManager;
 import com.obnotor.golf.common.utils.EventBusUtil;
 import com.obnotor.golf.home.activity.HomeActivity;
@@ -44,6 +47,7 @@ import java.util.Collections;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen is saved with the profile (updateData/personDataUpdate); a report on a player is sent and
  * its answer shown (reportAction); a score push shows its total on the tab; the user's wishes
  * (hopeList) page on in one list; an invitation code is bound at bangDingNo; a share that a web
- * page asks for shows the share sheet.
+ * page asks for shows the share sheet, and only the app's own web pages get the native bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -288,6 +292,21 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("-一键分享-", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheAppsOwnWebPagesGetTheNativeBridge() {
+        WebView own = Robolectric.buildActivity(RegisterTipActivity.class, new Intent()
+                .putExtra("url", "http://" + BaseConfig.ip + "/dingchang/share.html")).setup().get().findViewById(R.id.webView);
+        WebView other = Robolectric.buildActivity(RegisterTipActivity.class, new Intent()
+                .putExtra("url", "https://example.org/page")).setup().get().findViewById(R.id.webView);
+        assertNotNull(shadowOf(own).getJavascriptInterface("android"));
+        assertNull(shadowOf(other).getJavascriptInterface("android"));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, other.getSettings().getMixedContentMode());
+
+        shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "https://example.org/page");
+        assertEquals("https://example.org/page", shadowOf(own).getLastLoadedUrl());
+        assertNull(shadowOf(own).getJavascriptInterface("android"));
     }
 
     @Test

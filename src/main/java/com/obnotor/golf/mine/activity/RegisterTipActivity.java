@@ -134,7 +134,9 @@ public class RegisterTipActivity extends ObnoTorActivity {
             }
         };
         wb.setWebChromeClient(wvcc);
-        wb.addJavascriptInterface(this, "android");
+        if (type != 0 || isAppPage(getIntent().getStringExtra("url"))) {
+            wb.addJavascriptInterface(this, "android");
+        }
         WebSettings webSettings = wb.getSettings();
         webSettings.setJavaScriptEnabled(true);// 设置支持Javascript
         webSettings.setBuiltInZoomControls(false);  // 不显示webView放大缩小工具条
@@ -142,7 +144,7 @@ public class RegisterTipActivity extends ObnoTorActivity {
         webSettings.setAppCacheEnabled(false);  //是否使用缓存
         webSettings.setAllowFileAccess(false); // 不允许访问文件数据
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -235,6 +237,11 @@ public class RegisterTipActivity extends ObnoTorActivity {
                 } else if (url.startsWith("bytedance://") || url.startsWith("snssdk1128://")){
                     // 抖音的scheme不加载
                 }else {
+                    if (isAppPage(url)) {
+                        wb.addJavascriptInterface(RegisterTipActivity.this, "android");
+                    } else {
+                        wb.removeJavascriptInterface("android");
+                    }
                     view.loadUrl(url);
                 }
                 return true;
@@ -246,6 +253,16 @@ public class RegisterTipActivity extends ObnoTorActivity {
                 wb.clearHistory();
             }
         });
+    }
+
+    /**
+     * 应用自己的网页(协议页的主机、服务器地址)才能调用 android 桥
+     */
+    private boolean isAppPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase("app.example")
+                || host.equalsIgnoreCase(Uri.parse("http://" + BaseConfig.ip).getHost())
+                || host.equalsIgnoreCase(Uri.parse("http://" + BaseConfig.webip).getHost()));
     }
     //--------------------------商城分享-----------------------------
     @JavascriptInterface
