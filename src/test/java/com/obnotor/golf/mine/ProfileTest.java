@@ -57,7 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screen is saved with the profile (updateData/personDataUpdate); a report on a player is sent and
  * its answer shown (reportAction); a score push shows its total on the tab; the user's wishes
  * (hopeList) page on in one list; an invitation code is bound at bangDingNo; a share that a web
- * page asks for shows the share sheet, and only the app's own web pages get the native bridge.
+ * page asks for shows the share sheet, a call link in it opens the dialer, and only the app's own
+ * web pages get the native bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -307,6 +308,19 @@ public class ProfileTest {
         shadowOf(own).getWebViewClient().shouldOverrideUrlLoading(own, "https://example.org/page");
         assertEquals("https://example.org/page", shadowOf(own).getLastLoadedUrl());
         assertNull(shadowOf(own).getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void aCallLinkInAWebPageOpensTheDialer() {
+        RegisterTipActivity page = Robolectric.buildActivity(RegisterTipActivity.class,
+                new Intent().putExtra("type", 4)).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "obnotorgolf://call?phone=13800138000");
+
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800138000", dial.getDataString());
     }
 
     @Test

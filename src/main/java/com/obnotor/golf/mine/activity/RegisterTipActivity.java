@@ -194,7 +194,7 @@ public class RegisterTipActivity extends ObnoTorActivity {
                 if (url.startsWith(getResources().getString(R.string.main_scheme))) {
                     if (url.contains(getString(R.string.host_call))) {
                         String phone = Uri.parse(url).getQueryParameter(getString(R.string.param_call));
-                        CommonUtil.setCall(getParent(), phone);
+                        CommonUtil.setCall(RegisterTipActivity.this, phone);
                     } else if (url.contains(getString(R.string.host_balance_page)) && UserInfoManager.sharedInstance().getIslogin(RegisterTipActivity.this) == null) {
                         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RegisterTipActivity.this);
                         boolean login = preferences.getBoolean(IMContants.Login_Activity, false);
