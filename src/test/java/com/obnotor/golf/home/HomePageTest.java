@@ -3,7 +3,9 @@ package com.obnotor.golf.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,10 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.caddie.activity.CaddieAppointDetailNewActivity;
 import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
+import com.obnotor.golf.date.DownloadZipService;
 import com.obnotor.golf.home.activity.ScanActivity;
 import com.obnotor.golf.home.activity.HomeActivity;
+import com.obnotor.golf.home.fragment.NewHomeFragment;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.tourism.activity.ToursimDetailActivity;
@@ -216,6 +220,39 @@ public class HomePageTest {
         } finally {
             AppState.signOut();
         }
+    }
+
+    /** A skin package whose download finished is remembered, so a restart does not fetch it again. */
+    @Test
+    public void downloadedSkinIsRemembered() {
+        homeActivityBodies(server);
+        String zip = "http://" + server.address() + "/skin.zip";
+        server.body(HOME, "{\"status\":\"0\",\"data\":{\"keySort\":[\"19\"],"
+                + "\"homeNotice\":[\"球场周一例行维护\"],\"skin\":{\"androidUrl\":\"" + zip + "\"}}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadZipService service = Robolectric.setupService(DownloadZipService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadZipService.class),
+                service.onBind(new Intent().putExtra("zipurl", zip)));
+
+        HomeActivity activity = startHome(server);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewHomeFragment()).commitNow();
+        Intent restart = null;
+        for (int i = 0; i < 500 && restart == null; i++) {
+            server.settle();
+            restart = shadowOf(activity).getNextStartedActivity();
+            if (restart != null && !restart.hasExtra("REBOOT")) restart = null;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        assertNotNull(restart);
+        assertEquals(zip, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("getSkin", ""));
     }
 
     /** A first start whose home request fails shows the error page with its retry. */

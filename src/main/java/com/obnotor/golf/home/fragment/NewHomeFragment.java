@@ -2318,6 +2318,7 @@ public class NewHomeFragment extends ObnoTorFragment<HomeView, HomePresenterImpl
             // onNewData compares the current skin URL against this key to decide whether the files
             // are already on disk.
             edit.putString("getSkin", homeBean.getSkin().getAndroidUrl());
+            edit.commit();
 
             EventBusUtil.post(new EventNoticeBean(262185));
 
