@@ -14,6 +14,7 @@ import com.solrenor.imlib.chatting.base.IMChattingActivity;
 import com.solrenor.imlib.chatting.view.IMSelectChatInfoActivity;
 import com.solrenor.imlib.manager.IMLibHelper;
 import com.yuntongxun.ecsdk.ECMessage;
+import com.yuntongxun.ecsdk.im.ECImageMessageBody;
 import com.yuntongxun.ecsdk.im.ECMessageNotify;
 import com.yuntongxun.ecsdk.im.ECTextMessageBody;
 import com.yuntongxun.plugin.im.dao.dbtools.DBECMessageTools;
@@ -213,6 +214,28 @@ public class ChattingRulesTest {
         chat.pause().stop().destroy();
         idle();
         assertNull(DBECMessageTools.getInstance().getDrafMessage(FRIEND));
+    }
+
+    @Test
+    public void aSentAndAReceivedRichImageTakeRowsOfTheirOwnKind() {
+        for (ECMessage.Direction direction : new ECMessage.Direction[]{ECMessage.Direction.SEND, ECMessage.Direction.RECEIVE}) {
+            ECMessage msg = ECMessage.createECMessage(ECMessage.Type.IMAGE);
+            msg.setMsgId("ri-" + direction);
+            msg.setFrom(direction == ECMessage.Direction.SEND ? ImSession.ME : FRIEND);
+            msg.setTo(direction == ECMessage.Direction.SEND ? FRIEND : ImSession.ME);
+            msg.setSessionId(FRIEND);
+            msg.setDirection(direction);
+            msg.setMsgTime(System.currentTimeMillis());
+            ECImageMessageBody picture = new ECImageMessageBody();
+            picture.setLocalUrl("green.jpg");
+            msg.setBody(picture);
+            msg.setUserData("{\"com.yuntongxun.rongxin.message_type\":\"RICH_IMAGE\",\"Rich_text\":\"green at dusk\"}");
+            DBECMessageTools.getInstance().insert(msg);
+        }
+        ListView list = openChat(FRIEND).findViewById(R.id.chatting_history_lv);
+        int first = list.getHeaderViewsCount();
+        assertEquals(2, rows(list));
+        assertTrue(list.getAdapter().getItemViewType(first) != list.getAdapter().getItemViewType(first + 1));
     }
 
     @Test

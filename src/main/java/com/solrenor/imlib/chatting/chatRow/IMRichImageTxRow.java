@@ -42,6 +42,6 @@ public class IMRichImageTxRow extends IMBaseChattingRow {
 
     @Override
     public int getChatViewType() {
-        return ChattingRowType.RICH_IMAGE_ROW_RECEIVED.ordinal();
+        return ChattingRowType.RICH_IMAGE_ROW_TRANSMIT.ordinal();
     }
 }
