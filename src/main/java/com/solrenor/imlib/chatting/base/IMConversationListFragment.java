@@ -449,14 +449,19 @@ public class IMConversationListFragment extends IMUITabFragment implements
     }
 
     /**
-     * 设置语音/视频会议入口的可见性
+     * 设置语音/视频会议入口的可见性. ytx_conversation has no meeting entrances, so while it shows
+     * none there is nothing to set.
      *
      * @param visibleSession
      * @param visibleChat
      */
     public void setMeetingEntranceVisibility(int visibleSession, int visibleChat) {
-        voice_meeting.setVisibility(visibleSession);
-        video_meeting.setVisibility(visibleChat);
+        if (voice_meeting != null) {
+            voice_meeting.setVisibility(visibleSession);
+        }
+        if (video_meeting != null) {
+            video_meeting.setVisibility(visibleChat);
+        }
     }
 
     /**

@@ -388,9 +388,14 @@ public class ConversationListFragment extends UITabFragment
         return R.layout.ytx_conversation;
     }
 
+    // ytx_conversation has no meeting entrances, so while it shows none there is nothing to set.
     public void setMeetingEntranceVisibility(int voiceVisibility, int videoVisibility) {
-        voice_meeting.setVisibility(voiceVisibility);
-        video_meeting.setVisibility(videoVisibility);
+        if (voice_meeting != null) {
+            voice_meeting.setVisibility(voiceVisibility);
+        }
+        if (video_meeting != null) {
+            video_meeting.setVisibility(videoVisibility);
+        }
     }
 
     @Override
