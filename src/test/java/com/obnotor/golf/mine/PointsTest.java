@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Points to balance: the screen shows the points of integral/exchange/info, checks the amount
- * against its rules and sends a confirmed exchange (integral/exchange).
+ * against its rules and sends a confirmed exchange (integral/exchange), toasting a refused one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -72,6 +72,16 @@ public class PointsTest {
 
         assertEquals("1200", server.request("integral/exchange").fields.get("exchangePoints"));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedExchangeIsToasted() {
+        server.body("integral/exchange", "{\"status\":\"1\",\"message\":\"积分兑换暂停中\"}");
+        exchange("1000");
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm));
+        server.settle();
+
+        assertEquals("积分兑换暂停中", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.obnotor.golf.mine.presenter.impl;
 
+import com.jalsarex.rootlibs.widget.common.ThrowLayout;
+import com.obnotor.golf.R;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.mine.UserCallManager;
 import com.obnotor.golf.mine.bean.IntegralBean;
 import com.obnotor.golf.mine.presenter.IntegralPresenter;
 import com.obnotor.golf.mine.view.IntegralView;
 
 /**
- * Each request keeps its own net unit. Their failure callbacks are empty, so on any error the view
- * receives neither data nor a message.
+ * Each request keeps its own net unit. A failed info load shows the error layout, whose retry
+ * loads it again; a failed exchange is toasted.
  */
 public class IntegralPresneterImpl extends IntegralPresenter<IntegralView> {
     private BeanNetUnit beanNetUnit;
@@ -40,17 +43,32 @@ public class IntegralPresneterImpl extends IntegralPresenter<IntegralView> {
 
             @Override
             public void onFail(String code, String msg) {
-
+            v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                @Override
+                public void onRetry() {
+                    exchange_info();
+                }
+            });
             }
 
             @Override
             public void onNetErr() {
-
+            v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                @Override
+                public void onRetry() {
+                    exchange_info();
+                }
+            });
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-
+            v.showSysErrLayout(ObnoTorUtils.getErrMsg(code, msg), new ThrowLayout.OnRetryListener() {
+                @Override
+                public void onRetry() {
+                    exchange_info();
+                }
+            });
             }
         });
     }
@@ -77,17 +95,17 @@ public class IntegralPresneterImpl extends IntegralPresenter<IntegralView> {
 
             @Override
             public void onFail(String code, String msg) {
-
+            v.toast(ObnoTorUtils.getErrMsg(code, msg));
             }
 
             @Override
             public void onNetErr() {
-
+            v.toast(context.getString(R.string.common_neterror_exc));
             }
 
             @Override
             public void onSysErr(int code, String msg) {
-
+            v.toast(ObnoTorUtils.getErrMsg(code, msg));
             }
         });
     }
