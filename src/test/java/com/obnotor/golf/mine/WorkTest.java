@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Staff work: a caddie's work orders (workOrder) are listed by state, and an order opens its detail;
- * a coach's 管理 tab lists the coach's courses (coachCourses) over its states layer.
+ * a coach's 管理 tab lists the coach's courses (coachCourses) over its states layer, and its 客户
+ * tab shows a refused customer list (coach/courseOrder).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
@@ -141,5 +142,19 @@ public class WorkTest {
         NoScrollListView courses = work.findViewById(R.id.lv_cousers);
         assertEquals(2, courses.getAdapter().getCount());
         assertEquals("1001", server.request("coachCourses").fields.get("coachId"));
+    }
+
+    @Test
+    public void aRefusedCustomerListIsShown() {
+        server.body("workOrder", "{\"status\":0,\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        server.body("coach/courseOrder", "{\"status\":\"1\",\"message\":\"客户列表暂不可用\"}");
+        WorkTabActivity work = Robolectric.buildActivity(WorkTabActivity.class,
+                new Intent().putExtra("identity", "2")).setup().get();
+        server.settle();
+
+        Ui.click(work, R.id.rl_customer);
+        server.settle();
+
+        assertEquals("客户列表暂不可用", ShadowToast.getTextOfLatestToast());
     }
 }

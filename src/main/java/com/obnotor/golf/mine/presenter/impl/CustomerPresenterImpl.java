@@ -1,7 +1,11 @@
 package com.obnotor.golf.mine.presenter.impl;
 
+import com.jalsarex.rootlibs.utils.CollectionUtil;
+import com.jalsarex.rootlibs.widget.common.ThrowLayout;
+import com.obnotor.golf.R;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.mine.UserCallManager;
 import com.obnotor.golf.mine.bean.CustomerListBean;
 import com.obnotor.golf.mine.presenter.CustomerPresenter;
@@ -69,7 +73,17 @@ public class CustomerPresenterImpl extends CustomerPresenter<CustomerView> {
                     @Override
                     public void onFail(String code, String message) {
                         currPage.setPageNo(currPage.getPageNo() - 1);
-
+                        String errMsg = ObnoTorUtils.getErrMsg(code, message);
+                        if (CollectionUtil.isEmpty(resultListBeans)) {
+                            v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                                @Override
+                                public void onRetry() {
+                                    courseOrder(isRefresh);
+                                }
+                            });
+                        } else {
+                            v.toast(errMsg);
+                        }
                     }
 
                     @Override
@@ -86,13 +100,32 @@ public class CustomerPresenterImpl extends CustomerPresenter<CustomerView> {
                     @Override
                     public void onNetErr() {
                         currPage.setPageNo(currPage.getPageNo() - 1);
-
+                        if (CollectionUtil.isEmpty(resultListBeans)) {
+                            v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                                @Override
+                                public void onRetry() {
+                                    courseOrder(isRefresh);
+                                }
+                            });
+                        } else {
+                            v.toast(context.getString(R.string.common_neterror_exc));
+                        }
                     }
 
                     @Override
                     public void onSysErr(int code, String message) {
                         currPage.setPageNo(currPage.getPageNo() - 1);
-
+                        String errMsg = ObnoTorUtils.getErrMsg(code, message);
+                        if (CollectionUtil.isEmpty(resultListBeans)) {
+                            v.showSysErrLayout(errMsg, new ThrowLayout.OnRetryListener() {
+                                @Override
+                                public void onRetry() {
+                                    courseOrder(isRefresh);
+                                }
+                            });
+                        } else {
+                            v.toast(errMsg);
+                        }
                     }
                 });
     }
