@@ -8,11 +8,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.obnotor.golf.R;
+import com.obnotor.golf.caddie.bean.CircleResponseBean;
 import com.obnotor.golf.common.bean.EventNoticeBean;
 import com.obnotor.golf.common.config.BaseConfig;
 import com.obnotor.golf.common.net.manager.HttpManager;
@@ -25,6 +28,7 @@ import com.obnotor.golf.mine.activity.GroupManagerActivity;
 import com.obnotor.golf.mine.activity.MyWishActivity;
 import com.obnotor.golf.mine.activity.RegisterTipActivity;
 import com.obnotor.golf.mine.activity.SingleEditActivity;
+import com.obnotor.golf.mine.adapter.PhotoItemAdapter;
 import com.obnotor.golf.testsupport.StubServerRule;
 import com.obnotor.golf.view.CommonItem;
 import com.solrenor.imlib.ImSession;
@@ -42,13 +46,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  * its answer shown (reportAction); a score push shows its total on the tab; the user's wishes
  * (hopeList) page on in one list; an invitation code is bound at bangDingNo; a share that a web
  * page asks for shows the share sheet, a call link in it opens the dialer, and only the app's own
- * web pages get the native bridge.
+ * web pages get the native bridge; a recycled photo cell shows its own photo's check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -334,5 +342,24 @@ public class ProfileTest {
 
         assertEquals("骚扰", server.request("reportAction").fields.get("content"));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecycledPhotoCellShowsItsOwnPhotosCheck() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        CircleResponseBean.PhotoAlbumBean first = new CircleResponseBean.PhotoAlbumBean();
+        first.setPhotoUrl("http://localhost/1.png");
+        CircleResponseBean.PhotoAlbumBean second = new CircleResponseBean.PhotoAlbumBean();
+        second.setPhotoUrl("http://localhost/2.png");
+        PhotoItemAdapter photos = new PhotoItemAdapter(page, new ArrayList<>(Arrays.asList(first, second)));
+        photos.setChecked(true);
+        View cell = photos.getView(1, null, new FrameLayout(page));
+        CheckBox check = cell.findViewById(R.id.cb_gv_item_photo);
+        check.setChecked(true);
+
+        photos.getView(2, cell, new FrameLayout(page));
+        assertFalse(check.isChecked());
+        photos.getView(1, cell, new FrameLayout(page));
+        assertTrue(check.isChecked());
     }
 }

@@ -3,6 +3,7 @@ package com.obnotor.golf.mine.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,16 @@ public class PhotoItemAdapter extends BaseAdapter {
     private boolean isChecked;
     private boolean isInit;
     private CompoundButton.OnCheckedChangeListener onClickListener;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
+    private final CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+            checkedStates.put((Integer) buttonView.getTag(), checked);
+            if (onClickListener != null) {
+                onClickListener.onCheckedChanged(buttonView, checked);
+            }
+        }
+    };
     private int maxChecked;
     private List<CircleResponseBean.PhotoAlbumBean> datas;
 
@@ -109,6 +120,12 @@ public class PhotoItemAdapter extends BaseAdapter {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             viewHolder.checkedBox.setCompoundDrawables(null, null, drawable, null);
             viewHolder.checkedBox.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            viewHolder.checkedBox.setOnCheckedChangeListener(null);
+            viewHolder.checkedBox.setChecked(checkedStates.get(position - 1));
+            viewHolder.checkedBox.setOnCheckedChangeListener(checkListener);
+            // The tag holds the index into datas, not the grid position, so the checked-change
+            // listener can find the photo.
+            viewHolder.checkedBox.setTag(position - 1);
             /**重新进入时取消复选框上次的选择状态*/
             if (isInit) {
                 viewHolder.checkedBox.setChecked(false);
@@ -122,10 +139,6 @@ public class PhotoItemAdapter extends BaseAdapter {
                     .error(PhotoPickerConfig.IMG_LOAD_ERROR_DEFAULT)
                     .placeholder(PhotoPickerConfig.IMG_LOAD_ERROR_DEFAULT)
                     .into(viewHolder.imageView);
-            viewHolder.checkedBox.setOnCheckedChangeListener(onClickListener);
-            // The tag holds the index into datas, not the grid position, so the checked-change
-            // listener can find the photo.
-            viewHolder.checkedBox.setTag(position - 1);
         }
         return convertView;
     }
