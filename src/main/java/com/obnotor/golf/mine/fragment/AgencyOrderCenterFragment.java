@@ -829,14 +829,13 @@ public class AgencyOrderCenterFragment extends ObnoTorFragment<AgencyOrderView, 
 
     @Override
     public void getOrderByProxyUser(List<CoachCourse> shopcenters) {
-        // The list is emptied first. A null result leaves it empty, and no change is signalled to
-        // the adapter in that case.
+        // The list is emptied first. A null result leaves it empty.
         orders.clear();
         if (shopcenters != null) {
             orders.addAll(shopcenters);
-            //重新加载数据
-            orderCenterAdapter.notifyDataSetChanged();
         }
+        //重新加载数据
+        orderCenterAdapter.notifyDataSetChanged();
     }
 
     @Override
