@@ -10,6 +10,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.obnotor.golf.R;
 import com.obnotor.golf.home.ViewTexts;
 import com.obnotor.golf.home.AppState;
+import com.obnotor.golf.moments.activity.PromiseActivity;
 import com.obnotor.golf.moments.activity.PublishActivity;
 import com.obnotor.golf.testsupport.StubServerRule;
 
@@ -112,6 +113,19 @@ public class PublishTest {
 
         assertEquals("今天打出79杆", server.request("upload/issueDynamic").fields.get("content"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWishCanBeMadeWhenTheWishListFailed() {
+        server.body("hopeList", "{\"status\":\"1\",\"message\":\"服务繁忙\"}");
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra("photo", "3")).setup().get();
+        server.settle();
+
+        ViewTexts.click(activity.findViewById(R.id.btn_publish_hope));
+
+        assertEquals(PromiseActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -478,8 +478,8 @@ public class PublishActivity extends ObnoTorActivity<MyPublishView, MyPublishPre
                 break;
             case R.id.btn_publish_hope:
                 // Ongoing wishes are capped at three. commonlyAdapter only exists after
-                // onLoadWishData has run.
-                if (commonlyAdapter.getCount() != 3) {
+                // onLoadWishData has run; until then no wish is known, so the tap goes through.
+                if (commonlyAdapter == null || commonlyAdapter.getCount() != 3) {
                     startActivity(new Intent(PublishActivity.this, PromiseActivity.class));
                 } else {
                     toast("您的进行中的愿望已达到上限");
