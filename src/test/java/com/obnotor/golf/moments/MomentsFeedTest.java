@@ -17,6 +17,7 @@ import com.obnotor.golf.home.activity.HomeActivity;
 import com.obnotor.golf.mine.activity.NearbyActivity;
 import com.obnotor.golf.moments.activity.CommentDetailActivity;
 import com.obnotor.golf.moments.activity.MomentSearchActivity;
+import com.obnotor.golf.moments.adapter.CommentsDetailAdapter;
 import com.obnotor.golf.moments.adapter.CommentsDetailNewAdapter;
 import com.obnotor.golf.moments.bean.DynamicCommentBean;
 import com.obnotor.golf.home.AppState;
@@ -239,6 +240,12 @@ public class MomentsFeedTest {
         CommentsDetailNewAdapter detailAdapter = new CommentsDetailNewAdapter(comments, activity, R.layout.item_comment,
                 (v, hint, item) -> pressed.add(item));
         View row = detailAdapter.getView(0, null, new ListView(activity));
+        new FrameLayout(activity).addView(row);
+        row.performLongClick();
+        assertTrue(pressed.isEmpty());
+
+        row = new CommentsDetailAdapter(comments, activity, R.layout.item_comment, (v, hint, item) -> pressed.add(item))
+                .getView(0, null, new ListView(activity));
         new FrameLayout(activity).addView(row);
         row.performLongClick();
         assertTrue(pressed.isEmpty());

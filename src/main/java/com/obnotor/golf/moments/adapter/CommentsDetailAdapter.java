@@ -122,6 +122,9 @@ public class CommentsDetailAdapter extends CommonlyAdapter<DynamicCommentBean> {
                 // The listener receives the long-pressed view. hint is whatever the last span tap
                 // in this adapter set, and it is null if no span was tapped. commentId is
                 // overwritten with the matched user id.
+                if (UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context) == null) {
+                    return false;
+                }
                 if (item.getCommentUserId() == Long.valueOf(UserInfoManager.sharedInstance().getCurrentLoginUserInfo(context).getUserId())) {
                     item.setCommentId(item.getCommentUserId());
                     mListener.onDetailClickLisener(v, hint, item);
