@@ -1,5 +1,6 @@
 package com.obnotor.golf.moments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -249,6 +250,22 @@ public class MomentsFeedTest {
         new FrameLayout(activity).addView(row);
         row.performLongClick();
         assertTrue(pressed.isEmpty());
+    }
+
+    @Test
+    public void aCommentWithoutANameIsListedBlankInTheDetailLists() {
+        DynamicCommentBean comment = new DynamicCommentBean();
+        comment.setContent("恭喜");
+        List<DynamicCommentBean> comments = new ArrayList<>();
+        comments.add(comment);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        View row = new CommentsDetailAdapter(comments, activity, R.layout.item_comment, null)
+                .getView(0, null, new ListView(activity));
+        assertEquals("", ((TextView) row.findViewById(R.id.comment_content)).getText().toString());
+        row = new CommentsDetailNewAdapter(comments, activity, R.layout.item_comment, null)
+                .getView(0, null, new ListView(activity));
+        assertEquals("", ((TextView) row.findViewById(R.id.comment_content)).getText().toString());
     }
 
     @Test

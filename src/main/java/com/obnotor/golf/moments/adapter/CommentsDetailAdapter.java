@@ -16,6 +16,7 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.moments.bean.DynamicCommentBean;
+import com.yuntongxun.plugin.common.common.utils.TextUtil;
 
 import java.util.List;
 
@@ -44,8 +45,12 @@ public class CommentsDetailAdapter extends CommonlyAdapter<DynamicCommentBean> {
 
         final TextView comment_content = helper.getView(R.id.comment_content);
 
-        // There is no empty-name guard here. getCommentName() must be non-null because its length
-        // bounds the first span.
+        // An empty comment name clears the row's text and long-click listener and skips the rest.
+        if (TextUtil.isEmpty(item.getCommentName())) {
+            comment_content.setText("");
+            helper.getView(R.id.item_delete_comment).setOnLongClickListener(null);
+            return;
+        }
         SpannableStringBuilder ssb = new SpannableStringBuilder(item.getCommentName());
         ssb.setSpan(new ClickableSpan() {
             @Override

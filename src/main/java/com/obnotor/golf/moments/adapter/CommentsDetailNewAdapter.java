@@ -17,6 +17,7 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 import com.obnotor.golf.R;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.moments.bean.DynamicCommentBean;
+import com.yuntongxun.plugin.common.common.utils.TextUtil;
 
 import java.util.List;
 
@@ -43,6 +44,12 @@ public class CommentsDetailNewAdapter extends CommonlyAdapter<DynamicCommentBean
         final TextView comment_content = helper.getView(R.id.comment_content);
         // A null item returns before anything is bound, so the row's views are left as they were.
         if (item == null) {
+            return;
+        }
+        // An empty comment name clears the row's text and long-click listener and skips the rest.
+        if (TextUtil.isEmpty(item.getCommentName())) {
+            comment_content.setText("");
+            helper.getView(R.id.item_delete_comment).setOnLongClickListener(null);
             return;
         }
 
