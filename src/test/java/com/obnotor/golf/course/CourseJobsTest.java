@@ -19,6 +19,7 @@ import com.obnotor.golf.course.activity.CourseDetailActivity;
 import com.obnotor.golf.course.activity.SearchAgencyActivity;
 import com.obnotor.golf.course.activity.SearchClubActivity;
 import com.obnotor.golf.course.activity.SettingHopeActivity;
+import com.obnotor.golf.course.activity.SiteNewSearchActivity;
 import com.obnotor.golf.course.activity.SiteNewHomeActivity;
 import com.obnotor.golf.course.bean.CityBean;
 import com.obnotor.golf.course.bean.ClubBean;
@@ -307,6 +308,18 @@ public class CourseJobsTest {
         assertEquals("1", server.request("sites").fields.get("sortType"));
         assertEquals(0, courses.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void aCourseSearchWithNoCoursesShowsTheEmptyImage() {
+        server.body("sites", "{\"status\":\"0\",\"data\":{\"pageNo\":1,\"totalPage\":1,\"list\":[]}}");
+        SiteNewSearchActivity activity = Robolectric.buildActivity(SiteNewSearchActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.ce_search)).setText("不存在的球场");
+        server.settle();
+
+        assertEquals("不存在的球场", server.request("sites").fields.get("siteName"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_empty).getVisibility());
     }
 
     @Test

@@ -137,7 +137,7 @@ public class SiteNewSearchActivity extends ObnoTorActivity<ISearchNewView, Searc
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit that leaves text searches again from the first page. Clearing the
-                // text only swaps panels; siteList keeps its old items.
+                // text only swaps panels and hides the empty image; siteList keeps its old items.
                 if (!TextUtils.isEmpty(s.toString())) {
                     getSiteHomeData(true);
                     llHot.setVisibility(View.GONE);
@@ -145,6 +145,7 @@ public class SiteNewSearchActivity extends ObnoTorActivity<ISearchNewView, Searc
                 } else {
                     llHot.setVisibility(View.VISIBLE);
                     layoutSite.setVisibility(View.GONE);
+                    tvEmpty.setVisibility(View.GONE);
                 }
             }
 
@@ -314,9 +315,7 @@ public class SiteNewSearchActivity extends ObnoTorActivity<ISearchNewView, Searc
         siteList.clear();
         siteList.addAll(list);
         siteAdapter.notifyDataSetChanged();
-        if (CollectionUtil.isEmpty(list)) {
-            tvEmpty.setVisibility(View.GONE);
-        }
+        tvEmpty.setVisibility(CollectionUtil.isEmpty(list) ? View.VISIBLE : View.GONE);
     }
 
     @Override
