@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.caddie.activity.CaddieAppointDetailNewActivity;
 import com.obnotor.golf.caddie.activity.CaddiePayActivity;
 import com.obnotor.golf.citychoice.activity.PickCityActivity;
+import com.obnotor.golf.common.bean.LocationBean;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.date.DownloadZipService;
 import com.obnotor.golf.home.activity.ScanActivity;
 import com.obnotor.golf.home.activity.HomeActivity;
@@ -253,6 +256,21 @@ public class HomePageTest {
         assertNotNull(restart);
         assertEquals(zip, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("getSkin", ""));
+    }
+
+    /** With no location yet, a home list that opens on its course tab asks for the courses. */
+    @Test
+    public void courseTabOpensWithoutALocation() {
+        server.body("new/index_v2", "{\"status\":\"0\",\"data\":{\"keySort\":[\"18\"],\"homeList\":["
+                + "{\"key\":\"2\",\"title\":\"球场\"},{\"key\":\"1\",\"title\":\"赛事\"}]}}");
+        ObnoTorUtils.updateCurrLocation(null, new LocationBean());
+        ObnoTorUtils.init(RuntimeEnvironment.getApplication());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewHomeFragment()).commitNow();
+        server.settle();
+
+        assertEquals("", server.request("siteindex").fields.get("city"));
     }
 
     /** A first start whose home request fails shows the error page with its retry. */

@@ -1562,7 +1562,7 @@ public class NewHomeFragment extends ObnoTorFragment<HomeView, HomePresenterImpl
             homePsv.setMode(PullToRefreshBase.Mode.BOTH);
         } else if (homeList.get(0).getKey().equals("2")) {//球场
             homePsv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation().getCity());
+            presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation() == null ? tvCity.getText().toString() : ObnoTorUtils.getCurrLocation().getCity());
         } else if (homeList.get(0).getKey().equals("4")) {//商家
             homePsv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             presenter.getBusinessHomeData("", null, "6", true);
@@ -1602,7 +1602,7 @@ public class NewHomeFragment extends ObnoTorFragment<HomeView, HomePresenterImpl
                     homePsv.setMode(PullToRefreshBase.Mode.BOTH);
                 } else if (homeList.get(position).getKey().equals("2")) {//球场
                     homePsv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                    presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation().getCity());
+                    presenter.getCourseHomeData(ObnoTorUtils.getCurrLocation() == null ? tvCity.getText().toString() : ObnoTorUtils.getCurrLocation().getCity());
                 } else if (homeList.get(position).getKey().equals("3")) {//折扣专区
                     homePsv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     presenter.getLimmitData(true);
