@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +257,27 @@ public class HomePageTest {
         assertNotNull(restart);
         assertEquals(zip, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("getSkin", ""));
+    }
+
+    /** Two skinned modules with no skin on disk share one connection to the download; the page's end releases it. */
+    @Test
+    public void skinDownloadIsBoundOnceAndReleasedWithThePage() {
+        server.body("new/index_v2", "{\"status\":\"0\",\"data\":{\"keySort\":[\"19\",\"2\"],"
+                + "\"homeNotice\":[\"球场周一例行维护\"],\"logo\":[{\"url\":\"http://127.0.0.1:1/a.png\"},"
+                + "{\"url\":\"http://127.0.0.1:1/b.png\"}],\"skin\":{\"androidUrl\":\"http://127.0.0.1:1/skin.zip\"}}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadZipService service = Robolectric.setupService(DownloadZipService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadZipService.class), service.onBind(new Intent()));
+
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewHomeFragment()).commitNow();
+        server.settle();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+
+        page.destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     /** With no location yet, a home list that opens on its course tab asks for the courses. */

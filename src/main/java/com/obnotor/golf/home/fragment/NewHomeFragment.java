@@ -391,6 +391,9 @@ public class NewHomeFragment extends ObnoTorFragment<HomeView, HomePresenterImpl
         if (aUtil != null) {
             aUtil.stop();
         }
+        if (sc != null) {
+            getActivity().unbindService(sc);
+        }
 
     }
 
@@ -2270,7 +2273,11 @@ public class NewHomeFragment extends ObnoTorFragment<HomeView, HomePresenterImpl
     }
 
     private void startDownload() {
-        // A new connection is created on every call, and sc keeps only the latest one.
+        // One connection serves the fragment's life: a later call while it is bound does nothing,
+        // and onDestroy unbinds it.
+        if (sc != null) {
+            return;
+        }
         sc = new ServiceConnection() {
 
             @Override
