@@ -178,8 +178,8 @@ public class PickCityActivity extends ObnoTorActivity<CityChoiceView, CityChoice
                 @Override
                 public void gotLocation(Location location) {
                     locationW = location;
-                    // Routing through the handler makes setLocation run on the thread that created
-                    // it, the UI thread, whichever thread delivers the callback.
+                    // The handler runs setLocation on a thread of its own, since its geocoding may
+                    // wait on the network.
                     handler.sendEmptyMessage(1);
                     myLocation.cancelTimer();
                 }
@@ -197,7 +197,13 @@ public class PickCityActivity extends ObnoTorActivity<CityChoiceView, CityChoice
             // Message 1 is only ever sent by gotLocation.
             if (msg.what == 1) {
                 if (locationW != null) {
-                    setLocation(locationW);
+                    final Location location = locationW;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setLocation(location);
+                        }
+                    }).start();
                 }
             }
         }
@@ -205,7 +211,8 @@ public class PickCityActivity extends ObnoTorActivity<CityChoiceView, CityChoice
 
     /**
      * Reverse-geocodes to at most one address. On IOException or an empty result nothing is stored
-     * and the header keeps its current text.
+     * and the header keeps its current text. Runs off the UI thread, since geocoding may wait on
+     * the network; the header is updated through indexableLayout's post.
      */
     private void setLocation(Location location) {
         if (location == null) {

@@ -180,8 +180,8 @@ public class PickCityNewActivity extends ObnoTorActivity<CityChoiceNewView, City
             @Override
             public void gotLocation(Location location) {
                 locationW = location;
-                // Going through the handler runs setLocation, with its geocoding and adapter
-                // updates, on the thread that created the handler.
+                // The handler runs setLocation on a thread of its own, since its geocoding may
+                // wait on the network.
                 handler.sendEmptyMessage(1);
                 // Stops MyLocation's timer once a fix has arrived.
                 myLocation.cancelTimer();
@@ -193,7 +193,8 @@ public class PickCityNewActivity extends ObnoTorActivity<CityChoiceNewView, City
     /**
      * Nothing changes when geocoding throws or returns no address, so the header keeps "定位中...". A
      * found address with an empty locality shows "定位失败" instead. The location is stored via
-     * updateCurrLocation only when an address came back.
+     * updateCurrLocation only when an address came back. Runs off the UI thread, since geocoding
+     * may wait on the network; the header and the stored location are updated through the handler.
      */
     private void setLocation(Location location) {
         if (location != null) {
@@ -216,20 +217,25 @@ public class PickCityNewActivity extends ObnoTorActivity<CityChoiceNewView, City
                 sf.setDistrict(address.getSubAdminArea());
                 sf.setRoda(address.getThoroughfare()); //街道名称.
                 sf.setAddress(address.getPremises());
-                //设置当前位置城市
-                if (!StringUtil.isEmpty(sf.getCity())) {
-                    gpsCity.get(0).setName(address.getLocality());
-                } else {
-                    gpsCity.get(0).setName("定位失败");
-                }
-                // Null until onListSuc builds the header. The name is still written into gpsCity,
-                // which that header reads when it is created.
-                if (locationHeaderAdapter != null) {
-                    locationHeaderAdapter.notifyDataSetChanged();
-                }
-                //设置热门城市
-                upDataHotCitys();
-                ObnoTorUtils.updateCurrLocation(activity, sf);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        //设置当前位置城市
+                        if (!StringUtil.isEmpty(sf.getCity())) {
+                            gpsCity.get(0).setName(address.getLocality());
+                        } else {
+                            gpsCity.get(0).setName("定位失败");
+                        }
+                        // Null until onListSuc builds the header. The name is still written into
+                        // gpsCity, which that header reads when it is created.
+                        if (locationHeaderAdapter != null) {
+                            locationHeaderAdapter.notifyDataSetChanged();
+                        }
+                        //设置热门城市
+                        upDataHotCitys();
+                        ObnoTorUtils.updateCurrLocation(activity, sf);
+                    }
+                });
             }
         }
     }
@@ -241,7 +247,13 @@ public class PickCityNewActivity extends ObnoTorActivity<CityChoiceNewView, City
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 if (locationW != null) {
-                    setLocation(locationW);
+                    final Location location = locationW;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setLocation(location);
+                        }
+                    }).start();
                 }
             }
         }
