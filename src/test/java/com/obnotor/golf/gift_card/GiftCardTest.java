@@ -113,6 +113,20 @@ public class GiftCardTest {
     }
 
     @Test
+    public void aRejectedOrderIsToldToTheBuyer() {
+        server.body("giftCardTemplate/detail", DETAIL);
+        server.body("giftCard/orderSubmit", "{\"status\":\"1\",\"message\":\"礼品卡已售罄\"}");
+        GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class,
+                new Intent().putExtra("giftCardTemplateId", "t1").putExtra("type", "1")).setup().get();
+        server.settle();
+
+        Ui.click(buy.findViewById(R.id.text_buy));
+        server.settle();
+        assertEquals("礼品卡已售罄", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(buy).getNextStartedActivity());
+    }
+
+    @Test
     public void cardByPostNeedsAnAddress() {
         server.body("giftCardTemplate/detail", DETAIL);
         GiftBuyActivity buy = Robolectric.buildActivity(GiftBuyActivity.class,

@@ -1,7 +1,9 @@
 package com.obnotor.golf.gift_card.http.impi;
 
+import com.obnotor.golf.R;
 import com.obnotor.golf.common.net.netlisenter.NetBeanListener;
 import com.obnotor.golf.common.net.netunti.BeanNetUnit;
+import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.gift_card.bean.GiftBuyBean;
 import com.obnotor.golf.gift_card.bean.GiftDetailsBean;
 import com.obnotor.golf.gift_card.http.manager.GiftListHomeManager;
@@ -12,7 +14,7 @@ import com.obnotor.golf.mallhome.bean.GiftAddressBean;
 /**
  * Presenter for card details, order submission, default address and share record. Each call shows
  * progress when loading starts and hides it when loading finishes. Results reach the view only
- * through onSuc.
+ * through onSuc, apart from a failed order submission, which is shown as a toast.
  */
 public class GiftDetailsImpl extends GiftDetailsPresenter<GiftDetailsView> {
     /**
@@ -79,17 +81,17 @@ public class GiftDetailsImpl extends GiftDetailsPresenter<GiftDetailsView> {
 
             @Override
             public void onSysErr(int code, String msg) {
-
+                v.toast(ObnoTorUtils.getErrMsg(code, msg));
             }
 
             @Override
             public void onFail(String code, String msg) {
-
+                v.toast(ObnoTorUtils.getErrMsg(code, msg));
             }
 
             @Override
             public void onNetErr() {
-
+                v.toast(R.string.common_neterror_exc);
             }
         });
 
