@@ -1,6 +1,7 @@
 package com.obnotor.golf.housekeep;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import com.obnotor.golf.R;
 import com.obnotor.golf.butler_details.activity.ButlerDetailsActivity;
 import com.obnotor.golf.common.utils.ObnoTorUtils;
 import com.obnotor.golf.housekeep.activity.HousekeepActivity;
+import com.obnotor.golf.housekeep.fragment.HousekeepFragment;
 import com.obnotor.golf.testsupport.StubServerRule;
 
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -31,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The housekeeper job on data from the server stand-in: the services by category, and one
- * service's detail.
+ * service's detail; a share that the mall page asks for shows the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeepJobsTest {
@@ -190,5 +193,26 @@ public class HousekeepJobsTest {
 
         click(activity.findViewById(R.id.rl_left));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aShareAskedForByTheMallPageShowsTheShareSheet() throws Exception {
+        server.body("commerceChance/categoryList", "{\"status\":\"0\",\"data\":[]}");
+        server.body("banner/getBannerList", "{\"status\":\"0\",\"data\":[]}");
+        server.body("commerceChance/findListByCategoryId", services(1, "71", "高尔夫签证代办", "15", "2024-01-02 10:00:00"));
+        HousekeepActivity activity = Robolectric.buildActivity(HousekeepActivity.class).setup().get();
+        server.settle();
+        HousekeepFragment page = new HousekeepFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "2");
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        Thread bridge = new Thread(() -> page.shareProducts("{\"storeName\":\"球具店\",\"goodsName\":\"球杆\"}"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("-一键分享-", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.obnotor.golf.R;
 import com.obnotor.golf.mallhome.activity.MallHomeWebActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The mall web page: it opens the mall's page with the signed-in member's tokens, and a payment
  * asked for by the page goes to the payment screen with the page's order. A name in the page's
- * address reaches it whole, and the page's calls about a business wait until one has loaded.
+ * address reaches it whole, and the page's calls about a business wait until one has loaded. A
+ * share that the page asks for shows the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallWebTest {
@@ -94,5 +97,18 @@ public class MallWebTest {
         activity.addComment();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShareAskedForByThePageShowsTheShareSheet() throws Exception {
+        MallHomeWebActivity activity = Robolectric.buildActivity(MallHomeWebActivity.class,
+                new Intent().putExtra("type", "2")).setup().get();
+
+        Thread bridge = new Thread(() -> activity.shareProducts("{\"storeName\":\"球具店\",\"goodsName\":\"球杆\"}"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("-一键分享-", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 }

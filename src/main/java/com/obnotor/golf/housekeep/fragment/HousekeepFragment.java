@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -392,6 +393,16 @@ public class HousekeepFragment extends ObnoTorFragment<GoodsInfoView, GoodsInfoP
 
     @JavascriptInterface
     public void shareProducts(String str) {
+        // 网页在桥的线程上调用，分享框要在主线程上建
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareProducts(str);
+                }
+            });
+            return;
+        }
         Log.e("MallHomeWebActivity", str);
         ShareProductsBean mallHomeWenBean = JSONObject.parseObject(str, ShareProductsBean.class);
         //分享弹窗

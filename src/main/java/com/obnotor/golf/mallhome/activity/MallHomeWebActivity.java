@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -714,6 +715,16 @@ public class MallHomeWebActivity extends ObnoTorActivity<GoodsInfoView, GoodsInf
     // 与js交互时用到的方法，在js里直接调用的
     @JavascriptInterface
     public void shareProducts(String addComment) {
+        // 网页在桥的线程上调用，分享框要在主线程上建
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareProducts(addComment);
+                }
+            });
+            return;
+        }
         Log.e("MallHomeWebActivity", addComment);
         ShareProductsBean mallHomeWenBean = JSONObject.parseObject(addComment, ShareProductsBean.class);
         final Dialog dialog = new Dialog(MallHomeWebActivity.this, R.style.DialogTheme);
