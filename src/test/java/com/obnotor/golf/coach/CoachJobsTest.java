@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obnotor.golf.R;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 import java.util.Locale;
@@ -36,7 +38,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The coaches job on data from the server stand-in: the coaches of the city, sorted as asked.
+ * The coaches job on data from the server stand-in: the coaches of the city, sorted as asked; a
+ * booking paid personally after a team short of money was picked is ordered without that team.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachJobsTest {
@@ -123,6 +126,25 @@ public class CoachJobsTest {
         server.settle();
         assertNull(server.request("reserveCoachOrder"));
         assertEquals("7", server.request("team/existPayTeam").fields.get("userId"));
+    }
+
+    @Test
+    public void personalPaymentAfterATeamShortOfMoneyOrdersWithoutTheTeam() {
+        server.body("team/existPayTeam", "{\"status\":\"0\",\"data\":{\"flag\":\"true\"}}");
+        server.body("team/teamBalanceList", "{\"status\":\"0\",\"data\":[{\"teamId\":7,\"teamName\":\"晨风球队\",\"teamBalance\":\"100\"},"
+                + "{\"teamId\":8,\"teamName\":\"海河球队\",\"teamBalance\":\"50\"}]}");
+        bookACoachWithoutACoupon();
+        server.settle();
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm));
+        server.settle();
+        ListView teams = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_teamCost);
+        Ui.click(teams.getAdapter().getView(0, null, teams).findViewById(R.id.item_teamCost));
+
+        // 晨风球队 has 100 against the 300 due: the user pays personally
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_cancel));
+        server.settle();
+        assertEquals("", server.request("reserveCoachOrder").fields.get("payTeamId"));
     }
 
     @Test

@@ -677,8 +677,9 @@ public class CoachAppointActivity  extends ObnoTorActivity<CoachAppiontView, Coa
                 dialogInterface.dismiss();
                 //个人支付
                 payType = 0;
-                // Personal payment still passes the current payteamId, which holds any team picked
-                // earlier in this screen.
+                // Personal payment drops any team picked earlier in this screen, so neither the
+                // order nor the payment screen gets a team id.
+                payteamId = null;
                 setPersonMakeOrder(payteamId);
             }
         });
