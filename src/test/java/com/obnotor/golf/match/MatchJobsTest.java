@@ -1,5 +1,6 @@
 package com.obnotor.golf.match;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,9 +49,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The match jobs on data from the server stand-in: the match home, entering a team for a match,
- * the matches a user published, withdrawing, pricing a team's players and choosing the players to
- * score.
+ * The match jobs on data from the server stand-in: the match home, entering a team for a match
+ * (paid personally, without the team picked before), the matches a user published, withdrawing,
+ * pricing a team's players and choosing the players to score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
@@ -197,6 +200,47 @@ public class MatchJobsTest {
         // No player chosen yet: paying is refused with the screen's message.
         click(activity.findViewById(R.id.tv_pay));
         assertEquals("请选择参赛队员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personalPaymentAfterATeamShortOfMoneyEntersWithoutTheTeam() {
+        server.body("apply/applyMessage", "{\"status\":\"0\",\"data\":{"
+                + "\"applyMatchMessage\":{\"id\":9,\"name\":\"春季团体赛\",\"highPersons\":4,\"limitPersons\":1,"
+                + "\"prices\":[{\"id\":1,\"name\":\"会员\",\"price\":\"300\"}]},"
+                + "\"teamList\":[{\"userId\":7,\"teamId\":3,\"teamName\":\"周末球队\"}]}}");
+        server.body("teamSetting/bigRollCallTeamMemberList", "{\"status\":\"0\",\"data\":["
+                + "{\"memberId\":11,\"userId\":\"7\",\"name\":\"张三\",\"phone\":\"13800138000\",\"gender\":\"1\"}]}");
+        server.body("team/existPayTeam", "{\"status\":\"0\",\"data\":{\"flag\":\"true\"}}");
+        server.body("team/teamBalanceList", "{\"status\":\"0\",\"data\":[{\"teamId\":3,\"teamName\":\"周末球队\",\"teamBalance\":\"100\"},"
+                + "{\"teamId\":5,\"teamName\":\"海河球队\",\"teamBalance\":\"50\"}]}");
+        MatchTeamApplyActivity activity = Robolectric.buildActivity(MatchTeamApplyActivity.class,
+                new Intent().putExtra("matchId", "9")).setup().get();
+        server.settle();
+        click(activity.findViewById(R.id.ci_members));
+        MatchApplyBaseMessage.PricesBean price = new MatchApplyBaseMessage.PricesBean();
+        price.setId(1);
+        price.setPrice("300");
+        MatchApplyMessage.TeamMemberListBean member = new MatchApplyMessage.TeamMemberListBean();
+        member.setUserId(7);
+        member.setName("张三");
+        member.setPriceBean(price);
+        ArrayList<MatchApplyMessage.TeamMemberListBean> chosen = new ArrayList<>();
+        chosen.add(member);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selectedMembers", chosen).putExtra("allMembers", chosen));
+
+        click(activity.findViewById(R.id.tv_pay));
+        server.settle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_confirm));
+        server.settle();
+        ListView teams = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_teamCost);
+        click(teams.getAdapter().getView(0, null, teams).findViewById(R.id.item_teamCost));
+
+        // 周末球队 has 100 against the 300 due: the user pays personally
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_notice_dialog_cancel));
+        server.settle();
+        assertEquals("", server.request("apply/applyMatch").fields.get("payTeamId"));
     }
 
     @Test

@@ -549,9 +549,10 @@ public class MatchTeamApplyActivity extends ObnoTorActivity<MatchApplyView, Matc
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The negative button is always "个人支付", so it places a personal order whatever
-                // dialog this is.
+                // dialog this is, without any team picked before.
                 payType = 0;
                 dialog.dismiss();
+                payteamId = null;
                 setPersonMakeOrder(payteamId);
             }
         });
