@@ -857,7 +857,14 @@ public class HomeActivity extends ObnoTorActivity<AddressThreeView, MainTabPrese
         myLocation.getLocation(this, new MyLocation.LocationResult() {
             @Override
             public void gotLocation(Location location) {
-                setLocation(location);
+                // setLocation runs on a thread of its own, since its geocoding may wait on the
+                // network; the event it posts reaches its subscribers on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setLocation(location);
+                    }
+                }).start();
                 myLocation.cancelTimer();
             }
         });
