@@ -303,9 +303,7 @@ public class SiteNewSearchActivity extends ObnoTorActivity<ISearchNewView, Searc
 
     @Override
     public void getSearchShop(List<BusinessBean> shopList) {
-        if (CollectionUtil.isEmpty(shopList)) {
-            tvEmpty.setVisibility(View.GONE);
-        }
+        tvEmpty.setVisibility(CollectionUtil.isEmpty(shopList) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -321,9 +319,7 @@ public class SiteNewSearchActivity extends ObnoTorActivity<ISearchNewView, Searc
     @Override
     public void findMerchantListByLikeName(PageNBean<FindMerchantListByCategoryIdBean> pageNBean) {
         // pageNBean must be non-null; only its list is checked.
-        if (CollectionUtil.isEmpty(pageNBean.getList())) {
-            tvEmpty.setVisibility(View.GONE);
-        }
+        tvEmpty.setVisibility(CollectionUtil.isEmpty(pageNBean.getList()) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.image_site_customer_service)
