@@ -280,6 +280,26 @@ public class HomePageTest {
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
+    /** A reload for another city whose answer has no float ads hides the float an earlier load showed. */
+    @Test
+    public void reloadWithoutFloatAdsHidesTheFloat() {
+        AppState.homeLocation();
+        server.body("new/index_v2", "{\"status\":\"0\",\"data\":{\"efActivity\":["
+                + "{\"flag\":1,\"typeOne\":3},{\"flag\":1,\"typeOne\":1,\"nextUrl\":\"ifungolf://siteHome\"}]}}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewHomeFragment home = new NewHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        server.settle();
+        View floatAd = activity.findViewById(R.id.img_float);
+        assertEquals(View.VISIBLE, floatAd.getVisibility());
+
+        server.body("new/index_v2", "{\"status\":\"0\",\"data\":{\"efActivity\":[]}}");
+        home.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("cityName", "北京市"));
+        server.settle();
+
+        assertEquals(View.GONE, floatAd.getVisibility());
+    }
+
     /** With no location yet, a home list that opens on its course tab asks for the courses. */
     @Test
     public void courseTabOpensWithoutALocation() {

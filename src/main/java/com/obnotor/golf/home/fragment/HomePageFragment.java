@@ -2311,7 +2311,7 @@ public class HomePageFragment extends ObnoTorFragment<HomePageView, HomePagePres
         // already shown. With no match the button stays hidden and n stays 0.
         int n = 0;
         boolean isBoolean = false;
-        if (bean != null) {
+        if (!CollectionUtil.isEmpty(bean)) {
             for (int i = 0; i < bean.size(); i++) {
                 if ((bean.get(i).getTypeOne() == 0) || (bean.get(i).getTypeOne() == 1) || (bean.get(i).getTypeOne() == 2)) {
                     isBoolean = true;

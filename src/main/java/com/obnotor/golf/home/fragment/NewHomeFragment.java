@@ -327,7 +327,7 @@ public class NewHomeFragment extends ObnoTorFragment<HomeView, HomePresenterImpl
         // qualifies, later entries no longer hide the float.
         int type = 0;
         boolean isTypeOne = false;
-        if (bean != null) {
+        if (!CollectionUtil.isEmpty(bean)) {
             for (int i = 0; i < bean.size(); i++) {
                 if (bean.get(i).getTypeOne() == 0 || bean.get(i).getTypeOne() == 1 || bean.get(i).getTypeOne() == 2) {
                     isTypeOne = true;
