@@ -1,7 +1,10 @@
 package com.obnotor.golf.mine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.obnotor.golf.mine.activity.BalanceRecordActivity;
 import com.obnotor.golf.mine.activity.BalanceScannerLoginPwdActivity;
 import com.obnotor.golf.mine.activity.BalanceWithdrawalSufActivity;
 import com.obnotor.golf.mine.activity.BalanceWithdrawalActivity;
+import com.obnotor.golf.mine.activity.EnterPayPasswordActivity;
 import com.obnotor.golf.mine.bean.UserInfoBean;
 import com.obnotor.golf.mine.manager.UserInfoManager;
 import com.obnotor.golf.testsupport.StubServerRule;
@@ -121,6 +125,14 @@ public class WalletTest {
         BalanceActivity wallet = Robolectric.buildActivity(BalanceActivity.class, new Intent()).setup().get();
         server.settle();
         assertEquals("268.50", ((TextView) wallet.findViewById(R.id.balanceMoney)).getText().toString());
+    }
+
+    @Test
+    public void tappingThePayPasswordCellsShowsTheKeyboard() {
+        EnterPayPasswordActivity setPwd = Robolectric.buildActivity(EnterPayPasswordActivity.class,
+                new Intent().putExtra("firstSetBool", "true")).setup().get();
+        Ui.click(((ViewGroup) setPwd.findViewById(R.id.old_pwd)).getChildAt(1));
+        assertTrue(shadowOf((InputMethodManager) setPwd.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     @Test
