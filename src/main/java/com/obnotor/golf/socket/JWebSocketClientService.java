@@ -20,7 +20,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * 登录用户与服务器之间的长连接(WebSocket，地址 ws://{BaseConfig.ip}/websocket/{userId})。
+ * 登录用户与服务器之间的长连接(WebSocket，地址 wss://{BaseConfig.ip}/websocket/{userId})。
  * 首页在有登录用户时启动，退出登录时停止；断开后每隔 RECONNECT_DELAY 毫秒重连，直到服务停止。
  */
 public class JWebSocketClientService extends Service {
@@ -65,7 +65,7 @@ public class JWebSocketClientService extends Service {
             return;
         }
         Request request = new Request.Builder()
-                .url("ws://" + BaseConfig.ip + "/websocket/" + user.getUserId())
+                .url("wss://" + BaseConfig.ip + "/websocket/" + user.getUserId())
                 .build();
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override
